@@ -1,0 +1,144 @@
+package adapters;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.j_2;
+
+import com.google.android.material.datepicker.g_2;
+import com.norbelor.ndmaalert.Main.AdvisoryCallback;
+import com.norbelor.ndmaalert.Main.AdvisoryListener;
+import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.SitrepsDocUrl;
+
+import images.ImageLoader;
+import images.ImageRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rows of advisory documents; tapping a row opens its document in another app.
+ */
+public final class AdvisoryAdapter2 extends RecyclerView.f_2<AdvisoryAdapter2.AdvisoryViewHolder>{
+    public final ArrayList<SitrepsDocUrl> items = new ArrayList<>();
+
+    public AdvisoryListener listener;
+
+    public AdvisoryAdapter2(ArrayList advisoryList) {
+        // Raw list: every element must be a SitrepsDocUrl, or binding throws ClassCastException at
+        // that position. Later changes to advisoryList are not seen here.
+        items.addAll(advisoryList);
+    }
+
+    // Item count
+    @Override
+    public int a() {
+        if (items == null) {
+            return 0;
+        }
+        return items.size();
+    }
+
+
+
+    // Binds an advisory to its row
+    @Override
+    public void d(AdvisoryViewHolder holder, int position) {
+        SitrepsDocUrl item = items.get(position);
+
+        holder.title.setText(item.getTitle());
+        holder.date.setText(item.getDate());
+        ImageRequest request = ImageLoader.get().load(item.getImage());
+        request.flag = true;
+        request.into(holder.image);
+    }
+
+    // Creates a row view holder
+    @Override
+    public AdvisoryViewHolder e(ViewGroup parent) {
+        View view = g_2.a(parent, R.layout.item_advisory, parent, false);
+        return new AdvisoryViewHolder(view);
+    }
+
+    public final class AdvisoryViewHolder extends RecyclerView.d0_2 implements View.OnClickListener {
+        public final TextView title, date;
+
+        public final ImageView image;
+
+        public AdvisoryViewHolder(View view) {
+            super(view);
+            title = (TextView) view.findViewById(R.id.tv_title);
+            date = (TextView) view.findViewById(R.id.tv_date);
+            image = (ImageView) view.findViewById(R.id.image);
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            AdvisoryListener callbackHolder = listener;
+            if (callbackHolder != null) {
+                int position = b();
+                // Open the advisory document as a PDF
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                AdvisoryCallback callback = callbackHolder.callback;
+                // The URL comes from the callback's adapter, not this one, so both must list the
+                // same documents in the same order. The type is always application/pdf, whatever
+                // the URL.
+                intent.setDataAndType(Uri.parse(callback.adapter.items.get(position).getDocument()), "application/pdf");
+                // The viewer is dropped from the back stack once the user leaves it.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                // If no installed app handles PDFs, startActivity throws ActivityNotFoundException
+                // from this tap.
+                callback.context.startActivity(intent);
+            }
+        }
+    }
+
+    public static final class AdvisoryDiffCallback extends j_2.b_2 {
+
+        public final List<SitrepsDocUrl> oldList, newList;
+
+        public AdvisoryDiffCallback(ArrayList<SitrepsDocUrl> oldList, List<SitrepsDocUrl> newList){
+
+            // Both lists are held by reference and must not change while the diff runs.
+            this.oldList = oldList;
+            this.newList = newList;
+        }
+
+        // Compares titles
+        @Override
+        public boolean a(int oldPosition, int newPosition) {
+            SitrepsDocUrl oldSitreps = oldList.get(oldPosition);
+            SitrepsDocUrl newSitreps = newList.get(newPosition);
+            // Case is ignored, so "Flood" and "FLOOD" match; a null old title throws
+            // NullPointerException.
+            return oldSitreps.getTitle().equalsIgnoreCase(newSitreps.getTitle());
+        }
+
+        // Compares ids
+        @Override
+        public boolean b(int oldPosition, int newPosition) {
+            // Same case-insensitive rule for ids; a null old id throws.
+            return oldList.get(oldPosition).getId().equalsIgnoreCase(newList.get(newPosition).getId());
+        }
+
+        // Size of the new list
+        @Override
+        public int c() {
+            return newList.size();
+        }
+
+        // Size of the old list
+        @Override
+        public int d() {
+            return oldList.size();
+        }
+    }
+
+}

@@ -1,0 +1,137 @@
+package adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.chip.Chip;
+import com.norbelor.ndmaalert.Main.AlertListState;
+import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.Alert;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+
+/**
+ * Same row layout and expand logic as the map alert adapters, but a tap here never moves a map
+ * camera. The expanded state lives on each Alert through isFullView.
+ */
+public final class AlertListAdapter2 extends RecyclerView.Adapter {
+    /**
+     * Its own copy of the alert references passed in, so later edits to the caller's list are not
+     * seen.
+     */
+    public final ArrayList items = new ArrayList();
+    public final Context context;
+    /**
+     * May stay null; row taps are then ignored.
+     */
+    public AlertListState listener;
+
+    /**
+     * list must be non-null, because addAll throws on null.
+     */
+    public AlertListAdapter2(Context context1, List<Alert> list) {
+        this.items.addAll(list);
+        this.context = context1;
+    }
+
+    @Override
+    public final int getItemCount() {
+        ArrayList arrayList = this.items;
+        if (arrayList == null) {
+            return 0;
+        }
+        return arrayList.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        AlertListViewHolder alertListViewHolder = ((AlertListViewHolder) viewHolder);
+        Alert alert = (Alert) this.items.get(position);
+        final ImageView imgRight = alertListViewHolder.arrow;
+        final Chip chipMore = alertListViewHolder.moreChip;
+        alertListViewHolder.heading.setText(alert.getTitle());
+        alertListViewHolder.date.setText(alert.getCreated());
+        TextView description = alertListViewHolder.description;
+        description.setText(alert.getDescription());
+
+        // Load the alert icon without a fade-in
+        ImageRequest request = ImageLoader.getInstance().load(alert.getIconUrl());
+        request.noFade = true;
+        request.into(alertListViewHolder.icon);
+        // A recycled row keeps its previous look, so every view changed here is set in both
+        // branches.
+        if (alert.isFullView()) {
+            imgRight.setImageResource(R.drawable.ic_arrow_up);
+            description.setVisibility(View.VISIBLE);
+            chipMore.setVisibility(View.VISIBLE);
+        } else {
+            imgRight.setImageResource(R.drawable.ic_path_down);
+            description.setVisibility(View.GONE);
+            chipMore.setVisibility(View.GONE);
+        }
+        // Set on each bind so the chip refers to the alert currently shown in this row.
+        chipMore.setOnClickListener(new BalochiArchiveClickListener(alertListViewHolder, alert));
+    }
+
+    // Creates the view holder for an alert row
+    @Override
+    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+        return new AlertListViewHolder(com.google.android.material.datepicker.g_2.a(viewGroup, R.layout.item_alert_list, viewGroup, false));
+    }
+    public final class AlertListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final TextView heading, date,description;
+        public final ImageView icon, arrow;
+        public final Chip moreChip;
+
+        public AlertListViewHolder(View view) {
+            super(view);
+            this.icon = view.findViewById(R.id.img_cat);
+            this.heading = view.findViewById(R.id.tv_heading);
+            this.description = view.findViewById(R.id.tv_desc);
+            this.date = view.findViewById(R.id.tv_date);
+            this.arrow = view.findViewById(R.id.img_right);
+            this.moreChip = view.findViewById(R.id.chip_more);
+
+            // The whole row toggles the details; the chip has a separate listener.
+            view.setOnClickListener(this);
+        }
+
+        // Toggles the alert's details
+        @Override
+        public final void onClick(View view) {
+            AlertListState state = AlertListAdapter2.this.listener;
+            if (state != null) {
+                int position = b();
+                // Looked up in the listener's list rather than in items. Both must hold the same
+                // Alert objects in the same order, or the toggled flag will not match the bound
+                // row.
+                Alert alert = (Alert) state.val$a.get(position);
+                if (alert.isFullView()) {
+                    alert.setFullView(false);
+                } else {
+                    alert.setFullView(true);
+                    // A latitude or longitude of exactly 0.0 is treated as no location and gives a
+                    // long toast.
+                    if (alert.getLatitude() != 0.0 && alert.getLongitude() != 0.0) {
+                        new LatLng(alert.getLatitude(), alert.getLongitude());
+                    } else {
+                        Toast.makeText(state.this$0.context, "", Toast.LENGTH_LONG).show();
+                    }
+                }
+                // Called after the flag changes, whichever branch ran.
+                state.val$b.c();
+            }
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norbelor.ndmaalert.Main.GlobalWatchDetail;
+import com.norbelor.ndmaalert.Main.GlobalWatchResultCallback;
+import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.GlobalWatch;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Advisory rows of title, date and image. Opening a row starts GlobalWatchDetail through the
+ * listener.
+ */
+public final class GlobalWatchAdapter extends RecyclerView.Adapter<GlobalWatchAdapter.AdvisoryViewHolder> {
+
+    public final ArrayList<GlobalWatch> watches = new ArrayList<>();
+
+    public GlobalWatchResultCallback.AdvisoryCallback listener;
+
+    public GlobalWatchAdapter(ArrayList<GlobalWatch> watchArrayList) {
+        // Copies the given items into the adapter's own list, so later changes to the caller's
+        // list don't reach the adapter.
+        this.watches.addAll(watchArrayList);
+    }
+
+    @Override
+    public final AdvisoryViewHolder e(ViewGroup parent) {
+        View view = com.google.android.material.datepicker.g_2.a(parent, R.layout.item_advisory, parent, false);
+        return new AdvisoryViewHolder(view);
+    }
+    @Override
+    public final void onBindViewHolder(AdvisoryViewHolder holder, final int position) {
+        final GlobalWatch watch = watches.get(position);
+        final TextView title = holder.title;
+        final TextView date = holder.date;
+        final ImageView image = holder.image;
+        title.setText(watch.getTitle());
+        date.setText(watch.getDate());
+        h8.v imageRequest = h8.r_2.d().e(watch.getImage());
+        imageRequest.c = true;
+        imageRequest.b(image);
+    }
+    @Override
+    public final int getItemCount() {
+        ArrayList<GlobalWatch> list = watches;
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+    public final class AdvisoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public final TextView title;
+
+        public final TextView date;
+
+        public final ImageView image;
+
+        public AdvisoryViewHolder(View view) {
+            super(view);
+            title = view.findViewById(R.id.tv_title);
+            date = view.findViewById(R.id.tv_date);
+            image = view.findViewById(R.id.image);
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public final void onClick(View view) {
+
+            // If no listener is set, a click does nothing.
+            GlobalWatchResultCallback.AdvisoryCallback it = listener;
+
+            if (it != null) {
+
+                final int pos = b();
+                final Intent intent = new Intent("android.intent.action.VIEW");
+                final Context context = it.outer.activity;
+                // Two lists are read at pos: the adapter's watches and the callback's watchList.
+                // Both must keep the same order, or the extras describe a different item.
+                final GlobalWatch globalWatch = it.outer.adapter.watches.get(pos);
+                String str = globalWatch.getDocument();
+                int dotIndex = str.lastIndexOf(".");
+                String ext = str.substring(dotIndex);
+                Intent intent2 = new Intent(context, GlobalWatchDetail.class);
+
+                // The receiving activity finds these values only under these exact keys.
+                // "projection" is always sent as a fixed value.
+                intent2.putExtra("description", it.watchList.get(pos).getDescription());
+                intent2.putExtra("image", it.watchList.get(pos).getImage());
+                intent2.putExtra("title", it.watchList.get(pos).getTitle());
+                intent2.putExtra("projection", "projection");
+                context.startActivity(intent2);
+            }
+        }
+    }
+    /**
+     * Compares watch lists for DiffUtil. c and d report the new and old sizes.
+     */
+    public static final class GlobalWatchDiffCallback extends DiffUtil.Callback {
+
+        public final List<GlobalWatch> oldList;
+
+        public final List<GlobalWatch> newList;
+
+        public GlobalWatchDiffCallback(ArrayList<GlobalWatch> oldList, List<GlobalWatch> newList) {
+            this.oldList = oldList;
+            this.newList = newList;
+        }
+
+        // compares titles
+        @Override
+        public final boolean a(int oldItemPosition, int newItemPosition) {
+
+            final GlobalWatch oldItem = oldList.get(oldItemPosition);
+            final GlobalWatch newItem = newList.get(newItemPosition);
+
+            // The match ignores case, so "Flood" and "FLOOD" count as equal. A null title on the
+            // old item throws; a null on the new item gives false.
+            return oldItem.getTitle().equalsIgnoreCase(newItem.getTitle());
+        }
+
+        // compares ids
+        @Override
+        public final boolean b(int oldItemPosition, int newItemPosition) {
+
+            final GlobalWatch oldItem = oldList.get(oldItemPosition);
+            final GlobalWatch newItem = newList.get(newItemPosition);
+
+            // The same case rule applies to ids, so ids that differ only in case match.
+            return oldItem.getId().equalsIgnoreCase(newItem.getId());
+        }
+
+        @Override
+        public final int c() {
+            return newList.size();
+        }
+
+        @Override
+        public final int d() {
+            return oldList.size();
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.chip.Chip;
+import com.norbelor.ndmaalert.Main.PashtoAlertState;
+import com.norbelor.ndmaalert.Main.PashtoMapsActivity;
+import com.norbelor.ndmaalert.Main.PashtoMapsCameraZoomCallback;
+import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.Alert;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+
+/**
+ * Adapter for map alert rows. Whether a row is expanded is stored on each Alert through
+ * isFullView, not on the view, so the state survives row recycling.
+ */
+public final class PashtoAlertAdapter extends RecyclerView.Adapter {
+    /**
+     * Holds its own copy of the alert references given to the constructor, so later changes to the
+     * caller's list are not seen here.
+     */
+    public final ArrayList items = new ArrayList();
+    public final Context context;
+    /**
+     * Optional; while it is null, row taps do nothing.
+     */
+    public PashtoAlertState listener;
+
+    /**
+     * list must not be null, since addAll throws on null.
+     */
+    public PashtoAlertAdapter(Context context1, List<Alert> list) {
+        this.items.addAll(list);
+        this.context = context1;
+    }
+
+    @Override
+    public final int getItemCount() {
+        ArrayList arrayList = this.items;
+        if (arrayList == null) {
+            return 0;
+        }
+        return arrayList.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        PashtoAlertViewHolder pashtoAlertViewHolder = ((PashtoAlertViewHolder) viewHolder);
+        Alert alert = (Alert) this.items.get(position);
+        final ImageView imgRight = pashtoAlertViewHolder.arrow;
+        final Chip chipMore = pashtoAlertViewHolder.moreChip;
+        pashtoAlertViewHolder.heading.setText(alert.getTitle());
+        pashtoAlertViewHolder.date.setText(alert.getCreated());
+        TextView description = pashtoAlertViewHolder.description;
+        description.setText(alert.getDescription());
+
+        // Load the alert icon without a fade-in
+        ImageRequest request = ImageLoader.getInstance().load(alert.getIconUrl());
+        request.noFade = true;
+        request.into(pashtoAlertViewHolder.icon);
+        // Rows are recycled, so both branches set the arrow, the description and the chip. Leaving
+        // one out would carry a previous alert's look into this row.
+        if (alert.isFullView()) {
+            imgRight.setImageResource(R.drawable.ic_arrow_up);
+            description.setVisibility(View.VISIBLE);
+            chipMore.setVisibility(View.VISIBLE);
+        } else {
+            imgRight.setImageResource(R.drawable.ic_path_down);
+            description.setVisibility(View.GONE);
+            chipMore.setVisibility(View.GONE);
+        }
+        // Replaced on every bind so the chip acts on the alert now in this row, not one bound here
+        // earlier.
+        chipMore.setOnClickListener(new PashtoAlertClickListener(pashtoAlertViewHolder, alert));
+
+    }
+
+    // Creates the view holder for an alert row
+    @Override
+    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+        return new PashtoAlertViewHolder(com.google.android.material.datepicker.g_2.a(viewGroup, R.layout.item_alert_list, viewGroup, false));
+    }
+    public final class PashtoAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final TextView heading, date,description;
+        public final ImageView icon, arrow;
+        public final Chip moreChip;
+
+        public PashtoAlertViewHolder(View view) {
+            super(view);
+            this.icon = view.findViewById(R.id.img_cat);
+            this.heading = view.findViewById(R.id.tv_heading);
+            this.description = view.findViewById(R.id.tv_desc);
+            this.date = view.findViewById(R.id.tv_date);
+            this.arrow = view.findViewById(R.id.img_right);
+            this.moreChip = view.findViewById(R.id.chip_more);
+
+            // A tap anywhere on the row toggles the details; the chip keeps its own listener set
+            // in onBindViewHolder.
+            view.setOnClickListener(this);
+        }
+
+        // Toggles the alert's details and moves the map camera accordingly
+        @Override
+        public final void onClick(View view) {
+            PashtoAlertState state = PashtoAlertAdapter.this.listener;
+            if (state != null) {
+                int position = b();
+                PashtoMapsActivity activity = state.this$0.activity;
+                // The alert is taken from the listener's list, not from items. Both lists must
+                // hold the same Alert objects at the same positions for the flag change to show in
+                // this row.
+                Alert alert = (Alert) state.val$a.get(position);
+                if (alert.isFullView()) {
+                    alert.setFullView(false);
+                    GoogleMap map = activity.map;
+                    // Collapsing keeps the current map centre and zooms out to level 4.5.
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(map.getCameraPosition().target, 4.5F));
+                } else {
+                    alert.setFullView(true);
+                    // A latitude or longitude of exactly 0.0 counts as no location. The camera is
+                    // left alone and a long toast is shown instead.
+                    if (alert.getLatitude() != 0.0 && alert.getLongitude() != 0.0) {
+                        LatLng latLng = new LatLng(alert.getLatitude(), alert.getLongitude());
+                        activity.map.animateCamera(CameraUpdateFactory.newLatLng(latLng), new PashtoMapsCameraZoomCallback(state));
+                    } else {
+                        Toast.makeText(activity, "", Toast.LENGTH_LONG).show();
+                    }
+                }
+                // Runs on every branch, after the flag has changed.
+                state.val$b.c();
+            }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.datepicker.g_2;
+import com.norbelor.ndmaalert.Main.PlainAlertListener;
+import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.Alert;
+
+import images.ImageLoader;
+import images.ImageRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Alert rows that expand and collapse on tap without moving a map. Binding reads items while taps
+ * read the listener's list, so both need the same alerts in the same order.
+ */
+public final class PlainAlertAdapter extends RecyclerView.f_2<PlainAlertAdapter.PlainAlertViewHolder> {
+    public final ArrayList<Alert> items = new ArrayList<>();
+
+    public final Context context;
+
+    public PlainAlertListener listener;
+
+    public PlainAlertAdapter(Context context, List<Alert> alertList) {
+        // Copies references; a null alertList throws NullPointerException, and later changes to it
+        // are not seen.
+        items.addAll(alertList);
+        this.context = context;
+    }
+
+    // Item count
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    // Binds an alert to its row
+    @Override
+    public void d(final PlainAlertViewHolder holder, int position) {
+        Alert item = items.get(position);
+        ImageView arrow = holder.arrow;
+        View moreChip = holder.moreChip;
+
+        holder.title.setText(item.getTitle());
+        holder.date.setText(item.getCreated());
+        holder.description.setText(item.getDescription());
+        ImageRequest request = ImageLoader.get().load(item.getIcon_2());
+        request.flag = true;
+        request.into(holder.thumbnail);
+
+        // Every view is set in both branches, since a recycled row still carries the last alert's
+        // state.
+        if (item.isFullView()) {
+            arrow.setImageResource(R.drawable.ic_arrow_up);
+            holder.description.setVisibility(View.VISIBLE);
+            moreChip.setVisibility(View.VISIBLE);
+        } else {
+            arrow.setImageResource(R.drawable.ic_path_down);
+            holder.description.setVisibility(View.GONE);
+            moreChip.setVisibility(View.GONE);
+        }
+
+        // New per bind, so the chip always acts on the alert now shown.
+        moreChip.setOnClickListener(new ArchivedUrduAlertClickListener(holder, item));
+
+    }
+
+    // Creates a row view holder
+    @Override
+    public PlainAlertViewHolder e(ViewGroup parent) {
+        View view = g_2.a(parent, R.layout.item_alert_list, parent, false);
+        return new PlainAlertViewHolder(view);
+    }
+
+    public final class PlainAlertViewHolder extends RecyclerView.d0_2 implements View.OnClickListener {
+
+        public final ImageView thumbnail, arrow;
+
+        public final TextView title, description, date;
+
+        public final Chip moreChip;
+
+        public PlainAlertViewHolder(View view) {
+            super(view);
+            thumbnail = view.findViewById(R.id.img_cat);
+            title = view.findViewById(R.id.tv_heading);
+            description = view.findViewById(R.id.tv_desc);
+            date = view.findViewById(R.id.tv_date);
+            arrow = view.findViewById(R.id.img_right);
+            moreChip = view.findViewById(R.id.chip_more);
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            PlainAlertListener callbackHolder = listener;
+            if (callbackHolder != null) {
+                int position = b();
+                Alert alert = (Alert) callbackHolder.alerts.get(position);
+                // A tap only flips the full-view flag; the following bind turns it into the arrow,
+                // description and chip state.
+                if (alert.isFullView()) {
+                    alert.setFullView(false);
+                } else {
+                    alert.setFullView(true);
+                    // A coordinate of exactly 0.0 in either axis counts as missing; expansion
+                    // happens anyway.
+                    if (alert.getLatitude() != 0.0 && alert.getLongitude() != 0.0) {
+                        new LatLng(alert.getLatitude(), alert.getLongitude());
+                    } else {
+                        Toast.makeText(callbackHolder.callback.context, "", Toast.LENGTH_LONG).show();
+                    }
+                }
+                callbackHolder.adapter.c();
+            }
+        }
+    }
+
+}

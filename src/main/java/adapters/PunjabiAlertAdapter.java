@@ -1,0 +1,146 @@
+package adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.chip.Chip;
+import com.norbelor.ndmaalert.Main.PunjabiAlertState;
+import com.norbelor.ndmaalert.Main.PunjabiMapsActivity;
+import com.norbelor.ndmaalert.Main.PunjabiMapsCameraZoomCallback;
+import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.Alert;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+
+/**
+ * Adapter for map alert rows. The expanded state is held on each Alert via isFullView, so it is
+ * kept when rows are recycled.
+ */
+public final class PunjabiAlertAdapter extends RecyclerView.Adapter {
+    /**
+     * A separate copy of the alert references from the constructor; changes to the caller's list
+     * do not appear here.
+     */
+    public final ArrayList items = new ArrayList();
+    public final Context context;
+    /**
+     * Optional; with it null, tapping a row does nothing.
+     */
+    public PunjabiAlertState listener;
+
+    /**
+     * list must not be null, since addAll throws on null.
+     */
+    public PunjabiAlertAdapter(Context context1, List<Alert> list) {
+        this.items.addAll(list);
+        this.context = context1;
+    }
+
+    @Override
+    public final int getItemCount() {
+        ArrayList arrayList = this.items;
+        if (arrayList == null) {
+            return 0;
+        }
+        return arrayList.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        PunjabiAlertViewHolder pashtoAlertViewHolder = ((PunjabiAlertViewHolder) viewHolder);
+        Alert alert = (Alert) this.items.get(position);
+        final ImageView imgRight = pashtoAlertViewHolder.arrow;
+        final Chip chipMore = pashtoAlertViewHolder.moreChip;
+        pashtoAlertViewHolder.heading.setText(alert.getTitle());
+        pashtoAlertViewHolder.date.setText(alert.getCreated());
+        TextView description = pashtoAlertViewHolder.description;
+        description.setText(alert.getDescription());
+
+        // Load the alert icon without a fade-in
+        ImageRequest request = ImageLoader.getInstance().load(alert.getIconUrl());
+        request.noFade = true;
+        request.into(pashtoAlertViewHolder.icon);
+        // Rows get reused, so the arrow, description and chip are set in both branches. A missing
+        // assignment would show a previous alert's state.
+        if (alert.isFullView()) {
+            imgRight.setImageResource(R.drawable.ic_arrow_up);
+            description.setVisibility(View.VISIBLE);
+            chipMore.setVisibility(View.VISIBLE);
+        } else {
+            imgRight.setImageResource(R.drawable.ic_path_down);
+            description.setVisibility(View.GONE);
+            chipMore.setVisibility(View.GONE);
+        }
+        // Reassigned on each bind so the chip works on the alert currently in this row.
+        chipMore.setOnClickListener(new PunjabiAlertClickListener(pashtoAlertViewHolder, alert));
+
+    }
+
+    // Creates the view holder for an alert row
+    @Override
+    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+        return new PunjabiAlertAdapter.PunjabiAlertViewHolder(com.google.android.material.datepicker.g_2.a(viewGroup, R.layout.item_alert_list, viewGroup, false));
+    }
+    public final class PunjabiAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final TextView heading, date,description;
+        public final ImageView icon, arrow;
+        public final Chip moreChip;
+
+        public PunjabiAlertViewHolder(View view) {
+            super(view);
+            this.icon = view.findViewById(R.id.img_cat);
+            this.heading = view.findViewById(R.id.tv_heading);
+            this.description = view.findViewById(R.id.tv_desc);
+            this.date = view.findViewById(R.id.tv_date);
+            this.arrow = view.findViewById(R.id.img_right);
+            this.moreChip = view.findViewById(R.id.chip_more);
+
+            // The whole row toggles the details; the chip is handled by its own listener.
+            view.setOnClickListener(this);
+        }
+
+        // Toggles the alert's details and moves the map camera accordingly
+        @Override
+        public final void onClick(View view) {
+            PunjabiAlertState state = PunjabiAlertAdapter.this.listener;
+            if (state != null) {
+                int position = b();
+                PunjabiMapsActivity activity = state.this$0.activity;
+                // Read from the listener's list rather than items, so both must contain the same
+                // Alert objects at matching positions.
+                Alert alert = (Alert) state.val$a.get(position);
+                if (alert.isFullView()) {
+                    alert.setFullView(false);
+                    GoogleMap map = activity.map;
+                    // On collapse the map stays centred where it is and zooms out to level 4.5.
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(map.getCameraPosition().target, 4.5F));
+                } else {
+                    alert.setFullView(true);
+                    // Exactly 0.0 for latitude or longitude is taken as no location. The camera
+                    // does not move and a long toast appears.
+                    if (alert.getLatitude() != 0.0 && alert.getLongitude() != 0.0) {
+                        LatLng latLng = new LatLng(alert.getLatitude(), alert.getLongitude());
+                        activity.map.animateCamera(CameraUpdateFactory.newLatLng(latLng), new PunjabiMapsCameraZoomCallback(state));
+                    } else {
+                        Toast.makeText(activity, "", Toast.LENGTH_LONG).show();
+                    }
+                }
+                // Always runs once the flag has been flipped.
+                state.val$b.c();
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package adapters
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import com.norbelor.ndmaalert.Main.AlertDetails
+import com.norbelor.ndmaalert.R
+import com.norbelor.ndmaalert.model.Alert
+
+/**
+ * Opens AlertDetails for one alert, sending the "alerts" value "punjabialerts" together with the
+ * item.
+ */
+class PunjabiAlertClickListener(
+    recyclerViewHolder: PunjabiAlertAdapter.PunjabiAlertViewHolder,
+    alertList: Alert?
+) : View.OnClickListener {
+    val recyclerViewHolder: PunjabiAlertAdapter.PunjabiAlertViewHolder
+    val alertList: Alert?
+    override fun onClick(v: View?) {
+        val context1: Context = recyclerViewHolder.adapter.context
+        val newPage = Intent(recyclerViewHolder.adapter.context, AlertDetails::class.java)
+            .putExtra("item", alertList)
+            .putExtra("alerts","punjabialerts")
+        // The cast to Activity runs after the start, so a non-Activity context still opens the
+        // page and then throws.
+        context1.startActivity(newPage)
+        (context1 as Activity).overridePendingTransition(
+            R.anim.animate_slide_left_enter,
+            R.anim.animate_slide_left_exit
+        )
+    }
+
+    init {
+        this.recyclerViewHolder = recyclerViewHolder
+        this.alertList = alertList
+    }
+}

@@ -1,0 +1,76 @@
+package adapters;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.g_2;
+import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.Video;
+
+import images.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rows of video thumbnails; a tap reports only its position, so the listener must look the video
+ * up itself.
+ */
+public final class VideoAdapter2 extends RecyclerView.f_2<VideoAdapter2.VideoViewHolder>{
+
+        public interface OnVideoClickListener {
+            void onItemClick(int position);
+        }
+
+        public OnVideoClickListener listener;
+
+        /**
+         * Keeps the caller's list, not a copy; a null list fails on the first count.
+         */
+        public final List<Video> videos ;
+
+        public VideoAdapter2(ArrayList<Video> videos) {
+            this.videos = videos;
+        }
+
+    public final class VideoViewHolder extends RecyclerView.d0_2 implements View.OnClickListener {
+
+            public final ImageView thumbnail;
+
+            public VideoViewHolder(View view) {
+                super(view);
+                thumbnail = view.findViewById(R.id.thumbnail);
+                view.setOnClickListener(this);
+            }
+
+            @Override
+            public void onClick(View v) {
+                OnVideoClickListener clickListener = listener;
+                // No listener means taps are ignored.
+                if(clickListener != null) {
+                    clickListener.onItemClick(b()); // Notify the listener about the item click
+                }
+            }
+        }
+
+        @Override
+        public int a() {
+            return videos.size(); // Return the total number of videos
+        }
+
+        @Override
+        public void d(VideoViewHolder holder, int position) {
+            Video item = videos.get(position); // Get the current video based on the position
+            // The thumbnail is requested from videoUrl; no other field is read.
+            ImageLoader.get().load(item.videoUrl).into(holder.thumbnail);
+        }
+
+        @Override
+        public VideoViewHolder e(ViewGroup parent) {
+            View view = g_2.a(parent, R.layout.item_psm, parent, false); // Inflate the layout for each item
+            return new VideoViewHolder(view); // Create and return a new view holder
+        }
+    }

@@ -1,0 +1,19 @@
+package app.maps;
+
+import com.norbelor.ndmaalert.Main.AlertDetails;
+
+public final class AlertDetailsLoadUrlRunnable implements Runnable {
+
+    public final AlertDetails activity;
+
+    public AlertDetailsLoadUrlRunnable(AlertDetails activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        AlertDetails alertdetails = activity;
+        // Reads mediaUrl at run time. AlertDetailsUiDispatcher posts this to the UI thread.
+        alertdetails.gifView.loadUrl(activity.mediaUrl);
+    }
+}

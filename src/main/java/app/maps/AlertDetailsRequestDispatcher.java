@@ -1,0 +1,19 @@
+package app.maps;
+
+import com.norbelor.ndmaalert.Main.AlertDetails;
+
+public final class AlertDetailsRequestDispatcher implements Runnable {
+
+    public final AlertDetails activity;
+
+    public AlertDetailsRequestDispatcher(AlertDetails activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        AlertDetails alertdetails = activity;
+        // Moves to the UI thread because the request works on the activity's imageView.
+        alertdetails.runOnUiThread(new AlertDetailsRequestRunnable(activity));
+    }
+}

@@ -1,0 +1,43 @@
+package app.maps;
+
+import android.graphics.Bitmap;
+
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.norbelor.ndmaalert.Main.PashtoMapsActivity;
+import com.norbelor.ndmaalert.model.Alert;
+
+/**
+ * Adds one alert marker once its bitmap is ready. activity.googleMap must already be set.
+ */
+public final class AlertMarkerCallback implements h8.a0 {
+    public final PashtoMapsActivity activity;
+    public final Alert alert;
+    public final int mode;
+
+    public AlertMarkerCallback(PashtoMapsActivity activity, Alert alert, int mode) {
+        this.activity = activity;
+        this.alert = alert;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void a(Bitmap bitmap) {
+        BitmapDescriptor iconbitmapdescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
+        MarkerOptions markeroptions = new MarkerOptions().position(new LatLng(alert.getLatitude(), alert.getLongitude()))
+                .icon(iconbitmapdescriptor).title(alert.getTitle());
+        PashtoMapsActivity pashtomapsactivity = activity;
+        // Each marker takes the current counter, which then goes up by 1, so later markers draw
+        // above earlier ones. Starting from 0, this gives 0, then 1, then 2.
+        markeroptions.zIndex(pashtomapsactivity.zoom);
+        pashtomapsactivity.zoom = pashtomapsactivity.zoom + 1.0F;
+        pashtomapsactivity.items.add(markeroptions);
+        Marker marker = pashtomapsactivity.googleMap.addMarker(markeroptions);
+        if (mode == 0) {
+            r.a_2.a(marker);
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.maps;
+
+import android.app.AlertDialog;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.PlanAdapter;
+import com.google.gson.Gson;
+import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.Main.MainLayoutone;
+import com.norbelor.ndmaalert.Main.PlansActivity;
+import com.norbelor.ndmaalert.network.NetworkManager;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+/**
+ * Archive screen built on the PDF layout. It lists plans unless neither wifi nor a mobile
+ * connection is available.
+ */
+public final class ArchivePlansActivity extends h.e_2 {
+    public WifiManager wifiManager;
+    public TextView tv_title;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        // -- Let the layout draw behind the status/nav bars.
+        x0.a1_2.a(getWindow(), false);
+        setContentView(R.layout.activity_pdf);
+
+        // -- Pad the root layout by the window insets so content isn't cut off by the system bars.
+        View rootlayoutpdf = findViewById(R.id.rootlayoutpdf);
+        x0.n0_2.d_2.u(rootlayoutpdf, new PdfInsetListener());
+
+        ImageView img_back = (ImageView) findViewById(R.id.img_back1);
+        ImageView archieve = (ImageView) findViewById(R.id.archieve);
+        tv_title = (TextView) findViewById(R.id.tv_title);
+        // Must be set before the connectivity check below reads it.
+        wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
+
+        // -- Create the notification channel on API 33+.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            NotificationChannel notificationchannel = com.google.gson.internal.bind.i1_2.b();
+            ((NotificationManager) getSystemService(NotificationManager.class)).createNotificationChannel(notificationchannel);
+        }
+
+        // -- Hide the archive icon — this screen already is the archive.
+        archieve.setVisibility(View.INVISIBLE);
+
+        RecyclerView rv = (RecyclerView) findViewById(R.id.recycler);
+        rv.setLayoutManager(new LinearLayoutManager());
+
+        tv_title.setText("Archive Plans");
+
+        img_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Opens PlansActivity without finishing, so this screen stays in the back stack.
+                Context context = ArchivePlansActivity.this;
+                context.startActivity(new Intent(context, PlansActivity.class));
+            }
+        });
+
+        // -- With wifi off and no mobile data connection, offer to turn them on instead of loading the plans.
+        label_l1:
+        {
+            if (!wifiManager.isWifiEnabled()) {
+                NetworkInfo activeNetInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                // With wifi off, loading goes ahead only over a connected network of type 0
+                // (TYPE_MOBILE). With wifi on, this check is skipped even if wifi is not
+                // connected.
+                if (activeNetInfo == null || !activeNetInfo.isConnected() || activeNetInfo.getType() != 0) {
+                    AlertDialog alertdialog = new AlertDialog.Builder(this).create();
+                    alertdialog.setTitle("WIFI");
+                    alertdialog.setMessage("Please turn on your mobile data or wifi.Service is currently unavailable");
+                    // -3 is BUTTON_NEUTRAL.
+                    alertdialog.setButton(-3, "OK", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            ArchivePlansActivity activity = ArchivePlansActivity.this;
+                            activity.wifiManager.setWifiEnabled(true);
+                            dialog.dismiss();
+                            // Checked again right away. If wifi is still off, mobile data is tried
+                            // instead.
+                            if (!activity.wifiManager.isWifiEnabled()) {
+                                // -- Wifi could not be turned on: try to switch mobile data on through the hidden API.
+                                try {
+                                    ConnectivityManager connectivitymanager = (ConnectivityManager) activity.getSystemService(CONNECTIVITY_SERVICE);
+                                    Class[] parameterTypes = new Class[1];
+                                    parameterTypes[0] = Boolean.TYPE;
+                                    Method method = ConnectivityManager.class.getDeclaredMethod("setMobileDataEnabled", parameterTypes);
+                                    method.setAccessible(true);
+                                    Object args[] = new Object[1];
+                                    args[0] = Boolean.valueOf(true);
+                                    // Any failure here is ignored. Neither branch loads the plans
+                                    // afterwards.
+                                    method.invoke(connectivitymanager, args);
+                                } catch (Exception exception) {
+                                }
+                            }
+                        }
+                    });
+                    alertdialog.show();
+                    // Leaves the block without loading plans. The back handler below is still
+                    // registered.
+                    break label_l1;
+                }
+            }
+
+            // -- Load the plan list into an initially empty adapter.
+            ArrayList plans = new ArrayList<>();
+            PlanAdapter adapter = new PlanAdapter(plans);
+            rv.setLayoutManager(new LinearLayoutManager());
+            rv.setAdapter(adapter);
+            NetworkManager networkManager = NetworkManager.getInstance(this);
+            Gson gson = new Gson();
+            // The parser fills this adapter when the result arrives.
+            networkManager.getPlans(new PlansResultParser(this, gson, adapter));
+        }
+
+        // System Back opens MainLayoutone and finishes this screen. img_back instead opens
+        // PlansActivity and keeps this screen.
+        getOnBackPressedDispatcher().a(this, new c.g0_2(true) {
+            @Override
+            public final void b() {
+                ArchivePlansActivity activity = ArchivePlansActivity.this;
+                activity.startActivity(new Intent(activity, MainLayoutone.class));
+                activity.finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,75 @@
+package app.maps;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.norbelor.ndmaalert.R;
+
+import location.LocationSettingsFailureListener;
+
+/**
+ * Wraps every layout set on it in a full-size RelativeLayout so that a progress overlay can stack
+ * over the content.
+ */
+public class LocationProgressActivity extends h.e_2 {
+    public static final int defaultFlag;
+    public View progressBar;
+
+    /**
+     * Call only while hidden, because adding a view that already has a parent throws
+     * IllegalStateException. Child 0 is the content, dimmed to 70%.
+     */
+    public final void showProgressBar() {
+        if (this.progressBar != null) {
+            this.contentLayout.addView(this.progressBar);
+            this.contentLayout.getChildAt(0).setAlpha(0.7f);
+            return;
+        }
+    }
+
+    public final void hideProgressBar() {
+        if (this.progressBar != null) {
+            this.contentLayout.removeView(this.progressBar);
+            this.contentLayout.getChildAt(0).setAlpha(1.0f);
+            return;
+        }
+    }
+    public RelativeLayout contentLayout;
+    @SuppressLint(value={"MissingPermission"})
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An empty grantResults means the request was cancelled. 0 is PERMISSION_GRANTED.
+        if (grantResults.length > 0 && grantResults[0] == 0) {
+            // Priority 100 is high accuracy.
+            LocationRequest locationRequest = LocationRequest.create().setInterval(100L).setFastestInterval(1000L).setPriority(100);
+            LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+            LocationServices.getSettingsClient(this).checkLocationSettings(builder.build()).addOnSuccessListener(this, new LocationSettingsSuccessListener(this)).addOnFailureListener(this, new LocationSettingsFailureListener(this));
+            return;
+        }
+    }
+    @Override
+    public final void setContentView(int layoutResID) {
+        this.contentLayout = new RelativeLayout(this);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        this.contentLayout.setLayoutParams(layoutParams);
+        LayoutInflater inflater = (LayoutInflater) this.getSystemService("layout_inflater");
+        // With a null root the layout's own params are dropped, so full-size params are set here.
+        // -1 is MATCH_PARENT.
+        View view = inflater.inflate(layoutResID, null);
+        view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.progressBar = inflater.inflate(R.layout.progress_bar_view, null);
+        this.progressBar.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        // Content is added first so it stays child 0.
+        this.contentLayout.addView(view);
+        super.setContentView(this.contentLayout);
+    }
+    static {
+        defaultFlag = 0;
+    }
+}

@@ -1,0 +1,77 @@
+package app.maps;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import bitmaps.BitmapCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.norbelor.ndmaalert.Main.MapsActivity;
+import com.norbelor.ndmaalert.model.Alert;
+
+/**
+ * Adds one alert marker once its icon bitmap is ready; the alert at index 0 also gets a red
+ * circle.
+ */
+public final class MapsMarkerCallback implements BitmapCallback {
+    public final MapsActivity activity;
+    public final Alert alert;
+    public final int index;
+
+    public MapsMarkerCallback(
+            MapsActivity activity,
+            Alert alert,
+            int index
+    ) {
+        this.activity = activity;
+        this.alert = alert;
+        this.index = index;
+    }
+
+    @Override
+    public void onBitmapReady(Bitmap bitmap) {
+        BitmapDescriptor icon =
+                BitmapDescriptorFactory.fromBitmap(bitmap);
+
+        LatLng pos = new LatLng(
+                alert.getLatitude(),
+                alert.getLongitude()
+        );
+
+        MarkerOptions option =
+                new MarkerOptions()
+                        .position(pos)
+                        .icon(icon)
+                        .title(alert.getTitle());
+
+        // zoom here is a z-order counter, not a camera zoom. Each marker takes the current value
+        // and then it rises, e.g. 0, then 1, so later arrivals draw on top.
+        option.zIndex(activity.zoom);
+
+        activity.zoom += 1;
+
+        // Options are kept on the activity as well as added to the map.
+        activity.items.add(option);
+
+        activity.map.addMarker(option);
+
+        // A 1000 m circle with an opaque red outline and a red fill at alpha 0x44 (68 of 255).
+        if (index == 0) {
+            CircleOptions circleOptions =
+                    new CircleOptions()
+                            .center(new LatLng(
+                                    alert.getLatitude(),
+                                    alert.getLongitude()
+                            ))
+                            .radius(1000)
+                            .strokeColor(Color.RED)
+                            .fillColor(0x44FF0000)
+                            .strokeWidth(30);
+
+            activity.map.addCircle(circleOptions);
+        }
+    }
+}

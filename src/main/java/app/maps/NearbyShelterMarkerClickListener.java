@@ -1,0 +1,37 @@
+package app.maps;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.norbelor.ndmaalert.Main.NearbyShalterMapsActivity;
+
+public final class NearbyShelterMarkerClickListener implements GoogleMap.OnMarkerClickListener {
+    public final NearbyShalterMapsActivity activity;
+
+    public NearbyShelterMarkerClickListener(NearbyShalterMapsActivity nearbyShalterMapsActivity) {
+        this.activity = nearbyShalterMapsActivity;
+    }
+
+    @Override
+    public final boolean onMarkerClick(Marker marker) {
+        LatLng position = marker.getPosition();
+        double d = position.latitude;
+        double lng = position.longitude;
+        NearbyShalterMapsActivity activity = this.activity;
+        FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(activity);
+        // Either fine or coarse location permission is enough. With neither, the click is handled
+        // without a location request.
+        if (m0.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            int coarseResult = m0.a_2.a(activity, "android.permission.ACCESS_COARSE_LOCATION");
+            if (coarseResult != 0) {
+                return false;
+            }
+        }
+        locationClient.getLastLocation().addOnSuccessListener(activity, new ShelterLastLocationListener(activity, d, lng));
+        // Returning false keeps the map's default behaviour: centre on the marker and show its
+        // info window.
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package app.maps;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norbelor.ndmaalert.Main.DewActivity;
+import com.norbelor.ndmaalert.Main.PdfViewerActivity;
+
+public final class PdfViewerBackClickListener implements View.OnClickListener {
+    public final PdfViewerActivity activity;
+
+    public PdfViewerBackClickListener(PdfViewerActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View v) {
+        PdfViewerActivity pdfvieweractivity = activity;
+
+        // The back dispatcher runs first and DewActivity is started afterwards either way. This
+        // listener never calls finish itself.
+        pdfvieweractivity.getOnBackPressedDispatcher().c();
+
+        // navigate to DewActivity on back click
+        pdfvieweractivity.startActivity(new Intent(pdfvieweractivity, DewActivity.class));
+    }
+}

@@ -1,0 +1,59 @@
+package app.maps;
+
+import android.graphics.Bitmap;
+
+import animators.MarkerAnimator;
+import bitmaps.BitmapCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.norbelor.ndmaalert.Main.PunjabiMapsActivity;
+import com.norbelor.ndmaalert.model.Alert;
+
+/**
+ * Adds one Punjabi alert marker once its bitmap is ready; index 0 gets the MarkerAnimator
+ * animation.
+ */
+public final class PunjabiMapsMarkerCallback implements BitmapCallback {
+
+    public final PunjabiMapsActivity activity;
+    public final Alert alert;
+    public final int index;
+
+    public PunjabiMapsMarkerCallback(PunjabiMapsActivity activity,
+                              Alert alert,
+                              int index) {
+        this.activity = activity;
+        this.alert = alert;
+        this.index = index;
+    }
+
+    @Override
+    public void onBitmapReady(Bitmap bitmap) {
+        BitmapDescriptor markerRed = BitmapDescriptorFactory.fromBitmap(bitmap);
+
+        LatLng destination = new LatLng(alert.getLatitude(), alert.getLongitude());
+
+        MarkerOptions item = new MarkerOptions()
+                .position(destination)
+                .icon(markerRed)
+                .title(alert.getTitle());
+
+        // zoom is a z-order counter here, not a camera zoom: each marker takes the current value
+        // and then it increases by one.
+        item.zIndex(activity.zoom);
+        activity.zoom += 1;
+
+        // alerts is filled in the order bitmaps arrive, not in index order.
+        activity.alerts.add(item);
+
+        Marker marker = activity.map.addMarker(item);
+
+        if (index == 0) {
+            // The animation needs the Marker that addMarker returns, so it follows the add.
+            MarkerAnimator.animate(marker);
+        }
+    }
+}

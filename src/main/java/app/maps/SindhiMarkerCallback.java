@@ -1,0 +1,50 @@
+package app.maps;
+
+import android.graphics.Bitmap;
+
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.norbelor.ndmaalert.Main.SindhiMapsActivity;
+import com.norbelor.ndmaalert.model.Alert;
+
+import markers.MarkerUtils;
+
+/**
+ * Adds one alert marker once its icon bitmap is ready. Index 0 gets extra handling.
+ */
+public final class SindhiMarkerCallback implements h8.a0 {
+    public final SindhiMapsActivity activity;
+    public final Alert alert;
+    public final int index;
+
+    public SindhiMarkerCallback(SindhiMapsActivity sindhiMapsActivity, Alert alert, int index) {
+        this.activity = sindhiMapsActivity;
+        this.alert = alert;
+        this.index = index;
+    }
+
+    @Override
+    public final void a(Bitmap bitmap) {
+        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
+        MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(this.alert.getLatitude(), this.alert.getLongitude())).icon(bitmapDescriptor).title(this.alert.getTitle());
+        // Each marker takes the current counter as its z-index and then bumps it by 1, so later
+        // markers draw above earlier ones. The order follows bitmap arrival, not index.
+        markerOptions = markerOptions.zIndex(this.activity.zoom);
+        SindhiMapsActivity sindhiMapsActivity = this.activity;
+        sindhiMapsActivity.zoom += 1.0f;
+        sindhiMapsActivity.alerts.add(markerOptions);
+        Marker marker = this.activity.map.addMarker(markerOptions);
+        // Only index 0 reaches MarkerUtils.onFirstMarkerAdded; every other index returns here.
+        switch (this.index){
+            default:
+                return;
+            case 0:{
+                break;
+            }
+        }
+        MarkerUtils.onFirstMarkerAdded(marker);
+    }
+}

@@ -1,0 +1,44 @@
+package app.maps;
+
+import android.graphics.Bitmap;
+
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.norbelor.ndmaalert.Main.UrduMapsActivity;
+import com.norbelor.ndmaalert.model.Alert;
+
+import markers.MarkerUtils;
+
+public final class UrduMarkerCallback implements h8.a0 {
+    public final UrduMapsActivity activity;
+    public final Alert alert;
+    public final int index;
+
+    public UrduMarkerCallback(UrduMapsActivity urduMapsActivity, Alert alert, int index) {
+        this.activity = urduMapsActivity;
+        this.alert = alert;
+        this.index = index;
+    }
+
+    @Override
+    public final void a(Bitmap bitmap) {
+        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
+        MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(this.alert.getLatitude(), this.alert.getLongitude())).icon(bitmapDescriptor).title(this.alert.getTitle());
+        markerOptions = markerOptions.zIndex(this.activity.defaultZoom);
+        UrduMapsActivity urduMapsActivity = this.activity;
+        urduMapsActivity.defaultZoom += 1.0f;
+        urduMapsActivity.items.add(markerOptions);
+        Marker marker = this.activity.googleMap.addMarker(markerOptions);
+        switch (this.index){
+            default:
+                return;
+            case 0:{
+                break;
+            }
+        }
+        MarkerUtils.onFirstMarkerAdded(marker);
+    }
+}

@@ -1,0 +1,91 @@
+package com.norbelor.ndmaalert.Main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import activity.BackPressCallback;
+import appcompat.ComponentActivityBase;
+
+import com.google.android.filament.utils.j_2;
+import com.google.android.material.chip.Chip;
+import com.norbelor.ndmaalert.R;
+
+import java.util.WeakHashMap;
+
+import viewcompat.EdgeToEdgeHelper;
+import viewcompat.ViewCompatHelper;
+import viewcompat.InsetsCompat;
+
+/**
+ * Menu screen whose three chips open PlansActivity, AdvisoryActivity and IapdActivity.
+ */
+public class ActivityPlansMenu extends ComponentActivityBase {
+    public Chip moreChip,moreChip1,moreChip2;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        EdgeToEdgeHelper.setDecorFitsSystemWindows(getWindow(), false);
+        setContentView(R.layout.activity_planmenu);
+
+        View rootLayout = findViewById(R.id.rootlayoutplan);
+        WeakHashMap<View, InsetsCompat> insetsMap = ViewCompatHelper.insetsMap;
+        ViewCompatHelper.WindowInsetsApi.setOnApplyWindowInsetsListener(rootLayout, new j_2());
+
+        // Field names do not follow the targets. chip_more1 opens PlansActivity, chip_more2 opens
+        // AdvisoryActivity and chip_more opens IapdActivity.
+        moreChip1 = findViewById(R.id.chip_more1);
+        moreChip = findViewById(R.id.chip_more);
+        moreChip2 = findViewById(R.id.chip_more2);
+        ImageView backImg = findViewById(R.id.img_back);
+
+
+        // Opens MainLayoutone while leaving this activity on the stack. Only the system back
+        // handler below finishes it.
+        backImg.setOnClickListener(view -> {
+            startActivity(new Intent(this, MainLayoutone.class));
+        });
+
+
+        moreChip1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(ActivityPlansMenu.this,PlansActivity.class));
+            }
+        });
+
+
+        moreChip2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(ActivityPlansMenu.this, AdvisoryActivity.class));
+
+            }
+        });
+
+
+
+        moreChip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(ActivityPlansMenu.this, IapdActivity.class));
+
+            }
+        });
+
+        // System back goes to MainLayoutone and finishes this activity.
+        BackPressCallback callback = new BackPressCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                startActivity(new Intent(ActivityPlansMenu.this, MainLayoutone.class));
+                finish();
+
+            }
+        };
+        getOnBackPressedDispatcher().addCallback(this, callback);
+
+    }
+}

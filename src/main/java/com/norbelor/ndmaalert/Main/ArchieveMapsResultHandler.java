@@ -1,0 +1,55 @@
+package com.norbelor.ndmaalert.Main;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.norbelor.ndmaalert.model.APIResultAlert;
+import com.norbelor.ndmaalert.model.Alert;
+import com.norbelor.ndmaalert.network.IResult;
+
+import java.util.List;
+
+import adapters.AlertListAdapter;
+import app.maps.LocationProgressActivity;
+
+/**
+ * Each response builds a new alert adapter, which replaces the one already on the list.
+ */
+public final class ArchieveMapsResultHandler implements IResult {
+    public final ArchieveMapsActivity mapsActivity;
+    public final Gson gson;
+    public final RecyclerView recyclerView;
+
+    public ArchieveMapsResultHandler(ArchieveMapsActivity activity, Gson gson, RecyclerView recyclerView) {
+        this.mapsActivity = activity;
+        this.gson = gson;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void notifyResult(String apiResult) {
+        LocationProgressActivity activity = mapsActivity;
+        // The progress bar is hidden before any check, so it disappears even when the body is
+        // empty or cannot be parsed.
+        activity.hideProgressBar();
+
+        if (apiResult == null || apiResult.isEmpty()) {
+            Log.e("API", "Empty response");
+            return;
+        }
+        // Gson returns null for a blank body. Malformed JSON throws instead.
+        APIResultAlert apiResultAlert = gson.fromJson(apiResult, APIResultAlert.class);
+        if (apiResultAlert == null) {
+            Log.e("API", "apiResult is null");
+            return;
+        }
+        List<Alert> alerts = apiResultAlert.getData();
+        // The data list is handed over as returned, with no null check.
+        AlertListAdapter adapter = new AlertListAdapter(activity, alerts);
+        recyclerView.setAdapter(adapter);
+        adapter.listener = new AlertListAdapter.AlertListClickListener() {
+        };
+    }
+}

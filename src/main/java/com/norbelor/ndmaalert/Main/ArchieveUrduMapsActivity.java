@@ -1,0 +1,155 @@
+package com.norbelor.ndmaalert.Main;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.network.NetworkManager;
+
+import java.lang.reflect.Method;
+import java.util.WeakHashMap;
+
+import app.maps.LocationProgressActivity;
+import backpress.BackPressCallback;
+import insets.UrduArchiveInsetsListener;
+import viewcompat.EdgeToEdgeHelper;
+import viewcompat.InsetsCompat;
+import viewcompat.ViewCompatHelper;
+
+/**
+ * Shows the Urdu archive alerts in a list and goes back to UrduMapsActivity. The fetch runs only
+ * from onCreate, and only when the network check below passes.
+ */
+public class ArchieveUrduMapsActivity extends LocationProgressActivity {
+    public static final int NO_FLAGS = 0;
+
+    public WifiManager wifiManager;
+
+    /**
+     * onCreate: When the activity is created to assign the view metadata.
+     *
+     * @param savedInstanceState  Bundle
+     *
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        // Decor fitting is turned off before super.onCreate, so the layout draws under the system
+        // bars and the root view's insets listener, set below, receives the bar insets.
+        EdgeToEdgeHelper.setDecorFitsSystemWindows(getWindow(), false);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_archievemaps);
+        var rootView = findViewById(R.id.rootlayoutarchive);
+        var listener = new UrduArchiveInsetsListener();
+        WeakHashMap<View, InsetsCompat> insetsCompataaaa = ViewCompatHelper.viewInsets;
+        ViewCompatHelper.Impl.setInsetsListener(rootView, listener);
+
+        wifiManager = ((WifiManager) getSystemService(getApplicationContext().WIFI_SERVICE));
+
+
+        // If Wi-Fi is switched on, the fetch starts even when Wi-Fi has no connection. If Wi-Fi is
+        // off, a connected mobile network is required.
+        if (!wifiManager.isWifiEnabled()) {
+
+            ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo mWifi = connManager.getActiveNetworkInfo();
+            // A null active network, a disconnected one, or any type other than mobile shows the
+            // dialog. This onCreate then starts no fetch, not even after OK is pressed.
+            if (mWifi == null || !mWifi.isConnected() || mWifi.getType() != ConnectivityManager.TYPE_MOBILE) {
+
+                AlertDialog alertDialog = new AlertDialog.Builder(ArchieveUrduMapsActivity.this)
+                        .create();
+                alertDialog.setTitle("WIFI");
+                alertDialog.setMessage("Please turn on your mobile data or wifi.Service is currently unavailable");
+
+
+                alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(final DialogInterface dialog, final int which) {
+
+                                // Wi-Fi is checked again after this call. Only if it is still off
+                                // is setMobileDataEnabled tried by reflection, and any exception
+                                // from that attempt is dropped without notice.
+                                wifiManager.setWifiEnabled(true);
+
+                                dialog.dismiss();
+
+                                if (!wifiManager.isWifiEnabled()) {
+
+                                    try {
+                                        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+                                        Method setMobileDataEnabledMethod = ConnectivityManager.class.getDeclaredMethod("setMobileDataEnabled", boolean.class);
+                                        setMobileDataEnabledMethod.setAccessible(true);
+                                        setMobileDataEnabledMethod.invoke(cm, true);
+                                    } catch (Exception ignored) {
+                                    }
+
+                                }
+                            }
+                        });
+
+                alertDialog.show();
+
+            } else {
+
+                RecyclerView recyclerView = (RecyclerView) findViewById(R.id.data_list);
+                recyclerView.setLayoutManager(new LinearLayoutManager());
+
+                // The progress bar is shown before the request starts. UrduArchiveAlertResult gets
+                // this activity, a Gson parser and the list view.
+                showProgressBar();
+                NetworkManager networkManager = NetworkManager.getInstance(this);
+                Gson g = new Gson();
+                networkManager.getUrduArchiveAlerts(new UrduArchiveAlertResult(this, g, recyclerView));
+
+
+            }
+
+        } else {
+            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.data_list);
+            recyclerView.setLayoutManager(new LinearLayoutManager());
+
+            showProgressBar();
+            NetworkManager networkManager = NetworkManager.getInstance(this);
+            Gson g = new Gson();
+            networkManager.getUrduArchiveAlerts(new UrduArchiveAlertResult(this, g, recyclerView));
+
+
+        }
+
+        RelativeLayout imageView = findViewById(R.id.back);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(ArchieveUrduMapsActivity.this, UrduMapsActivity.class));
+
+            }
+        });
+
+        // System back starts UrduMapsActivity and finishes this one. The back view above only
+        // starts it and leaves this activity on the stack.
+        getOnBackPressedDispatcher().a(this, new BackPressCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                Intent i = new Intent(ArchieveUrduMapsActivity.this, UrduMapsActivity.class);
+                startActivity(i);
+                finish();
+
+            }
+        });
+    }
+
+}

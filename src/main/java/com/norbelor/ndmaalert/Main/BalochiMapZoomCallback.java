@@ -1,0 +1,28 @@
+package com.norbelor.ndmaalert.Main;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+
+/**
+ * Second stage of a list-tap zoom. After the first move finishes at zoom 3, this zooms in to level
+ * 12.
+ */
+public final class BalochiMapZoomCallback implements GoogleMap.CancelableCallback {
+    public final BalochiMapAlertResult.BalochiMapCameraHolder cameraHolder;
+
+    public BalochiMapZoomCallback(BalochiMapAlertResult.BalochiMapCameraHolder balochiMapCameraHolder) {
+        this.cameraHolder = balochiMapCameraHolder;
+    }
+
+    /**
+     * If the first move is cancelled, the zoom-in does not happen.
+     */
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void onFinish() {
+        this.cameraHolder.result.activity.googleMap.animateCamera(CameraUpdateFactory.zoomTo(12.0f));
+    }
+}

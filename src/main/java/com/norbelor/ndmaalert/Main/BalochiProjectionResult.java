@@ -1,0 +1,75 @@
+package com.norbelor.ndmaalert.Main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import adapters.ProjectionAdapter;
+
+import com.google.gson.Gson;
+import com.norbelor.ndmaalert.model.APIResultProj;
+import com.norbelor.ndmaalert.model.Projection;
+import com.norbelor.ndmaalert.network.IResult;
+
+import java.util.List;
+
+/**
+ * Callback for the projection list. It fills the shared adapter and routes item taps by the
+ * document's extension.
+ */
+public final class BalochiProjectionResult implements IResult {
+    public final BalochiProjectionActivity activity;
+    public final Gson gson;
+    public final ProjectionAdapter adapter;
+
+    public BalochiProjectionResult(BalochiProjectionActivity balochiProjectionActivity, Gson gson, ProjectionAdapter projectionAdapter) {
+        this.activity = balochiProjectionActivity;
+        this.gson = gson;
+        this.adapter = projectionAdapter;
+    }
+
+    @Override
+    public final void notifyResult(String str) {
+        Gson gson = this.gson;
+        ProjectionAdapter projectionAdapter = this.adapter;
+        // A null or empty body is only logged. The adapter keeps its previous rows.
+        if (str == null || str.isEmpty()) {
+            Log.e("API", "Empty response");
+            return;
+        }
+        // Gson returns null for a body that is the JSON literal null.
+        APIResultProj apiResult = gson.fromJson(str, APIResultProj.class);
+        if (apiResult == null) {
+            Log.e("API", "apiResult is null");
+            return;
+        }
+        final List<Projection> data = apiResult.getData();
+        projectionAdapter.updateProjections(data);
+        // The listener is replaced on every response, so taps always use the latest data list.
+        projectionAdapter.listener = new ProjectionAdapter.ProjectionClickListener() {
+            @Override
+            public void onItemClick(int i) {
+                new Intent("android.intent.action.VIEW");
+                Context context = BalochiProjectionResult.this.activity;
+                String document = ((Projection) BalochiProjectionResult.this.adapter.items.get(i)).getDocument();
+                // Only an exact, case-sensitive ".pdf" suffix takes the detail branch.
+                if (document.substring(document.lastIndexOf(".")).equals(".pdf")) {
+                    // PDF entries open the detail screen tagged "balochiprojection". The document
+                    // URL is not passed.
+                    Intent intent2 = new Intent(context, ProjectionDetail.class);
+                    intent2.putExtra("description", ((Projection) data.get(i)).getDescription());
+                    intent2.putExtra("image", ((Projection) data.get(i)).getImage());
+                    intent2.putExtra("title", ((Projection) data.get(i)).getTitle());
+                    intent2.putExtra("projection", "balochiprojection");
+                    context.startActivity(intent2);
+                    return;
+                }
+                // Every non-PDF document goes to the gif screen, with its URL passed as "gif".
+                Intent intent3 = new Intent(context, ProjectionGifActivity.class);
+                intent3.putExtra("gif", document);
+                intent3.putExtra("projection", "projection");
+                context.startActivity(intent3);
+            }
+        };
+    }
+}

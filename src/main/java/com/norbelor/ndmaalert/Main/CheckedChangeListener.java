@@ -1,0 +1,14 @@
+package com.norbelor.ndmaalert.Main;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+/**
+ * Looks up the newly checked button in the group; it saves nothing and changes no state.
+ */
+public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int id) {
+        RadioButton radioButton = radioGroup.findViewById(id);
+    }
+}

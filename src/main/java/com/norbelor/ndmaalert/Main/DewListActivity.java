@@ -1,0 +1,90 @@
+package com.norbelor.ndmaalert.Main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+
+import com.norbelor.ndmaalert.R;
+
+import insets.DewInsetsListener;
+
+/**
+ * Menu screen with three rows. Back returns to MainLayoutone, docs opens DewActivity, and lens
+ * opens ActivityGlobalLens.
+ */
+public class DewListActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public RelativeLayout   backLayout;
+    public RelativeLayout   docsLayout;
+    public RelativeLayout   lensLayout;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        WindowCompat.setDecorFitsSystemWindows(getWindow(),false);
+        setContentView(R.layout.activity_dew_file);
+
+        final View rootView = findViewById(R.id.rootdew);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new DewInsetsListener());
+
+
+        // Registering the callback before the views are looked up is fine, because it touches no
+        // views.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+
+                {
+                                        startActivity(new Intent(DewListActivity.this, MainLayoutone.class));
+                    finish();
+                }
+
+            }
+        });
+
+        backLayout = (RelativeLayout) findViewById(R.id.back);
+        docsLayout = (RelativeLayout) findViewById(R.id.docs);
+        lensLayout= (RelativeLayout) findViewById(R.id.lens);
+
+
+        // Does not call finish(), unlike system back, so this screen stays beneath MainLayoutone.
+        backLayout.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                {
+
+                    startActivity(new Intent(DewListActivity.this, MainLayoutone.class));
+
+                }
+
+            }
+        });
+        docsLayout.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                {
+                    startActivity(new Intent(DewListActivity.this, DewActivity.class));
+                }
+
+            }
+        });
+
+        lensLayout.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                {
+                    startActivity(new Intent(DewListActivity.this, ActivityGlobalLens.class));
+                }
+
+            }
+        });
+
+
+
+
+
+    }
+}

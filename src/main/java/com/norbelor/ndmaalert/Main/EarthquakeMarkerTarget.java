@@ -1,0 +1,42 @@
+package com.norbelor.ndmaalert.Main;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.norbelor.ndmaalert.model.Earthquake;
+
+import target.ImageTarget;
+
+/**
+ * Image-load target that turns a loaded bitmap into a map marker for one earthquake. Nothing is
+ * placed on the map until a bitmap arrives.
+ */
+public final class EarthquakeMarkerTarget  extends ImageTarget<Bitmap>{
+    public final EarthquakeActivity.EarthquakeMapHolder mapHolder;
+    public final LatLng location;
+    public final Earthquake earthquake;
+
+    public EarthquakeMarkerTarget(EarthquakeActivity.EarthquakeMapHolder mapHolder, LatLng location, Earthquake em) {
+        this.mapHolder = mapHolder;
+        this.location = location;
+        this.earthquake = em;
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Bitmap resource) {
+        // Forces a 70x70 pixel icon whatever the source aspect ratio. Passing false selects
+        // unfiltered, nearest-neighbour scaling.
+        Bitmap icon = Bitmap.createScaledBitmap(resource, 70, 70, false);
+        this.mapHolder.activity.map.addMarker(new MarkerOptions().position(this.location).title(earthquake.getTitle()).icon(BitmapDescriptorFactory.fromBitmap(icon)));
+    }
+}

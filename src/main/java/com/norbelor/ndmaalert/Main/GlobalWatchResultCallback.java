@@ -1,0 +1,87 @@
+package com.norbelor.ndmaalert.Main;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.google.gson.Gson;
+import com.norbelor.ndmaalert.model.APIResultGlobalWatch;
+import com.norbelor.ndmaalert.model.Watch;
+import com.norbelor.ndmaalert.network.IResult;
+
+import adapters.GlobalWatchAdapter;
+
+import java.util.List;
+
+/**
+ * Handles the global watch API response. It refreshes the adapter list and installs a click
+ * handler that routes each item by file extension.
+ */
+public final class GlobalWatchResultCallback implements IResult {
+    public final GlobalWatchAdapter adapter;
+    public final GlobalwatchActivity activity;
+    public final Gson gson;
+
+    public GlobalWatchResultCallback(GlobalwatchActivity activity, Gson gson, GlobalWatchAdapter adapter) {
+        this.adapter = adapter;
+        this.activity = activity;
+        this.gson = gson;
+    }
+
+    @Override
+    public void notifyResult(String response) {
+        APIResultGlobalWatch apiResult = gson.fromJson(response, APIResultGlobalWatch.class);
+        List<Watch> data = apiResult.getData();
+
+        // The diff must be computed against the old list before it is cleared below. Computed
+        // afterwards, it would compare the new data with itself.
+        DiffUtil.Callback diffCallback = new GlobalWatchAdapter.GlobalWatchDiffCallback(adapter.watches, data);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);
+
+        adapter.watches.clear();
+        adapter.watches.addAll(data);
+
+        diffResult.dispatchUpdatesTo(adapter);
+
+        GlobalWatchAdapter.OnItemClickListener listener = new GlobalWatchAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                Context context = activity;
+
+                Intent intent;
+                // Reads from this response's list, so positions refer to the data installed above.
+                Watch watch = data.get(position);
+                String url = watch.getUrl();
+                // The extension keeps its dot and is matched case-sensitively, so ".PDF" falls
+                // through to the GIF viewer branch.
+                String extension = url.substring(url.lastIndexOf("."));
+                if(extension.equals(".pdf")) {
+                    intent = new Intent(context, WatchDetails.class);
+                    intent.putExtra("description", watch.getDescription());
+                    intent.putExtra("image", watch.getImage());
+                    intent.putExtra("title", watch.getTitle());
+                    intent.putExtra("path", "ofdo");
+                }
+                else if (extension.equals(".docx")) {
+                    intent = new Intent(context, WatchDetails.class);
+                    intent.putExtra("description", watch.getDescription());
+                    intent.putExtra("image", watch.getImage());
+                    intent.putExtra("title", watch.getTitle());
+                    intent.putExtra("path", "ofdo");
+
+                }
+                else {
+                    intent = new Intent(context, WatchGifActivity.class);
+                    intent.putExtra("gif", url);
+
+
+                }
+                context.startActivity(intent);
+            }
+        };
+        adapter.listener = listener;
+
+
+    }
+}

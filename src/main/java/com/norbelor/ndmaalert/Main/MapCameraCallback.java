@@ -1,0 +1,24 @@
+package com.norbelor.ndmaalert.Main;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+
+/**
+ * Chained after a camera animation. Once that animation finishes, it zooms to street level.
+ */
+public final class MapCameraCallback implements GoogleMap.CancelableCallback {
+    public final MapsCallbackHolder holder;
+
+    public MapCameraCallback(MapsCallbackHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onFinish() {
+        holder.handler.activity.map.animateCamera(CameraUpdateFactory.zoomTo(12.0f));
+    }
+}

@@ -1,0 +1,90 @@
+package com.norbelor.ndmaalert.Main;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.norbelor.ndmaalert.model.APIResultAlert;
+import com.norbelor.ndmaalert.model.Alert;
+import com.norbelor.ndmaalert.network.IResult;
+
+import java.util.List;
+
+import adapters.AlertAdapter;
+import app.maps.MapsMarkerCallback;
+import loader.ImageLoader;
+
+public final class MapsAlertResultCallback implements IResult {
+    public final Gson gson;
+
+    public final RecyclerView recyclerView;
+
+    public final MapsActivity activity;
+
+    public MapsAlertResultCallback(MapsActivity activity, Gson gson, RecyclerView recyclerView) {
+        super();
+        this.activity = activity;
+        this.gson = gson;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void notifyResult(String body) {
+        // Hidden first so the loading indicator goes away even when the response is empty or fails
+        // to parse.
+        this.activity.hideLoading();
+
+
+        if (body == null || body.isEmpty()) {
+            Log.e("API", "Empty response");
+            return;
+        }
+
+        APIResultAlert apiResult = (APIResultAlert) gson.fromJson(body, APIResultAlert.class);
+        if (apiResult == null) {
+            Log.e("API", "apiResult is null");
+            return;
+        }
+
+        List<Alert> data = apiResult.getData();
+
+        // Handle recyclerView adapter
+        AlertAdapter adapterLocal = new AlertAdapter(activity, data);
+        RecyclerView.Adapter<?> viewAdapter = adapterLocal;
+        ((RecyclerView) recyclerView).setAdapter(viewAdapter);
+
+        activity.items.clear();
+        // Clearing both before the loop stops markers from an earlier response from piling up.
+        activity.map.clear();
+        for (int i = 0; i < data.size(); i++) {
+
+           Alert alr = data.get(i);
+
+            // Load the first image
+            ImageLoader.get()
+                    .load(alr.getIcon_1()) // URL for image 1
+                    .into(
+                       new MapsMarkerCallback(activity, alr, i)
+                    );
+        }
+
+        // Set up a click listener for alerts
+        AlertAdapter.OnItemClickListener listener = new AlertClickContext();
+
+        AlertAdapter adp = (AlertAdapter) viewAdapter;
+        adp.listener = listener;
+    }
+
+    /**
+     * Exposes the enclosing callback so the camera zoom callback can reach the activity's map.
+     */
+    final class AlertClickContext implements AlertAdapter.OnItemClickListener {
+        final MapsAlertResultCallback callback = MapsAlertResultCallback.this;
+
+        @Override
+        public void onItemClick(int position) {
+
+        }
+    }
+}

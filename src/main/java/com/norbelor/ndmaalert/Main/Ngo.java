@@ -1,0 +1,195 @@
+package com.norbelor.ndmaalert.Main;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import app.maps.LocationProgressActivity;
+import app.maps.NgoCallback;
+import app.maps.NgoLocationListener;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.norbelor.ndmaalert.R;
+
+import java.util.ArrayList;
+
+import x0.a1_2;
+import x0.n0_2;
+
+/**
+ * NGO map screen. It centres on the country, then uses the device's last known location to load
+ * NGOs.
+ */
+public class Ngo extends LocationProgressActivity {
+    public GoogleMap map;
+    public RelativeLayout backLayout;
+    public FusedLocationProviderClient locationClient;
+    public static final int DEFAULT_VALUE = Color.TRANSPARENT;
+    public double latitude;
+    public double longitude;
+
+    public Ngo() {
+        new ArrayList<>();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        a1_2.a(getWindow(), false);
+        setContentView(R.layout.activity_ngos);
+        View rootView = findViewById(R.id.rootlayoutngo);
+        // The map is requested only when a location permission is already held. Otherwise
+        // permission is asked for first.
+        n0_2.d_2.u(rootView, new android.support.v4.media.session.a_2());
+        backLayout = (RelativeLayout) findViewById(R.id.back);
+
+
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .C(R.id.map);
+
+        backLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Ngo.this, MainLayoutone.class));
+            }
+        });
+
+        // Either permission is enough to enter the map branch, but requestLastLocation later
+        // checks only fine location.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
+                PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        != PackageManager.PERMISSION_GRANTED) {
+
+            // Permission has not been granted, request permission from the user
+            ActivityCompat.requestPermissions(this, new String[]{
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+            }, 1001);
+
+
+        } else {
+            mapFragment.getMapAsync(new OnMapReadyCallback() {
+                @SuppressLint("MissingPermission")
+                @Override
+                public void onMapReady(GoogleMap mMap) {
+                    map = mMap;
+                    map.setBuildingsEnabled(true);
+                    map.getUiSettings().setTiltGesturesEnabled(true);
+                    // Zoom is capped at 12. The first camera move uses zoom 4, a wider view than
+                    // the alert map's 5.
+                    map.setMaxZoomPreference(12f);
+                    LatLng pakistanLocation = new LatLng(31.17216, 71.438652);
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(pakistanLocation, 4f));
+                    // The SuppressLint is backed by the permission check in onCreate, which ran
+                    // before this callback was registered.
+                    map.setMyLocationEnabled(true);
+                    requestLastLocation();
+                }
+            });
+        }
+
+
+        getOnBackPressedDispatcher().a(this, new c.g0_2(true) {
+            @Override
+            public void b() {
+                startActivity(new Intent(Ngo.this, MainLayoutone.class));
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions,
+                                           int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only grantResults[0] is checked. Given the request order, that is fine location.
+        if (requestCode == 1001) {
+            // If request is cancelled, the result arrays are empty.
+            if (grantResults.length > 0
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                // On grant only the last location is requested. getMapAsync is not called on this
+                // path.
+                requestLastLocation();
+            } else {
+                Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+
+    /**
+     * The coordinates go only to NgoCallback. The request itself carries none of them.
+     */
+    public final void loadNgos(double latitude, double longitude) {
+        y9.z client = new y9.z();
+        y9.b0_2.a_2 builder = new y9.b0_2.a_2();
+        builder.e("https://api.example/public/api/get_all_ngo");
+        y9.b0_2 request = new y9.b0_2(builder);
+        new ca.k_2(client, request).e(new NgoCallback(this, latitude, longitude));
+    }
+
+    /**
+     * Draws the drawable into a bitmap of its intrinsic size. Drawables without an intrinsic size
+     * report -1, which createBitmap rejects. A missing resource throws IllegalArgumentException
+     * instead of returning null.
+     */
+    public final BitmapDescriptor createLocationIcon() {
+        Drawable drawable = i.a_2.a(this, R.drawable.current_location);
+        if (drawable != null) {
+            Bitmap bitmap = Bitmap.createBitmap(
+                    drawable.getIntrinsicWidth(),
+                    drawable.getIntrinsicHeight(),
+                    Bitmap.Config.ARGB_8888
+            );
+            Canvas canvas = new Canvas(bitmap);
+            drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            drawable.draw(canvas);
+            return BitmapDescriptorFactory.fromBitmap(bitmap);
+        } else {
+            throw new IllegalArgumentException("Drawable resource not found");
+        }
+    }
+
+    /**
+     * Needs fine location specifically. A coarse-only grant stops here with the toast.
+     */
+    public final void requestLastLocation() {
+
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            // Permission not granted, handle this scenario
+
+            Toast.makeText(this, "Permission not granted", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // getLastLocation can deliver a null location, for example when no fix has been cached.
+        // NgoLocationListener receives it as given.
+        locationClient.getLastLocation()
+                .addOnSuccessListener(this, new NgoLocationListener(this));
+    }
+
+
+}

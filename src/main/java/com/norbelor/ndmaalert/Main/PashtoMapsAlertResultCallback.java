@@ -1,0 +1,90 @@
+package com.norbelor.ndmaalert.Main;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.norbelor.ndmaalert.model.APIResultAlert;
+import com.norbelor.ndmaalert.model.Alert;
+import com.norbelor.ndmaalert.network.IResult;
+
+import java.util.List;
+
+import adapters.PashtoAlertAdapter;
+import app.maps.AlertMarkerCallback;
+import loader.ImageLoader;
+
+public final class PashtoMapsAlertResultCallback implements IResult {
+    public final Gson gson;
+
+    public final RecyclerView recyclerView;
+
+    public final PashtoMapsActivity activity;
+
+    public PashtoMapsAlertResultCallback(PashtoMapsActivity activity, Gson gson, RecyclerView recyclerView) {
+        super();
+        this.activity = activity;
+        this.gson = gson;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void notifyResult(String body) {
+        // Hidden first so the loading indicator goes away even when the response is empty or fails
+        // to parse.
+        this.activity.hideLoading();
+
+
+        if (body == null || body.isEmpty()) {
+            Log.e("API", "Empty response");
+            return;
+        }
+
+        APIResultAlert apiResult = (APIResultAlert) gson.fromJson(body, APIResultAlert.class);
+        if (apiResult == null) {
+            Log.e("API", "apiResult is null");
+            return;
+        }
+
+        List<Alert> data = apiResult.getData();
+
+        // Handle recyclerView adapter
+        PashtoAlertAdapter adapterLocal = new PashtoAlertAdapter(activity, data);
+        RecyclerView.Adapter<?> viewAdapter = adapterLocal;
+        ((RecyclerView) recyclerView).setAdapter(viewAdapter);
+
+        activity.items.clear();
+        // Clearing both before the loop stops markers from an earlier response from piling up.
+        activity.googleMap.clear();
+        for (int i = 0; i < data.size(); i++) {
+
+            Alert alr = data.get(i);
+
+            // Load the first image
+            ImageLoader.get()
+                    .load(alr.getIcon_1()) // URL for image 1
+                    .into(
+                            new AlertMarkerCallback(activity, alr, i)
+                    );
+        }
+
+        // Set up a click listener for alerts
+        PashtoAlertAdapter.OnItemClickListener listener = new PashtoAlertState();
+
+        PashtoAlertAdapter adp = (PashtoAlertAdapter) viewAdapter;
+        adp.listener = listener;
+    }
+
+    /**
+     * Exposes the enclosing callback so the camera zoom callback can reach googleMap.
+     */
+    final class PashtoAlertState implements PashtoAlertAdapter.OnItemClickListener {
+        final PashtoMapsAlertResultCallback callback = PashtoMapsAlertResultCallback.this;
+
+        @Override
+        public void onItemClick(int position) {
+
+        }
+    }
+}

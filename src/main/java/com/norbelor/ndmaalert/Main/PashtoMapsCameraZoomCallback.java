@@ -1,0 +1,27 @@
+package com.norbelor.ndmaalert.Main;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+
+/**
+ * Chained after a camera move on googleMap. Once the move finishes, it zooms to level 12; a
+ * cancelled move skips the zoom.
+ */
+public final class PashtoMapsCameraZoomCallback implements GoogleMap.CancelableCallback {
+    public final PashtoMapsAlertResultCallback.PashtoAlertState owner;
+
+    public PashtoMapsCameraZoomCallback(PashtoMapsAlertResultCallback.PashtoAlertState owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinish() {
+        this.owner.callback.activity.googleMap.animateCamera(CameraUpdateFactory.zoomTo(12.0F));
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+}

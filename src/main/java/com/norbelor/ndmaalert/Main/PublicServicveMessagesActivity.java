@@ -1,0 +1,224 @@
+package com.norbelor.ndmaalert.Main;
+
+import android.app.AlertDialog;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.VideoAdapter2;
+
+import app.maps.DynamicLinkResultCallback;
+import app.maps.LocationProgressActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.internal.bind.i1_2;
+import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.Video;
+import com.norbelor.ndmaalert.model.VideoLinkFetcher;
+import com.norbelor.ndmaalert.model.VideoUrlFetcher;
+import com.norbelor.ndmaalert.network.DynamicLinkNetwork;
+import com.norbelor.ndmaalert.network.LoadDataCallback;
+
+import insets.PublicMessagesInsetsListener;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import x0.a1_2;
+import x0.n0_2;
+
+/**
+ * Lists public service message videos. The list is built only after the connectivity check passes
+ * and the dynamic link lookup returns.
+ */
+public class PublicServicveMessagesActivity extends LocationProgressActivity {
+    public WifiManager wifiManager;
+    public ImageView archiveButton;
+    public ArrayList videoList,linkList;
+    public VideoAdapter2 adapter;
+    public String url;
+    public String apiUrl;
+    public static final int defaultValue=0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        a1_2.a(getWindow(), false);
+        setContentView(R.layout.activity_public_service_message);
+        View findViewById = findViewById(R.id.rootlayoutpsm);
+        n0_2.d_2.u(findViewById,  new PublicMessagesInsetsListener());
+        RelativeLayout backLayout = findViewById(R.id.img_back);
+        this.wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
+
+        TextView titleText = findViewById(R.id.tv_title);
+        this.archiveButton = findViewById(R.id.archieve);
+        RecyclerView recyclerView = findViewById(R.id.recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager());
+        titleText.setText("Public Service Messages");
+
+        /**
+         * Initializing the notification channel for API 33
+         */
+        if(Build.VERSION.SDK_INT >= 33){
+            NotificationChannel channel = i1_2.b();
+            NotificationManager manager = getSystemService(NotificationManager.class);
+            manager.createNotificationChannel(channel);
+        }
+
+        this.archiveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                PublicServicveMessagesActivity activity = PublicServicveMessagesActivity.this;
+                activity.startActivity(new Intent(activity, ArchivedPublicServicveMessagesActivity.class));
+            }
+        });
+
+
+        // The back button opens MainLayoutone and leaves this screen on the stack. System back
+        // below also finishes it.
+        backLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                PublicServicveMessagesActivity activity = PublicServicveMessagesActivity.this;
+                activity.startActivity(new Intent(activity, MainLayoutone.class));
+            }
+        });
+
+        // Loading is skipped when neither wifi nor mobile data is available; the back handler is still registered
+        loading: {
+            // Loading continues when wifi is enabled, or when the active network is connected
+            // mobile data. No network, or a connected non-mobile network while wifi is off, shows
+            // the dialog instead.
+            if (!this.wifiManager.isWifiEnabled()) {
+                NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                if (networkInfo == null || !networkInfo.isConnected() || networkInfo.getType() != ConnectivityManager.TYPE_MOBILE) {
+                    AlertDialog create = new AlertDialog.Builder(this).create();
+                    create.setTitle("WIFI");
+                    create.setMessage("Please turn on your mobile data or wifi.Service is currently unavailable");
+                    create.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            PublicServicveMessagesActivity activity = PublicServicveMessagesActivity.this;
+                            activity.wifiManager.isWifiEnabled();
+                            dialogInterface.dismiss();
+                            // Mobile data is tried only while wifi still reports disabled. Any
+                            // reflection failure is caught, so the dialog simply closes and
+                            // nothing loads.
+                            if (!activity.wifiManager.isWifiEnabled()) {
+                                // Try to turn on mobile data through the hidden ConnectivityManager method
+                                try {
+                                    ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+                                    Method method = ConnectivityManager.class.getDeclaredMethod("setMobileDataEnabled", new Class[]{Boolean.TYPE});
+                                    method.setAccessible(true);
+                                    method.invoke(connectivityManager, new Object[]{Boolean.TRUE});
+                                } catch (Exception e) {
+                                }
+                            }
+                        }
+                    });
+                    create.show();
+                    break loading;
+                }
+            }
+            videoList = new ArrayList<>();
+            linkList = new ArrayList<>();
+            // Runs once DynamicLinkNetwork returns. The endpoint fetched below is the fixed apiUrl
+            // set here. str2 is only logged.
+            LoadDataCallback loadDataCallback = new LoadDataCallback() {
+                @Override
+                public void onResult(String str, String str2) {
+                    Log.d("url", str2);
+                    apiUrl = "https://www.ndma.gov.pk/api/AllPsm";
+                    Log.d("APIIIIurl", apiUrl);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager();
+                    recyclerView.setLayoutManager(layoutManager);
+                    // videoList is replaced here. The adapter created below wraps this new list,
+                    // and the URL listener appends to the same field.
+                    videoList = new ArrayList();
+                    VideoUrlFetcher videoUrlFetcher = new VideoUrlFetcher(new VideoUrlFetcher.OnVideoUrlsFetchedListener() {
+                        @Override
+                        public void onVideoUrlsFetchFailed() {
+                            Toast.makeText(PublicServicveMessagesActivity.this, "Failed", Toast.LENGTH_SHORT).show();
+                        }
+
+                        @Override
+                        public void onVideoUrlsFetched(List<String> list) {
+                            for (String url : list) {
+                                videoList.add(new com.norbelor.ndmaalert.model.Video(url));
+                            }
+                            // adapter is assigned only after execute is called below. The fetched
+                            // result must therefore not be delivered before that assignment, or
+                            // refresh has no adapter to act on.
+                            adapter.refresh();
+                        }
+                    });
+                    videoUrlFetcher.execute(new String[]{apiUrl});
+                    // The adapter shows videoList, but taps are resolved through linkList. Both
+                    // are fetched from the same apiUrl, and position i in one is taken to match
+                    // position i in the other.
+                    VideoAdapter2 videoAdapter2 = new VideoAdapter2(videoList);
+                    adapter = videoAdapter2;
+                    recyclerView.setAdapter(videoAdapter2);
+
+                    VideoLinkFetcher videoLinkFetcher = new VideoLinkFetcher(new VideoLinkFetcher.OnVideoLinkFetchedListener() {
+                        @Override
+                        public void onVideoLinkFetchFailed() {
+                            Toast.makeText(PublicServicveMessagesActivity.this, "Failed", Toast.LENGTH_SHORT).show();
+                        }
+
+                        @Override
+                        public void onVideoLinkFetched(List<String> list) {
+                            for (String url : list) {
+                                linkList.add(new Video(url));
+                            }
+                        }
+                    });
+                    videoLinkFetcher.execute(new String[]{apiUrl});
+
+                    videoAdapter2.listener = new VideoAdapter2.OnVideoClickListener() {
+                        @Override
+                        public void onItemClick(int position) {
+                            // Needs onVideoLinkFetched to have filled linkList up to this position
+                            // before the item is tapped.
+                            Video video = (Video) linkList.get(position);
+                            // Hands the link to whichever app handles ACTION_VIEW for that URI.
+                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getVideoUrl())));
+                            Log.i("Video", "Video Playing....");
+                        }
+                    };
+                }
+            };
+            DynamicLinkNetwork.getInstance(this).getUrl(new DynamicLinkResultCallback(this, new Gson(), loadDataCallback));
+        }
+        // System back always opens MainLayoutone and finishes this screen, whether or not loading
+        // ran.
+        getOnBackPressedDispatcher().a(this, new c.g0_2(true) {
+            @Override
+            public void b() {
+                PublicServicveMessagesActivity activity = PublicServicveMessagesActivity.this;
+                activity.startActivity(new Intent(activity, MainLayoutone.class));
+                activity.finish();
+            }
+        });
+    }
+
+
+}

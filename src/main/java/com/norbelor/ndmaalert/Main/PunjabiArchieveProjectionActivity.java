@@ -1,0 +1,129 @@
+package com.norbelor.ndmaalert.Main;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.ProjectionAdapter;
+
+import com.google.gson.Gson;
+import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.network.NetworkManager;
+
+import insets.PunjabiInsetsListener;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+import x0.a1_2;
+import x0.n0_2;
+
+/**
+ * Lists archived Punjabi hazard projections in the activity_pdf layout, with the archive button
+ * hidden.
+ */
+public class PunjabiArchieveProjectionActivity extends h.e_2 {
+    public WifiManager wifiManager;
+    public TextView titleTextView;
+    public static final int defaultValue=0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        a1_2.a(getWindow(), false);
+        setContentView(R.layout.activity_pdf);
+        View findViewById = findViewById(R.id.rootlayoutpdf);
+
+        n0_2.d_2.u(findViewById,  new PunjabiInsetsListener());
+        RelativeLayout backLayout = findViewById(R.id.img_back);
+        this.titleTextView = findViewById(R.id.tv_title);
+        ImageView archieveButton = findViewById(R.id.archieve);
+        RecyclerView recyclerView = findViewById(R.id.recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager());
+        this.titleTextView.setText("Archived Hazard Projections");
+        // INVISIBLE keeps the button's space in the layout, so the title bar keeps its spacing.
+        archieveButton.setVisibility(View.INVISIBLE);
+        this.wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
+
+        // The back button opens PunjabiProjectionActivity without finishing this screen. System
+        // back below also finishes it.
+        backLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                PunjabiArchieveProjectionActivity activity = PunjabiArchieveProjectionActivity.this;
+                activity.startActivity(new Intent(activity, PunjabiProjectionActivity.class));
+            }
+        });
+
+
+        // Loading is skipped when neither wifi nor mobile data is available; the back handler is still registered
+        loading: {
+            // Loading continues when wifi is enabled, or when the active network is connected
+            // mobile data. Otherwise the dialog is shown and nothing is fetched.
+            if (!this.wifiManager.isWifiEnabled()) {
+                NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                if (networkInfo == null || !networkInfo.isConnected() || networkInfo.getType() != ConnectivityManager.TYPE_MOBILE) {
+                    AlertDialog create = new AlertDialog.Builder(this).create();
+                    create.setTitle("WIFI");
+                    create.setMessage("Please turn on your mobile data or wifi.Service is currently unavailable");
+                    create.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            PunjabiArchieveProjectionActivity activity = PunjabiArchieveProjectionActivity.this;
+                            // Unlike the other connectivity dialogs, OK first asks for wifi to be
+                            // turned on. Mobile data is tried only if wifi still reports disabled
+                            // right after that call.
+                            activity.wifiManager.setWifiEnabled(true);
+                            dialogInterface.dismiss();
+                            if (!activity.wifiManager.isWifiEnabled()) {
+                                // Try to turn on mobile data through the hidden ConnectivityManager method
+                                try {
+                                    ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+                                    Method method = ConnectivityManager.class.getDeclaredMethod("setMobileDataEnabled", new Class[]{Boolean.TYPE});
+                                    method.setAccessible(true);
+                                    method.invoke(connectivityManager, new Object[]{Boolean.TRUE});
+                                } catch (Exception e) {
+                                }
+                            }
+                        }
+                    });
+                    create.show();
+                    break loading;
+                }
+            }
+            // The adapter starts with an empty list and is attached before the request.
+            // PunjabiArchieveProjectionResultCallback receives this same adapter to fill when the
+            // result arrives.
+            ArrayList arrayList = new ArrayList<>();
+            ProjectionAdapter archivepunjabiProjectionAdapter = new ProjectionAdapter(arrayList);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager();
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setAdapter(archivepunjabiProjectionAdapter);
+            NetworkManager.getInstance(this).getpunjabiArchieveProjections(new PunjabiArchieveProjectionResultCallback(this, new Gson(), archivepunjabiProjectionAdapter));
+        }
+        // System back returns to PunjabiProjectionActivity and finishes, so this archive screen is
+        // not left on the stack.
+        getOnBackPressedDispatcher().a(this, new c.g0_2(true) {
+            @Override
+            public void b() {
+                PunjabiArchieveProjectionActivity activity = PunjabiArchieveProjectionActivity.this;
+                activity.startActivity(new Intent(activity, PunjabiProjectionActivity.class));
+                activity.finish();
+            }
+        });
+    }
+
+
+}

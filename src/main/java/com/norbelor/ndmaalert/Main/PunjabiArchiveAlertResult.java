@@ -1,0 +1,60 @@
+package com.norbelor.ndmaalert.Main;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.AlertListAdapterSimple;
+
+import app.maps.LocationProgressActivity;
+
+import com.google.gson.Gson;
+import com.norbelor.ndmaalert.model.APIResultAlert;
+import com.norbelor.ndmaalert.model.Alert;
+import com.norbelor.ndmaalert.network.IResult;
+
+import java.util.List;
+
+/**
+ * Callback for the archived alert response. A new adapter is built for each response rather than
+ * updating an existing one.
+ */
+public final class PunjabiArchiveAlertResult implements IResult {
+    public final ArchievePunjabiMapsActivity activity;
+    public final Gson gson;
+    public final RecyclerView recyclerView;
+
+    public PunjabiArchiveAlertResult(ArchievePunjabiMapsActivity archievePunjabiMapsActivity, Gson gson, RecyclerView recyclerView) {
+        this.activity = archievePunjabiMapsActivity;
+        this.gson = gson;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final void notifyResult(String str) {
+        LocationProgressActivity progressActivity = this.activity;
+        Gson gson = this.gson;
+        RecyclerView recyclerView = this.recyclerView;
+        // The progress bar is hidden before any check, so it also disappears when the body is
+        // empty or fails to parse.
+        progressActivity.hideProgressBar();
+        if (str == null || str.isEmpty()) {
+            Log.e("API", "Empty response");
+            return;
+        }
+        // Gson yields null for a JSON null body, hence the second check.
+        APIResultAlert apiResult = gson.fromJson(str, APIResultAlert.class);
+        if (apiResult == null) {
+            Log.e("API", "apiResult is null");
+            return;
+        }
+        final List<Alert> data = apiResult.getData();
+        AlertListAdapterSimple alertListAdapterSimple = new AlertListAdapterSimple(progressActivity, data);
+        recyclerView.setAdapter(alertListAdapterSimple);
+        alertListAdapterSimple.listener = new AlertListAdapterSimple.AlertClickListener() {
+            @Override
+            public void onItemClickListener(int i) {
+            }
+        };
+    }
+}

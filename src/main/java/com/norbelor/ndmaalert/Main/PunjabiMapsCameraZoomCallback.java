@@ -1,0 +1,27 @@
+package com.norbelor.ndmaalert.Main;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+
+/**
+ * Chained after a camera move. Once the move finishes, it zooms to level 12; a cancelled move
+ * skips the zoom.
+ */
+public final class PunjabiMapsCameraZoomCallback implements GoogleMap.CancelableCallback {
+    public final PunjabiMapsAlertResultCallback.PunjabiAlertState owner;
+
+    public PunjabiMapsCameraZoomCallback(PunjabiMapsAlertResultCallback.PunjabiAlertState owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinish() {
+        this.owner.callback.activity.map.animateCamera(CameraUpdateFactory.zoomTo(12.0F));
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.norbelor.ndmaalert.Main;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.SindhiAlertAdapter;
+
+import com.google.gson.Gson;
+import com.norbelor.ndmaalert.model.APIResultAlert;
+import com.norbelor.ndmaalert.model.Alert;
+import com.norbelor.ndmaalert.network.IResult;
+
+import java.util.List;
+
+import app.maps.SindhiMarkerCallback;
+import imaging.ImageLoader;
+
+/**
+ * Shows Sindhi alerts both as a list and as map markers.
+ */
+public final class SindhiMapsResultHandler implements IResult {
+    public final SindhiMapsActivity activity;
+    public final Gson gson;
+    public final RecyclerView recyclerView;
+
+    public SindhiMapsResultHandler(SindhiMapsActivity activity, Gson gson, RecyclerView recyclerView) {
+        this.activity = activity;
+        this.gson = gson;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void notifyResult(String apiResult) {
+        SindhiMapsActivity activity = this.activity;
+        // The progress bar is hidden before any check, so it disappears even for an empty or
+        // unparsable body.
+        activity.hideProgressBar();
+
+        if (apiResult == null || apiResult.isEmpty()) {
+            Log.e("API", "Empty response");
+            return;
+        }
+
+        APIResultAlert apiResultAlert = gson.fromJson(apiResult, APIResultAlert.class);
+        if (apiResultAlert == null) {
+            Log.e("API", "apiResult is null");
+            return;
+        }
+
+        List<Alert> alerts = apiResultAlert.getData();
+        SindhiAlertAdapter adapter = new SindhiAlertAdapter(activity, alerts);
+        recyclerView.setAdapter(adapter);
+
+        // Earlier alerts and markers are cleared first, so repeated responses do not stack
+        // markers.
+        activity.alerts.clear();
+        activity.map.clear();
+
+
+
+        // An empty list leaves the map cleared with no markers.
+        for (int i = 0; i < alerts.size(); i++) {
+            Alert alert = alerts.get(i);
+            // Each icon loads on its own. The callback receives the alert and its list index
+            // rather than relying on completion order.
+            ImageLoader.get().load(alert.getIcon_1()).into(new SindhiMarkerCallback(activity, alert, i));
+        }
+
+        adapter.listener = new SindhiAlertAdapter.AlertListClickListener() {};
+    }
+}

@@ -1,0 +1,174 @@
+package com.norbelor.ndmaalert.Main;
+
+import android.app.AlertDialog;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import adapters.AdvisoryAdapter2;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.internal.bind.i1_2;
+import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.network.NetworkManager;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+import sitreps.SitrepsInsetsListener;
+import x0.a1_2;
+import x0.n0_2;
+
+/**
+ * Sitreps list screen. It loads sitreps into a list when a connection looks available, and
+ * otherwise prompts the user to turn one on.
+ */
+public class SitrepsActivity extends h.e_2 {
+
+    public WifiManager wifiManager;
+
+    public TextView titleText;
+    public static final int DEFAULT_CODE=0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        a1_2.a(getWindow(), false);
+        setContentView(R.layout.activity_pdf);
+        View rootView = findViewById(R.id.rootlayoutpdf);
+        n0_2.d_2.u(rootView, new SitrepsInsetsListener()); // Apply insets listener to the root layout
+
+        ImageView backButton = findViewById(R.id.img_back);
+        titleText = findViewById(R.id.tv_title);
+        RecyclerView recyclerView = findViewById(R.id.recycler);
+        // The layout manager is set before any adapter, so the list is ready even when the dialog
+        // path skips loading.
+        recyclerView.setLayoutManager(new LinearLayoutManager());
+
+        titleText.setText("Sitreps");
+
+        wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
+        // Runs only on API 33 and above. An existing channel with the same id is left as is, so
+        // repeating this is allowed.
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU)
+       {
+            NotificationChannel notificationChannel = i1_2.b();
+            NotificationManager notificationManager = getSystemService(NotificationManager.class);
+            notificationManager.createNotificationChannel(notificationChannel);
+       }
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Opens MainLayoutone without finishing this screen.
+                Intent intent=new Intent(SitrepsActivity.this,MainLayoutone.class);
+                startActivity(intent);
+            }
+        });
+
+
+
+        // Loading happens when Wi-Fi is on, or when the active network is a connected mobile
+        // network. Otherwise only the dialog appears and the list stays empty.
+        if(!wifiManager.isWifiEnabled())
+        {
+            ConnectivityManager connectivityManager=(ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+
+            if(networkInfo == null || !networkInfo.isConnected() || networkInfo.getType() != ConnectivityManager.TYPE_MOBILE)
+            {
+                final AlertDialog alertDialog = new AlertDialog.Builder(SitrepsActivity.this).create();
+                alertDialog.setTitle("WIFI");
+                alertDialog.setMessage("Please turn on your mobile data or wifi.Service is currently unavailable");
+                alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL,"OK", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        wifiManager.setWifiEnabled(true);
+                        dialogInterface.dismiss();
+                        // Mobile data is tried only if Wi-Fi still reports disabled right after
+                        // the request.
+                        if(!wifiManager.isWifiEnabled()) {
+                            mobileDataON();
+
+                        }
+                    }
+                });
+                alertDialog.show();
+            }
+
+            else {
+                ArrayList content_items=new ArrayList<>();
+                // The adapter starts empty and is passed to the result callback. The list shows
+                // nothing until the callback runs.
+                AdvisoryAdapter2 advisoryAdapter = new AdvisoryAdapter2(content_items);
+                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setAdapter(advisoryAdapter);
+                NetworkManager networkManager = NetworkManager.getInstance(SitrepsActivity.this);
+                Gson gson = new Gson();
+                networkManager.getSitreps(new SitrepsResult(SitrepsActivity.this,gson,advisoryAdapter));
+
+            }
+
+
+
+        }
+
+
+
+        else
+        {
+            // Only the Wi-Fi enabled flag is checked here; the request is sent even if Wi-Fi is
+            // not connected.
+            ArrayList content_items=new ArrayList<>();
+            AdvisoryAdapter2 advisoryAdapter = new AdvisoryAdapter2(content_items);
+            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setAdapter(advisoryAdapter);
+            NetworkManager networkManager = NetworkManager.getInstance(SitrepsActivity.this);
+            Gson gson = new Gson();
+            networkManager.getSitreps( new SitrepsResult(SitrepsActivity.this,gson,advisoryAdapter));
+
+        }
+
+        getOnBackPressedDispatcher().a(this, new c.g0_2(true) {
+            @Override
+            public void b() {
+                // Finishing after starting MainLayoutone keeps this screen off the back stack.
+                startActivity(new Intent(SitrepsActivity.this,MainLayoutone.class));
+                finish();
+            }
+        });
+    }
+
+
+
+    /**
+     * Exceptions from the method lookup or call are caught, so this always returns normally.
+     */
+    public void mobileDataON(){
+
+        ConnectivityManager dataManager;
+        Method dataMtd = null;
+
+        dataManager  = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
+        try {
+            dataMtd = ConnectivityManager.class.getDeclaredMethod("setMobileDataEnabled", boolean.class);
+            dataMtd.setAccessible(true);
+            dataMtd.invoke(dataManager, true);
+        } catch (Exception e) {
+
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.norbelor.ndmaalert.Main;
+
+import android.os.Bundle;
+
+import com.norbelor.ndmaalert.R;
+
+/**
+ * Shows activity_test with no further setup or listeners.
+ */
+public class TestActivity extends h.e_2 {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_test);
+    }
+
+
+}

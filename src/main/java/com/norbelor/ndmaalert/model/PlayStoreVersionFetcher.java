@@ -1,0 +1,79 @@
+package com.norbelor.ndmaalert.model;
+
+import ca.k_2;
+
+import java.io.IOException;
+
+import y9.b0_2;
+import y9.f0_2;
+import y9.z;
+
+public class PlayStoreVersionFetcher {
+
+    private static final String PLAY_STORE_URL = "https://play.google.com/store/apps/details?id=";
+    private static final String PACKAGE_NAME = "com.norbelor.ndmaalert.model";
+
+    /**
+     * Prints the result; an IOException is printed and not rethrown.
+     */
+    public static void main(String[] args) {
+        try {
+            String latestVersionName = getLatestVersionFromPlayStore(PACKAGE_NAME);
+            System.out.println("Latest version name: " + latestVersionName);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static String getLatestVersionFromPlayStore(String packageName) throws IOException {
+        z client = new z();
+        b0_2.a_2 requestBuilder = new b0_2.a_2();
+        // hl=en and gl=us pin the page's language and country, so the English marker "Current
+        // Version" can be found.
+        requestBuilder.e(PLAY_STORE_URL + packageName+"&hl=en&gl=us");
+        b0_2 request = new b0_2(requestBuilder);
+
+        // try-with-resources closes the response on every path, including the IOExceptions thrown
+        // below.
+        try (f0_2 response = new k_2(client,request).execute()) {
+            if (!response.q) {
+                throw new IOException("Unexpected code " + response);
+            }
+
+            String responseBody = response.g.g();
+
+            // Parse the response body to get the version name
+
+            String databaseInfo = "";
+            String versionSplitIdentifier = "Current Version";
+            String byStringIdentifier = "<span class=\"htlgb\">";
+            String byEnd = "</span>";
+
+            // Finds the marker, then the first span after it, then that span's end. A missing
+            // piece throws an IOException, so a partial string is never returned.
+            int versionIndex = responseBody.indexOf(versionSplitIdentifier);
+            if (versionIndex != -1) {
+                databaseInfo = responseBody.substring(versionIndex);
+                int byIndex = databaseInfo.indexOf(byStringIdentifier);
+                if (byIndex != -1) {
+                    byIndex += byStringIdentifier.length();
+                    databaseInfo = databaseInfo.substring(byIndex);
+                    int byEndIndex = databaseInfo.indexOf(byEnd);
+                    if (byEndIndex != -1) {
+                        // Example: "Current Version</div><span class="htlgb"> 2.1 </span>" yields
+                        // "2.1".
+                        databaseInfo = databaseInfo.substring(0, byEndIndex).trim();
+                    } else {
+                        throw new IOException("Could not find the version info span end");
+                    }
+                } else {
+                    throw new IOException("Could not find the version info span");
+                }
+            } else {
+                throw new IOException("Could not find the version info");
+            }
+
+            return databaseInfo; // Return the parsed version name
+        }
+    }
+}
