@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
@@ -16,7 +18,7 @@ import location.LocationSettingsFailureListener;
  * Wraps every layout set on it in a full-size RelativeLayout so that a progress overlay can stack
  * over the content.
  */
-public class LocationProgressActivity extends h.e_2 {
+public class LocationProgressActivity extends AppCompatActivity {
     public static final int defaultFlag;
     public View progressBar;
 
@@ -49,7 +51,7 @@ public class LocationProgressActivity extends h.e_2 {
             // Priority 100 is high accuracy.
             LocationRequest locationRequest = LocationRequest.create().setInterval(100L).setFastestInterval(1000L).setPriority(100);
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-            LocationServices.getSettingsClient(this).checkLocationSettings(builder.build()).addOnSuccessListener(this, new LocationSettingsSuccessListener(this)).addOnFailureListener(this, new LocationSettingsFailureListener(this));
+            LocationServices.getSettingsClient(this).checkLocationSettings(builder.build()).addOnSuccessListener(this, new LocationSettingsListener(this)).addOnFailureListener(this, new LocationSettingsFailureListener(this));
             return;
         }
     }

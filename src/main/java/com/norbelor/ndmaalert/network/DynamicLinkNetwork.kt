@@ -8,12 +8,12 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.google.gson.JsonSyntaxException
 import com.norbelor.ndmaalert.Main.NoResultActivity
-import logging.LoggingInterceptor
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -28,7 +28,7 @@ class DynamicLinkNetwork private constructor(private val mContext: Context) {
 
     init {
         val builder: OkHttpClient.Builder = OkHttpClient.Builder()
-        builder.interceptors().add(LoggingInterceptor(0))
+        builder.interceptors().add(HttpLoggingInterceptor())
         // Each phase may take up to 120 seconds before onFailure runs.
         builder.connectTimeout(120, TimeUnit.SECONDS)
         builder.writeTimeout(120, TimeUnit.SECONDS)

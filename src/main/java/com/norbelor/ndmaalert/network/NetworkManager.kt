@@ -13,7 +13,6 @@ import com.norbelor.ndmaalert.Main.NoResultActivity
 import com.norbelor.ndmaalert.model.APIResultUrl
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import oa.a_2
 import okhttp3.CacheControl
 import okhttp3.Call
 import okhttp3.Callback
@@ -22,6 +21,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -1982,6 +1982,7 @@ fun getIapdAdvisories(result: IResult) {
          * first context is stored; later calls get the existing instance and their argument is
          * ignored.
          */
+        @JvmStatic
         @Synchronized
         fun getInstance(context: Context): NetworkManager {
             if (instance == null) {
@@ -2000,7 +2001,7 @@ fun getIapdAdvisories(result: IResult) {
         val builder = OkHttpClient.Builder()
         // Every call made through client passes through this interceptor, including the retry and
         // fallback requests.
-        builder.addInterceptor(a_2(0))
+        builder.addInterceptor(HttpLoggingInterceptor())
         // Connect, write and read each wait up to 120 seconds. A stalled server can therefore
         // delay onFailure, and with it any retry or NoResultActivity, by up to that long per
         // phase.

@@ -1,0 +1,122 @@
+package com.norbelor.ndmaalert;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.norbelor.ndmaalert.network.DynamicLinkNetwork;
+import com.norbelor.ndmaalert.network.NetworkManager;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+/**
+ * Runs the API stand-in (stubs/server/StubServer.java) in its own JVM, once per test JVM, and lets
+ * a test lay a data file over the shipped ones. Also gives the app's network singletons a fresh
+ * start, since Robolectric keeps static fields from one test to the next.
+ */
+public final class StandIn {
+    public static final Path OVERLAY = Path.of("target", "stub-overlay");
+    private static Process server;
+
+    private StandIn() {
+    }
+
+    /** Starts the stand-in if needed, clears the overlay and the app's network singletons. */
+    public static synchronized void start() throws Exception {
+        clearOverlay();
+        resetSingleton(NetworkManager.class);
+        resetSingleton(DynamicLinkNetwork.class);
+        if (server != null && server.isAlive()) {
+            return;
+        }
+        String java = Path.of(System.getProperty("java.home"), "bin", "java").toString();
+        server = new ProcessBuilder(java, "stubs/server/StubServer.java", "stubs/server/data",
+                System.getProperty("stub.dir", "target/stub"), System.getProperty("stub.addr", "127.0.0.1"),
+                OVERLAY.toString()).redirectErrorStream(true).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream(), StandardCharsets.UTF_8));
+        String line;
+        while ((line = out.readLine()) != null && !line.startsWith("stub server ready")) {
+            System.out.println("[stub] " + line);
+        }
+        if (line == null) {
+            throw new IllegalStateException("the stand-in server did not start (is port 443 of "
+                    + System.getProperty("stub.addr") + " taken?)");
+        }
+        Thread drain = new Thread(() -> out.lines().forEach(l -> System.out.println("[stub] " + l)));
+        drain.setDaemon(true);
+        drain.start();
+    }
+
+    /** Lays a data file over the shipped one at that request path, for this test only. */
+    public static void put(String path, String body) throws IOException {
+        Path file = OVERLAY.resolve(path);
+        Files.createDirectories(file.getParent());
+        Files.writeString(file, body);
+    }
+
+    static void clearOverlay() throws IOException {
+        if (Files.exists(OVERLAY)) {
+            try (Stream<Path> files = Files.walk(OVERLAY)) {
+                files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            }
+        }
+    }
+
+    static void resetSingleton(Class<?> type) throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = type.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Whether the app's network clients still have a request on its way. */
+    public static boolean pending() {
+        int calls = 0;
+        for (Class<?> type : new Class<?>[] {NetworkManager.class, DynamicLinkNetwork.class}) {
+            try {
+                java.lang.reflect.Field instance = type.getDeclaredField("instance");
+                instance.setAccessible(true);
+                Object manager = instance.get(null);
+                if (manager != null) {
+                    okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) type.getMethod("getClient").invoke(manager)).dispatcher();
+                    calls += dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return calls > 0;
+    }
+
+    /** Runs the main looper until no request of the app is on its way and their answers are handled. */
+    public static void settle() throws InterruptedException {
+        do {
+            waitFor(() -> !pending());
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (pending());
+    }
+
+    /** Runs the main looper until the condition holds (responses arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            Thread.sleep(20);
+        }
+    }
+}

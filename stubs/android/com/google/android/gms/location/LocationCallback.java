@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Play services location (com.google.android.gms.location), which needs the
+ * Play services app and a device. The device's place is the system property "device.location"
+ * ("latitude,longitude"); with none set there is no fix. See README.md, "Stand-ins".
+ */
+package com.google.android.gms.location;
+
+public abstract class LocationCallback {
+    public void onLocationResult(LocationResult result) {
+    }
+}

@@ -1,0 +1,278 @@
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.norbelor.ndmaalert.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * The start command's device (tools/start.sh): Robolectric hosts the app. Starts the launcher
+ * activity, or the one named by -Dstart.activity, prints each screen's visible texts, saves a
+ * screenshot of it under target/screens, and does the taps of -Dstart.taps ("|" between them): a view
+ * id name, a visible text, either with "#N" for its Nth match, or "back". With -Ddevice.location set
+ * the device holds the location permission and answers the app's permission requests with a grant.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h800dp-hdpi")
+public class AppStart {
+    private static final String[] LOCATION = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Deque<Activity> screens = new ArrayDeque<>();
+    private final boolean placed = !System.getProperty("device.location", "").isEmpty();
+    private int shot;
+    private int toasts;
+    private ShadowActivity.PermissionsRequest answered;
+
+    @Test
+    public void run() throws Exception {
+        StandIn.start();
+        if (placed) {
+            shadowOf(app).grantPermissions(LOCATION);
+        }
+        String name = System.getProperty("start.activity", "");
+        Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent(app, activityClass(name));
+        open(intent);
+        show();
+        String taps = System.getProperty("start.taps", "");
+        for (String tap : taps.isEmpty() ? new String[0] : taps.split("\\|")) {
+            System.out.println("\n>>> tap " + tap);
+            if (!tap(tap.trim())) {
+                System.out.println("--- nothing on the screen is named \"" + tap + "\"; stopped");
+                return;
+            }
+            settle();
+            follow();
+            show();
+        }
+    }
+
+    private Class<?> activityClass(String name) throws ClassNotFoundException {
+        for (String prefix : new String[] {"", "com.norbelor.ndmaalert.", "com.norbelor.ndmaalert.Main."}) {
+            try {
+                return Class.forName(prefix + name);
+            } catch (ClassNotFoundException e) {
+                // try the next package
+            }
+        }
+        throw new ClassNotFoundException(name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        screens.push(Robolectric.buildActivity(type, intent).setup().get());
+        settle();
+        follow();
+    }
+
+    /** Opens the app's own activities that were started; prints the intents meant for other apps. */
+    private void follow() throws Exception {
+        answerPermissionRequest();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            Intent target = next;
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                continue;  // answered by answerPermissionRequest
+            }
+            if (Intent.ACTION_CHOOSER.equals(next.getAction())) {
+                target = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                System.out.println("--- the system's chooser: " + next.getStringExtra(Intent.EXTRA_TITLE));
+            }
+            if (target.getComponent() != null && target.getComponent().getPackageName().equals(app.getPackageName())) {
+                open(target);
+            } else {
+                System.out.println("--- asks the system to handle: " + target + " data=" + target.getDataString()
+                        + (target.getExtras() != null ? " extras=" + target.getExtras() : ""));
+            }
+        }
+        while (screens.size() > 1 && screens.peek().isFinishing()) {
+            screens.pop();
+        }
+    }
+
+    private void answerPermissionRequest() {
+        ShadowActivity.PermissionsRequest request = shadowOf(screens.peek()).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            return;
+        }
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, placed ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (placed) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        System.out.println("--- the device " + (placed ? "grants" : "denies") + " " + String.join(", ", request.requestedPermissions));
+        screens.peek().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the app's requests and for the screen to stop changing. */
+    private void settle() throws Exception {
+        StandIn.settle();
+        String before = "";
+        int same = 0;
+        for (int i = 0; i < 60 && same < 6; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+            String now = String.join("\n", texts(roots()));
+            same = now.equals(before) && !StandIn.pending() ? same + 1 : 0;
+            before = now;
+        }
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (!screens.isEmpty()) {
+            roots.add(screens.peek().getWindow().getDecorView());
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return roots;
+    }
+
+    private List<String> texts(List<View> roots) {
+        List<String> out = new ArrayList<>();
+        for (View root : roots) {
+            collect(root, out);
+        }
+        return out;
+    }
+
+    private void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString().replace("\n", " / "));
+        } else if (view.isClickable() && view.getId() != View.NO_ID && !(view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0)) {
+            out.add("[" + idName(view) + "]");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return String.valueOf(view.getId());
+        }
+    }
+
+    private void show() throws Exception {
+        Activity activity = screens.peek();
+        System.out.println("\n=== " + activity.getClass().getName() + " ===");
+        for (String text : texts(roots())) {
+            System.out.println("  " + text);
+        }
+        while (ShadowToast.shownToastCount() > toasts) {
+            toasts++;
+            System.out.println("  (toast) " + ShadowToast.getTextOfLatestToast());
+        }
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        decor.draw(canvas);
+        for (View root : roots().subList(1, roots().size())) {
+            canvas.save();
+            canvas.drawColor(0x88000000);
+            canvas.translate((bitmap.getWidth() - root.getWidth()) / 2f, (bitmap.getHeight() - root.getHeight()) / 2f);
+            canvas.clipRect(0, 0, root.getWidth(), root.getHeight());
+            canvas.drawColor(Color.WHITE);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File("target/screens", String.format("%02d-%s.png", shot++, activity.getClass().getSimpleName()));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  screenshot: " + file.getAbsolutePath());
+    }
+
+    private boolean tap(String tap) {
+        if (tap.equalsIgnoreCase("back")) {
+            ((ComponentActivity) screens.peek()).getOnBackPressedDispatcher().onBackPressed();
+            return true;
+        }
+        int nth = 1;
+        String wanted = tap;
+        if (tap.matches(".*#\\d+")) {
+            nth = Integer.parseInt(tap.substring(tap.lastIndexOf('#') + 1));
+            wanted = tap.substring(0, tap.lastIndexOf('#'));
+        }
+        List<View> found = new ArrayList<>();
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            find(roots.get(i), normal(wanted), found);
+        }
+        if (found.size() < nth) {
+            return false;
+        }
+        View view = found.get(nth - 1);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return true;
+    }
+
+    private void find(View view, String wanted, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if ((view.getId() != View.NO_ID && normal(idName(view)).equals(wanted))
+                || (view instanceof TextView && normal(((TextView) view).getText().toString()).equals(wanted))) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), wanted, found);
+            }
+        }
+    }
+
+    private static String normal(String text) {
+        return text.replaceAll("\\s+", " ").trim().toLowerCase();
+    }
+}
