@@ -7,20 +7,22 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+
 import com.github.chrisbanes.photoview.PhotoView;
 import com.norbelor.ndmaalert.R;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import base.ComponentActivityBase;
-import images.ImageLoader;
-import images.ImageRequest;
-import insets.ImageInsetListener;
-import viewcompat.EdgeToEdgeHelper;
-import viewcompat.ViewCompatHelper;
+import app.maps.BalochiInsetsListener;
 
 /**
  * Full-screen zoomable view of one alert image, whose address comes from the starting intent.
  */
-public class AlertImageActivity extends ComponentActivityBase {
+public class AlertImageActivity extends AppCompatActivity {
     public String imageUrl;
     public PhotoView photoView;
     public RelativeLayout backButton;
@@ -28,11 +30,11 @@ public class AlertImageActivity extends ComponentActivityBase {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.setEdgeToEdge(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_alertimage);
 
         View rootView = findViewById(R.id.rootlayoutimage);
-        ViewCompatHelper.Impl.setOnApplyWindowInsetsListener(rootView, new ImageInsetListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
         backButton = findViewById(R.id.back);
         TextView title = findViewById(R.id.tv_title);
         title.setText("Alerts");
@@ -44,10 +46,10 @@ public class AlertImageActivity extends ComponentActivityBase {
             finish();
         });
 
-        ImageRequest requestImage = ImageLoader.getInstance().load(imageUrl);
+        RequestCreator requestImage = Picasso.get().load(imageUrl);
         // Set on the request before into() binds it to the view, so the request already carries
         // the flag.
-        requestImage.skipCache = true;
+        requestImage.memoryPolicy(MemoryPolicy.NO_CACHE);
         requestImage.into(photoView);
         // Set up PhotoView zoom and scaling
         photoView.setMinimumScale(1.0f);

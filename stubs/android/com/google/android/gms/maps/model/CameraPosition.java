@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Google Maps SDK (com.google.android.gms.maps), a renderer and a Google service
+ * that cannot run here. The map keeps its markers, circles, camera and map type, and shows them as
+ * text: one row per marker, which a tap hands to the marker click listener. See README.md, "Stand-ins".
+ */
+package com.google.android.gms.maps.model;
+
+public final class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}

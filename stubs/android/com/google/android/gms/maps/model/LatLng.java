@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the Google Maps SDK (com.google.android.gms.maps), a renderer and a Google service
+ * that cannot run here. The map keeps its markers, circles, camera and map type, and shows them as
+ * text: one row per marker, which a tap hands to the marker click listener. See README.md, "Stand-ins".
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof LatLng && ((LatLng) o).latitude == latitude && ((LatLng) o).longitude == longitude;
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.hashCode(latitude) * 31 + Double.hashCode(longitude);
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}

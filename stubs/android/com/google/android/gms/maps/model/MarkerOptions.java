@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the Google Maps SDK (com.google.android.gms.maps), a renderer and a Google service
+ * that cannot run here. The map keeps its markers, circles, camera and map type, and shows them as
+ * text: one row per marker, which a tap hands to the marker click listener. See README.md, "Stand-ins".
+ */
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+    LatLng position;
+    String title;
+    String snippet;
+    BitmapDescriptor icon;
+    float zIndex;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public MarkerOptions snippet(String snippet) {
+        this.snippet = snippet;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public MarkerOptions zIndex(float zIndex) {
+        this.zIndex = zIndex;
+        return this;
+    }
+}
