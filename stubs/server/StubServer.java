@@ -3,7 +3,7 @@
  * machine only. A one-file program: java stubs/server/StubServer.java [data dir] [tls dir] [address] [overlay dir]
  * It answers every request from a file: the request path under the overlay dir (if given), then under
  * the data dir, first below a folder named after the Host header, then at the top; a path without an
- * extension is a .json file. Nothing is answered from code: the records are the data files.
+ * extension is a .html file where one is there, else a .json file. Nothing is answered from code: the records are the data files.
  * The TLS key comes from tls.sh. See README.md, "Stand-ins".
  */
 import com.sun.net.httpserver.HttpExchange;
@@ -60,7 +60,7 @@ public class StubServer {
         String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":.*", "");
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         if (!path.matches(".*\\.[A-Za-z0-9]+")) {
-            path = path + ".json";
+            path = path + (find(host, path + ".html") != null ? ".html" : ".json");
         }
         Path file = find(host, path);
         byte[] body = file != null ? Files.readAllBytes(file) : ("no data file for " + path).getBytes();

@@ -7,13 +7,11 @@ import android.os.Looper;
 import com.norbelor.ndmaalert.network.DynamicLinkNetwork;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.Comparator;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
@@ -25,7 +23,6 @@ import java.util.stream.Stream;
  */
 public final class StandIn {
     public static final Path OVERLAY = Path.of("target", "stub-overlay");
-    private static Process server;
 
     private StandIn() {
     }
@@ -35,26 +32,23 @@ public final class StandIn {
         clearOverlay();
         resetSingleton(NetworkManager.class);
         resetSingleton(DynamicLinkNetwork.class);
-        if (server != null && server.isAlive()) {
+        // a JVM-wide mark: Robolectric's sandbox loads its own copy of this class
+        if (System.getProperty("stub.started") != null) {
             return;
         }
         String java = Path.of(System.getProperty("java.home"), "bin", "java").toString();
-        server = new ProcessBuilder(java, "stubs/server/StubServer.java", "stubs/server/data",
+        Path log = Path.of(System.getProperty("stub.dir", "target/stub"), "server.log");
+        Process server = new ProcessBuilder(java, "stubs/server/StubServer.java", "stubs/server/data",
                 System.getProperty("stub.dir", "target/stub"), System.getProperty("stub.addr", "127.0.0.1"),
-                OVERLAY.toString()).redirectErrorStream(true).start();
+                OVERLAY.toString()).redirectErrorStream(true).redirectOutput(log.toFile()).start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
-        BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream(), StandardCharsets.UTF_8));
-        String line;
-        while ((line = out.readLine()) != null && !line.startsWith("stub server ready")) {
-            System.out.println("[stub] " + line);
+        while (!Files.readString(log).contains("stub server ready")) {
+            if (!server.isAlive()) {
+                throw new IllegalStateException("the stand-in server did not start: " + Files.readString(log));
+            }
+            Thread.sleep(100);
         }
-        if (line == null) {
-            throw new IllegalStateException("the stand-in server did not start (is port 443 of "
-                    + System.getProperty("stub.addr") + " taken?)");
-        }
-        Thread drain = new Thread(() -> out.lines().forEach(l -> System.out.println("[stub] " + l)));
-        drain.setDaemon(true);
-        drain.start();
+        System.setProperty("stub.started", "true");
     }
 
     /** Lays a data file over the shipped one at that request path, for this test only. */
@@ -105,11 +99,14 @@ public final class StandIn {
         } while (pending());
     }
 
-    /** Runs the main looper until the condition holds (responses arrive on other threads). */
+    /**
+     * Runs the main looper until the condition holds (responses arrive on other threads). The
+     * clock moves on with it, so that delayed messages (Picasso's batches) come due.
+     */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -5,12 +5,14 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.norbelor.ndmaalert.R;
 
 /**
  * Shows a single web page full screen inside a WebView.
  */
-public class NCOP extends h.e_2 {
+public class NCOP extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

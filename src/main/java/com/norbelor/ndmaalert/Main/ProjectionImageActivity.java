@@ -7,19 +7,22 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+
 import com.github.chrisbanes.photoview.PhotoView;
 import com.norbelor.ndmaalert.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import listeners.ImageInsetsListener;
-
-import x0.a1_2;
-import x0.n0_2;
+import app.maps.BalochiInsetsListener;
 
 /**
  * Full-screen zoomable view of the image at the "url" extra. Back only finishes, returning to the
  * screen that opened it.
  */
-public class ProjectionImageActivity extends h.e_2 {
+public class ProjectionImageActivity extends AppCompatActivity {
     public static final int defaultValue=0;
     public PhotoView photoView;
     public String imageUrl;
@@ -29,11 +32,11 @@ public class ProjectionImageActivity extends h.e_2 {
     @SuppressLint("SetJavaScriptEnabled")
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        a1_2.a(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_alertimage);
 
         View root = findViewById(R.id.rootlayoutimage);
-        n0_2.d_2.u(root,  new ImageInsetsListener(2));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new BalochiInsetsListener());
 
         backLayout = findViewById(R.id.back);
         TextView titleText = findViewById(R.id.tv_title);
@@ -48,9 +51,9 @@ public class ProjectionImageActivity extends h.e_2 {
             }
         });
 
-        h8.v imageRequest = h8.r_2.d().e(imageUrl);
-        imageRequest.c = true;
-        imageRequest.b(photoView);
+        RequestCreator imageRequest = Picasso.get().load(imageUrl);
+        imageRequest.noFade();
+        imageRequest.into(photoView);
         // Zoom is kept between 1x and 5x. FIT_XY stretches the image to fill the view, so the
         // aspect ratio is not kept.
         photoView.setMinimumScale(1.0f);

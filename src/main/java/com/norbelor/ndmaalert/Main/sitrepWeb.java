@@ -5,14 +5,15 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+
 import com.norbelor.ndmaalert.R;
 
-import base.ComponentActivityBase;
-import compat.EdgeToEdgeHelper;
-import compat.ViewCompatHelper;
-import insets.InsetsPaddingListener;
+import app.maps.BalochiInsetsListener;
 
-public class sitrepWeb extends ComponentActivityBase {
+public class sitrepWeb extends AppCompatActivity {
 
     public WebView webView;
     public final static int defaultState = 0;
@@ -21,10 +22,10 @@ public class sitrepWeb extends ComponentActivityBase {
         super.onCreate(savedInstanceState);
         // Content extends under the system bars. Insets for the root view are handled by the
         // listener set below.
-        EdgeToEdgeHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_sitrep);
         View mainview = findViewById(R.id.rootlayoutweb);
-        ViewCompatHelper.InsetsSupport.setInsetsListener(mainview, new InsetsPaddingListener());
+        ViewCompat.setOnApplyWindowInsetsListener(mainview, new BalochiInsetsListener());
         webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         // Keeps link navigation inside this WebView instead of handing it to a browser app.

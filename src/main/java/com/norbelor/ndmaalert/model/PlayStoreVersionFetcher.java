@@ -1,12 +1,10 @@
 package com.norbelor.ndmaalert.model;
 
-import ca.k_2;
-
 import java.io.IOException;
 
-import y9.b0_2;
-import y9.f0_2;
-import y9.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class PlayStoreVersionFetcher {
 
@@ -26,21 +24,21 @@ public class PlayStoreVersionFetcher {
     }
 
     public static String getLatestVersionFromPlayStore(String packageName) throws IOException {
-        z client = new z();
-        b0_2.a_2 requestBuilder = new b0_2.a_2();
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
         // hl=en and gl=us pin the page's language and country, so the English marker "Current
         // Version" can be found.
-        requestBuilder.e(PLAY_STORE_URL + packageName+"&hl=en&gl=us");
-        b0_2 request = new b0_2(requestBuilder);
+        requestBuilder.url(PLAY_STORE_URL + packageName+"&hl=en&gl=us");
+        Request request = requestBuilder.build();
 
         // try-with-resources closes the response on every path, including the IOExceptions thrown
         // below.
-        try (f0_2 response = new k_2(client,request).execute()) {
-            if (!response.q) {
+        try (Response response = client.newCall(request).execute()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
 
-            String responseBody = response.g.g();
+            String responseBody = response.body().string();
 
             // Parse the response body to get the version name
 
