@@ -4,7 +4,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 /**
- * Looks up the newly checked button in the group; it saves nothing and changes no state.
+ * Looks up the newly checked button in the group; it saves nothing and changes no state. Each
+ * button's click listener handles the selection.
  */
 public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
     @Override

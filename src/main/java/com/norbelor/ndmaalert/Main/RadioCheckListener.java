@@ -4,7 +4,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 /**
- * i is -1 when the group's check is cleared, and the lookup then returns null.
+ * Attached to the language group. i is -1 when the group's check is cleared (clearCheck), and the
+ * lookup then returns null. Selection is acted on by each button's click listener in the activity,
+ * not here.
  */
 public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
 
