@@ -1,16 +1,16 @@
 package adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.g_2;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Video;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Rows of video thumbnails; a tap reports only its position, so the listener must look the video
  * up itself.
  */
-public final class VideoAdapter2 extends RecyclerView.f_2<VideoAdapter2.VideoViewHolder>{
+public final class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewHolder>{
 
         public interface OnVideoClickListener {
             void onItemClick(int position);
@@ -36,7 +36,7 @@ public final class VideoAdapter2 extends RecyclerView.f_2<VideoAdapter2.VideoVie
             this.videos = videos;
         }
 
-    public final class VideoViewHolder extends RecyclerView.d0_2 implements View.OnClickListener {
+    public final class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
             public final ImageView thumbnail;
 
@@ -51,26 +51,26 @@ public final class VideoAdapter2 extends RecyclerView.f_2<VideoAdapter2.VideoVie
                 OnVideoClickListener clickListener = listener;
                 // No listener means taps are ignored.
                 if(clickListener != null) {
-                    clickListener.onItemClick(b()); // Notify the listener about the item click
+                    clickListener.onItemClick(getAdapterPosition()); // Notify the listener about the item click
                 }
             }
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return videos.size(); // Return the total number of videos
         }
 
         @Override
-        public void d(VideoViewHolder holder, int position) {
+        public void onBindViewHolder(VideoViewHolder holder, int position) {
             Video item = videos.get(position); // Get the current video based on the position
             // The thumbnail is requested from videoUrl; no other field is read.
-            ImageLoader.get().load(item.videoUrl).into(holder.thumbnail);
+            Picasso.get().load(item.videoUrl).into(holder.thumbnail);
         }
 
         @Override
-        public VideoViewHolder e(ViewGroup parent) {
-            View view = g_2.a(parent, R.layout.item_psm, parent, false); // Inflate the layout for each item
+        public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_psm, parent, false); // Inflate the layout for each item
             return new VideoViewHolder(view); // Create and return a new view holder
         }
     }

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.Main.ArchivedPublicServicveMessagesActivity;
-import com.norbelor.ndmaalert.Main.ArchivedPublicServicveMessagesActivity.ArchivedUrlCallback;
 import com.norbelor.ndmaalert.model.APIResultUrl;
 import com.norbelor.ndmaalert.model.Dynamiclink;
 import com.norbelor.ndmaalert.network.IResult;
+import com.norbelor.ndmaalert.network.LoadDataCallback;
 
 import java.util.List;
 
@@ -18,13 +18,13 @@ import java.util.List;
 public final class DynamicLinkUrlCallback implements IResult {
 
     public final Gson gson;
-    public final ArchivedUrlCallback callback;
+    public final LoadDataCallback callback;
     public final ArchivedPublicServicveMessagesActivity activity;
 
     public DynamicLinkUrlCallback(
             ArchivedPublicServicveMessagesActivity activity,
             Gson gson,
-            ArchivedUrlCallback callback
+            LoadDataCallback callback
     ) {
         this.activity = activity;
         this.gson = gson;

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.Main.PublicServicveMessagesActivity;
-import com.norbelor.ndmaalert.Main.PublicServicveMessagesActivity.PublicUrlCallback;
 import com.norbelor.ndmaalert.model.APIResultUrl;
 import com.norbelor.ndmaalert.model.Dynamiclink;
 import com.norbelor.ndmaalert.network.IResult;
+import com.norbelor.ndmaalert.network.LoadDataCallback;
 
 import java.util.List;
 
@@ -21,12 +21,12 @@ public final class PublicMessagesUrlCallback implements IResult {
 
     public final Gson gson;
 
-    public final PublicUrlCallback callback;
+    public final LoadDataCallback callback;
 
     public PublicMessagesUrlCallback(
             PublicServicveMessagesActivity activity,
             Gson gson,
-            PublicUrlCallback callback
+            LoadDataCallback callback
     ) {
         this.activity = activity;
         this.gson = gson;

@@ -16,11 +16,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.VideoAdapter2;
 
+import app.maps.BalochiInsetsListener;
 import app.maps.DynamicLinkUrlCallback;
 import app.maps.LocationProgressActivity;
 
@@ -35,14 +39,6 @@ import com.norbelor.ndmaalert.network.LoadDataCallback;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
-
-import backpress.BackPressCallback;
-import insets.PublicServiceInsetsListener;
-import strings.UrlJoiner;
-import viewcompat.EdgeToEdgeHelper;
-import viewcompat.InsetsCompat;
-import viewcompat.ViewCompatHelper;
 
 /**
  * Shows archived public service message videos and opens a tapped item's link in another app. Its
@@ -79,12 +75,11 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_public_service_message);
         var rootView = findViewById(R.id.rootlayoutpsm);
-        var listener = new PublicServiceInsetsListener();
-        WeakHashMap<View, InsetsCompat> insetsCompataaaa = ViewCompatHelper.viewInsets;
-        ViewCompatHelper.Impl.setInsetsListener(rootView, listener);
+        var listener = new BalochiInsetsListener();
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
         RelativeLayout imageView = findViewById(R.id.img_back);
 
         ImageView archieve = findViewById(R.id.archieve);
@@ -94,7 +89,7 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
         TextView tv_title = findViewById(R.id.tv_title);
 
         RecyclerView recyclerView = findViewById(R.id.recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         tv_title.setText("Archived Public Service Messages");
         archieve.setVisibility(View.INVISIBLE);
@@ -170,11 +165,11 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
 
                         // The archive path is appended to the base URL from the dynamic link
                         // lookup. Both fetchers below use the joined value.
-                        String url = UrlJoiner.join(publicServiceMsgUrl, "api/AllPsm_arc");
+                        String url = publicServiceMsgUrl + "api/AllPsm_arc";
 
                         archiveUrl = url;
 
-                        recyclerView.setLayoutManager(new LinearLayoutManager());
+                        recyclerView.setLayoutManager(new LinearLayoutManager(ArchivedPublicServicveMessagesActivity.this));
 
 
                         videos = new ArrayList();
@@ -197,7 +192,7 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
                                     Video video = new Video(url);
                                     videos.add(video);
                                 }
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
 
 
                             }
@@ -281,11 +276,11 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
                 @Override
                 public void onResult(String publicServiceMsgUrl, String complaintsEmail) {
 
-                    String url = UrlJoiner.join(publicServiceMsgUrl, "api/AllPsm_arc");
+                    String url = publicServiceMsgUrl + "api/AllPsm_arc";
 
                     archiveUrl = url;
 
-                    recyclerView.setLayoutManager(new LinearLayoutManager());
+                    recyclerView.setLayoutManager(new LinearLayoutManager(ArchivedPublicServicveMessagesActivity.this));
 
 
                     videos = new ArrayList();
@@ -304,7 +299,7 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
                                 Video video = new Video(url);
                                 videos.add(video);
                             }
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
 
 
                         }
@@ -370,7 +365,7 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
 
         // System back starts PublicServicveMessagesActivity and finishes this one. The back view
         // above leaves this activity on the stack.
-        getOnBackPressedDispatcher().a(this, new BackPressCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 Intent i = new Intent(ArchivedPublicServicveMessagesActivity.this, PublicServicveMessagesActivity.class);

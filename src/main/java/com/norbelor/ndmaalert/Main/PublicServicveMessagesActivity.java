@@ -19,16 +19,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.VideoAdapter2;
 
-import app.maps.DynamicLinkResultCallback;
+import app.maps.BalochiInsetsListener;
 import app.maps.LocationProgressActivity;
+import app.maps.PublicMessagesUrlCallback;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.bind.i1_2;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Video;
 import com.norbelor.ndmaalert.model.VideoLinkFetcher;
@@ -36,14 +39,11 @@ import com.norbelor.ndmaalert.model.VideoUrlFetcher;
 import com.norbelor.ndmaalert.network.DynamicLinkNetwork;
 import com.norbelor.ndmaalert.network.LoadDataCallback;
 
-import insets.PublicMessagesInsetsListener;
-
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import x0.a1_2;
-import x0.n0_2;
+import notification.NotificationChannelFactory;
 
 /**
  * Lists public service message videos. The list is built only after the connectivity check passes
@@ -61,24 +61,24 @@ public class PublicServicveMessagesActivity extends LocationProgressActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        a1_2.a(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_public_service_message);
         View findViewById = findViewById(R.id.rootlayoutpsm);
-        n0_2.d_2.u(findViewById,  new PublicMessagesInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById,  new BalochiInsetsListener());
         RelativeLayout backLayout = findViewById(R.id.img_back);
         this.wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 
         TextView titleText = findViewById(R.id.tv_title);
         this.archiveButton = findViewById(R.id.archieve);
         RecyclerView recyclerView = findViewById(R.id.recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         titleText.setText("Public Service Messages");
 
         /**
          * Initializing the notification channel for API 33
          */
         if(Build.VERSION.SDK_INT >= 33){
-            NotificationChannel channel = i1_2.b();
+            NotificationChannel channel = NotificationChannelFactory.createChannel();
             NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(channel);
         }
@@ -148,7 +148,7 @@ public class PublicServicveMessagesActivity extends LocationProgressActivity {
                     Log.d("url", str2);
                     apiUrl = "https://www.ndma.gov.pk/api/AllPsm";
                     Log.d("APIIIIurl", apiUrl);
-                    LinearLayoutManager layoutManager = new LinearLayoutManager();
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(PublicServicveMessagesActivity.this);
                     recyclerView.setLayoutManager(layoutManager);
                     // videoList is replaced here. The adapter created below wraps this new list,
                     // and the URL listener appends to the same field.
@@ -166,8 +166,8 @@ public class PublicServicveMessagesActivity extends LocationProgressActivity {
                             }
                             // adapter is assigned only after execute is called below. The fetched
                             // result must therefore not be delivered before that assignment, or
-                            // refresh has no adapter to act on.
-                            adapter.refresh();
+                            // notifyDataSetChanged has no adapter to act on.
+                            adapter.notifyDataSetChanged();
                         }
                     });
                     videoUrlFetcher.execute(new String[]{apiUrl});
@@ -206,13 +206,13 @@ public class PublicServicveMessagesActivity extends LocationProgressActivity {
                     };
                 }
             };
-            DynamicLinkNetwork.getInstance(this).getUrl(new DynamicLinkResultCallback(this, new Gson(), loadDataCallback));
+            DynamicLinkNetwork.getInstance(this).getUrl(new PublicMessagesUrlCallback(this, new Gson(), loadDataCallback));
         }
         // System back always opens MainLayoutone and finishes this screen, whether or not loading
         // ran.
-        getOnBackPressedDispatcher().a(this, new c.g0_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 PublicServicveMessagesActivity activity = PublicServicveMessagesActivity.this;
                 activity.startActivity(new Intent(activity, MainLayoutone.class));
                 activity.finish();
