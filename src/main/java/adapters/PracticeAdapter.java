@@ -1,6 +1,7 @@
 package adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.NidmPractice;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +35,8 @@ public final class PracticeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public PracticeViewHolder e(ViewGroup parent) {
-        View item_view = com.google.android.material.datepicker.g_2.a(parent, R.layout.item_nidmpractice, parent, false);
+    public PracticeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View item_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nidmpractice, parent, false);
         return new PracticeViewHolder(item_view);
     }
 
@@ -44,7 +45,7 @@ public final class PracticeAdapter extends RecyclerView.Adapter {
         PracticeViewHolder viewHolder = (PracticeViewHolder) holder;
         NidmPractice model = (NidmPractice) items.get(position);
         viewHolder.titleView.setText(model.getTitle());
-        ImageLoader.get().load(model.getFeature_image()).into(viewHolder.imageView);
+        Picasso.get().load(model.getFeature_image()).into(viewHolder.imageView);
 
         // A view holds one click listener, so this replaces the holder's own listener set in its
         // constructor. It is re-set on every bind so the click carries this row's model.

@@ -2,15 +2,17 @@ package app.maps;
 
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.norbelor.ndmaalert.Main.NidmPracticeDetail;
 
-public final class PracticeDetailInsetsListener implements x0.a0 {
+public final class PracticeDetailInsetsListener implements OnApplyWindowInsetsListener {
     @Override
-    public final x0.n1_2 c(View view, x0.n1_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int defaultValue = NidmPracticeDetail.DEFAULT_VALUE;
-        x0.n1_2.k_2 impl = insets.a;
-        int i = impl.g(1).b;
-        int i2 = impl.g(2).d;
+        int i = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+        int i2 = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         int left = view.getPaddingLeft();
         int right = view.getPaddingRight();
         // Keeps the view's left and right padding; top and bottom are replaced with values taken

@@ -6,13 +6,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.BackPressCallback;
 import adapters.PracticeAdapter;
 
-import com.google.android.filament.utils.g_2;
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.APIResultNidmPractice;
@@ -21,13 +22,9 @@ import com.norbelor.ndmaalert.network.IResult;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.util.List;
-import java.util.WeakHashMap;
 
+import app.maps.BalochiInsetsListener;
 import app.maps.LocationProgressActivity;
-
-import viewcompat.EdgeToEdgeHelper;
-import viewcompat.ViewCompatHelper;
-import viewcompat.InsetsCompat;
 
 public class ActivityBestPractices extends LocationProgressActivity {
     public RecyclerView practiceRecycler;
@@ -38,15 +35,14 @@ public class ActivityBestPractices extends LocationProgressActivity {
 
         // Decor fitting is turned off before the layout is set, so the root gets window insets
         // through the listener registered below.
-        EdgeToEdgeHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         setContentView(R.layout.activity_bestpractices);
 
 
         View rootLayout = findViewById(R.id.rootlayout);
 
-        WeakHashMap<View, InsetsCompat> insetsMap = ViewCompatHelper.insetsMap;
-        ViewCompatHelper.WindowInsetsApi.setOnApplyWindowInsetsListener(rootLayout, new g_2());
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new BalochiInsetsListener());
 
         practiceRecycler = findViewById(R.id.recyclerView);
         RelativeLayout backbtn = findViewById(R.id.back);
@@ -82,7 +78,7 @@ public class ActivityBestPractices extends LocationProgressActivity {
                     List<NidmPractice> practiceList = response1.getData();
                     // Layout manager and adapter are attached only once data arrives. getData() is
                     // passed through as is, null included.
-                    practiceRecycler.setLayoutManager(new GridLayoutManager());
+                    practiceRecycler.setLayoutManager(new GridLayoutManager(ActivityBestPractices.this, 2));
                     PracticeAdapter practiceAdapter = new PracticeAdapter(ActivityBestPractices.this, practiceList);
                     practiceRecycler.setAdapter(practiceAdapter);
 
@@ -96,7 +92,7 @@ public class ActivityBestPractices extends LocationProgressActivity {
         // System back opens NidmOptions and finishes this activity.
         getOnBackPressedDispatcher().addCallback(
                 this,
-                new BackPressCallback(true) {
+                new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
                         startActivity(new Intent(ActivityBestPractices.this, NidmOptions.class));
