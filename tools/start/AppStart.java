@@ -144,13 +144,29 @@ public class AppStart {
         StandIn.settle();
         String before = "";
         int same = 0;
-        for (int i = 0; i < 60 && same < 6; i++) {
+        for (int i = 0; i < 100 && same < 15; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
-            String now = String.join("\n", texts(roots()));
+            String now = String.join("\n", texts(roots())) + views(roots().get(0));
             same = now.equals(before) && !StandIn.pending() ? same + 1 : 0;
             before = now;
         }
+    }
+
+    /** How many views are shown, and how many of the images have content. */
+    private String views(View view) {
+        int shown = 0;
+        int images = 0;
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>(java.util.List.of(view));
+        while (!todo.isEmpty()) {
+            View v = todo.pop();
+            shown++;
+            images += v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null ? 1 : 0;
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                todo.push(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return " " + shown + "/" + images;
     }
 
     private List<View> roots() {
