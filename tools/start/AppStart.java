@@ -3,7 +3,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -58,6 +60,14 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         StandIn.start();
+        // the device has an app that views PDF documents (some screens ask whether one exists)
+        ComponentName viewer = new ComponentName("device.viewer", "device.viewer.PdfActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW);
+        pdf.addCategory(Intent.CATEGORY_DEFAULT);
+        pdf.addDataScheme("https");
+        pdf.addDataType("application/pdf");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
         if (placed) {
             shadowOf(app).grantPermissions(LOCATION);
         }

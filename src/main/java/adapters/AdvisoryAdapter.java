@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,8 +21,8 @@ import com.norbelor.ndmaalert.Main.AdvisoryResultHandler;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Advisory;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +45,8 @@ public final class AdvisoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public AdvisoryViewHolder e(ViewGroup parent) {
-        View item_view = com.google.android.material.datepicker.g_2.a(parent, R.layout.item_advisory, parent, false);
+    public AdvisoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View item_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_advisory, parent, false);
         return new AdvisoryViewHolder(item_view);
     }
 
@@ -55,8 +56,8 @@ public final class AdvisoryAdapter extends RecyclerView.Adapter {
         final Advisory model = (Advisory) items.get(position);
         viewHolder.titleView.setText(model.getTitle());
         viewHolder.dateView.setText(model.getDate());
-        ImageRequest imageRequest = ImageLoader.get().load(model.getImage());
-        imageRequest.noFade = true;
+        RequestCreator imageRequest = Picasso.get().load(model.getImage());
+        imageRequest.noFade();
         imageRequest.into(viewHolder.imageView);
 
     }
@@ -76,7 +77,7 @@ public final class AdvisoryAdapter extends RecyclerView.Adapter {
         private final List<Advisory> newItems;
 
         /**
-         * A null old list becomes empty. The new list must be non-null, because c() reads its
+         * A null old list becomes empty. The new list must be non-null, because getNewListSize() reads its
          * size.
          */
         public AdvisoryDiffCallback(ArrayList oldItems, List newItems) {
@@ -85,17 +86,17 @@ public final class AdvisoryAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public int c() {
+        public int getNewListSize() {
             return newItems.size();
         }
 
         @Override
-        public int d() {
+        public int getOldListSize() {
             return oldItems.size();
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             String oldId = oldItems.get(oldItemPosition).getId();
             String newId = newItems.get(newItemPosition).getId();
             if (oldId != null && newId != null) {
@@ -105,7 +106,7 @@ public final class AdvisoryAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             // Only titles are compared, so a changed date, image or document under the same title
             // is not redrawn.
             Advisory oldFeed = oldItems.get(oldItemPosition);
@@ -139,7 +140,7 @@ public final class AdvisoryAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                int position = b();
+                int position = getAdapterPosition();
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The document is read from handler.adapter.items, not from this adapter's list.

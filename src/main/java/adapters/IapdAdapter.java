@@ -3,6 +3,7 @@ package adapters;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,8 +19,8 @@ import app.maps.ResultCallbackPair;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.IAPD;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +44,8 @@ public final class IapdAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public IapdViewHolder e(ViewGroup parent) {
-        View item_view = com.google.android.material.datepicker.g_2.a(parent, R.layout.item_advisory, parent, false);
+    public IapdViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View item_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_advisory, parent, false);
         return new IapdViewHolder(item_view);
     }
 
@@ -54,8 +55,8 @@ public final class IapdAdapter extends RecyclerView.Adapter {
         final IAPD model = (IAPD) items.get(position);
         viewHolder.titleView.setText(model.getTitle());
         viewHolder.dateView.setText(model.getDate());
-        ImageRequest imageRequest = ImageLoader.get().load(model.getImage());
-        imageRequest.noFade = true;
+        RequestCreator imageRequest = Picasso.get().load(model.getImage());
+        imageRequest.noFade();
         imageRequest.into(viewHolder.imageView);
 
     }
@@ -93,7 +94,7 @@ public final class IapdAdapter extends RecyclerView.Adapter {
         private final List<IAPD> newItems;
 
         /**
-         * A null old list becomes empty. The new list must not be null, because c() reads its
+         * A null old list becomes empty. The new list must not be null, because getNewListSize() reads its
          * size.
          */
         public IapdDiffCallback(ArrayList oldItems, List newItems) {
@@ -102,17 +103,17 @@ public final class IapdAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public int c() {
+        public int getNewListSize() {
             return newItems.size();
         }
 
         @Override
-        public int d() {
+        public int getOldListSize() {
             return oldItems.size();
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             String oldId = oldItems.get(oldItemPosition).getId();
             String newId = newItems.get(newItemPosition).getId();
             if (oldId != null && newId != null) {
@@ -122,7 +123,7 @@ public final class IapdAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             // Only the title is compared. A changed date, image or document under the same title
             // is not redrawn.
             IAPD oldItem = oldItems.get(oldItemPosition);
@@ -157,12 +158,12 @@ public final class IapdAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // Clicks that arrive before a listener is set do nothing.
             if (listener != null) {
-                int position = b();
+                int position = getAdapterPosition();
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 ApiResultParser parser_instance = listener.parser;
-                // The URL comes from listener.adapter.items, not from this adapter's own list.
-                String pdfUrl = ((IAPD) listener.adapter.items.get(position)).getDocument();
+                // The URL comes from listener.callback.items, not from this adapter's own list.
+                String pdfUrl = ((IAPD) listener.callback.items.get(position)).getDocument();
 
                 // A null or empty URL only logs, and nothing is started.
                 if (pdfUrl != null && !pdfUrl.isEmpty()) {

@@ -1,5 +1,6 @@
 package adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,8 +16,8 @@ import com.norbelor.ndmaalert.model.Plans;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Adapter for plan rows. Its contents are replaced through updatePlans, which diffs the old list
@@ -27,13 +28,13 @@ public final class PlanAdapter extends RecyclerView.Adapter {
      * Filled from the constructor list and later replaced in place by updatePlans. The diff
      * callback reads this same list object.
      */
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<Plans> items = new ArrayList<>();
     public PlanClickListener listener;
 
     /**
      * arrayList must not be null, since addAll throws on null.
      */
-    public PlanAdapter(ArrayList arrayList) {
+    public PlanAdapter(List arrayList) {
         this.items.addAll(arrayList);
     }
 
@@ -53,16 +54,16 @@ public final class PlanAdapter extends RecyclerView.Adapter {
         planViewHolder.title.setText(plans.getTitle());
         planViewHolder.date.setText(plans.getDate());
         // Load the plan image without a fade-in
-        ImageRequest request = ImageLoader.getInstance().load(plans.getImage());
-        request.noFade = true;
+        RequestCreator request = Picasso.get().load(plans.getImage());
+        request.noFade();
         request.into(planViewHolder.image);
 
     }
 
     // Creates the view holder for a plan row
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
-        return new PlanViewHolder(com.google.android.material.datepicker.g_2.a(viewGroup, R.layout.item_advisory, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new PlanViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_advisory, viewGroup, false));
     }
 
     /**
@@ -91,7 +92,7 @@ public final class PlanAdapter extends RecyclerView.Adapter {
         public final void onClick(View view) {
             // With no listener set, taps are ignored.
             if (PlanAdapter.this.listener != null) {
-                PlanAdapter.this.listener.onItemClick(b());
+                PlanAdapter.this.listener.onItemClick(getAdapterPosition());
             }
         }
     }
@@ -151,7 +152,7 @@ public final class PlanAdapter extends RecyclerView.Adapter {
 
         // Compares the titles of both items, ignoring case
         @Override
-        public final boolean a(int oldItemPosition, int newItemPosition) {
+        public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
             Plans oldItem = oldList.get(oldItemPosition);
             Plans newItem = newList.get(newItemPosition);
@@ -175,7 +176,7 @@ public final class PlanAdapter extends RecyclerView.Adapter {
 
         // Compares the ids of both items, ignoring case
         @Override
-        public final boolean b(int oldItemPosition, int newItemPosition) {
+        public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
 
             String oldItemId = oldList.get(oldItemPosition).getId();
             String newItemId = newList.get(newItemPosition).getId();

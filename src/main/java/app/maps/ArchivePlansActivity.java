@@ -15,6 +15,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,11 +32,13 @@ import com.norbelor.ndmaalert.network.NetworkManager;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
+import notification.NotificationChannelFactory;
+
 /**
  * Archive screen built on the PDF layout. It lists plans unless neither wifi nor a mobile
  * connection is available.
  */
-public final class ArchivePlansActivity extends h.e_2 {
+public final class ArchivePlansActivity extends AppCompatActivity {
     public WifiManager wifiManager;
     public TextView tv_title;
 
@@ -41,12 +47,12 @@ public final class ArchivePlansActivity extends h.e_2 {
         super.onCreate(bundle);
 
         // -- Let the layout draw behind the status/nav bars.
-        x0.a1_2.a(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_pdf);
 
         // -- Pad the root layout by the window insets so content isn't cut off by the system bars.
         View rootlayoutpdf = findViewById(R.id.rootlayoutpdf);
-        x0.n0_2.d_2.u(rootlayoutpdf, new PdfInsetListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootlayoutpdf, new PdfInsetListener());
 
         ImageView img_back = (ImageView) findViewById(R.id.img_back1);
         ImageView archieve = (ImageView) findViewById(R.id.archieve);
@@ -56,7 +62,7 @@ public final class ArchivePlansActivity extends h.e_2 {
 
         // -- Create the notification channel on API 33+.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            NotificationChannel notificationchannel = com.google.gson.internal.bind.i1_2.b();
+            NotificationChannel notificationchannel = NotificationChannelFactory.createChannel();
             ((NotificationManager) getSystemService(NotificationManager.class)).createNotificationChannel(notificationchannel);
         }
 
@@ -64,7 +70,7 @@ public final class ArchivePlansActivity extends h.e_2 {
         archieve.setVisibility(View.INVISIBLE);
 
         RecyclerView rv = (RecyclerView) findViewById(R.id.recycler);
-        rv.setLayoutManager(new LinearLayoutManager());
+        rv.setLayoutManager(new LinearLayoutManager(this));
 
         tv_title.setText("Archive Plans");
 
@@ -126,19 +132,19 @@ public final class ArchivePlansActivity extends h.e_2 {
             // -- Load the plan list into an initially empty adapter.
             ArrayList plans = new ArrayList<>();
             PlanAdapter adapter = new PlanAdapter(plans);
-            rv.setLayoutManager(new LinearLayoutManager());
+            rv.setLayoutManager(new LinearLayoutManager(this));
             rv.setAdapter(adapter);
             NetworkManager networkManager = NetworkManager.getInstance(this);
             Gson gson = new Gson();
             // The parser fills this adapter when the result arrives.
-            networkManager.getPlans(new PlansResultParser(this, gson, adapter));
+            networkManager.getPlans(new PlansResultCallback(this, gson, adapter));
         }
 
         // System Back opens MainLayoutone and finishes this screen. img_back instead opens
         // PlansActivity and keeps this screen.
-        getOnBackPressedDispatcher().a(this, new c.g0_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public final void b() {
+            public final void handleOnBackPressed() {
                 ArchivePlansActivity activity = ArchivePlansActivity.this;
                 activity.startActivity(new Intent(activity, MainLayoutone.class));
                 activity.finish();

@@ -2,12 +2,15 @@ package app.maps;
 
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 // Pads the view by the top and bottom system insets.
-public final class PdfInsetListener implements x0.a0 {
+public final class PdfInsetListener implements OnApplyWindowInsetsListener {
     @Override
-    public x0.n1_2 c(View view, x0.n1_2 insets) {
-        int top = insets.a.g(1).b;
-        int bottom = insets.a.g(2).d;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        int top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+        int bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         // Left and right padding keep their layout values, and the insets are returned unchanged.
         view.setPadding(view.getPaddingLeft(), top, view.getPaddingRight(), bottom);
         return insets;

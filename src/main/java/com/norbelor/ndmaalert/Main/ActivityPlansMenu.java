@@ -5,35 +5,30 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import activity.BackPressCallback;
-import appcompat.ComponentActivityBase;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
-import com.google.android.filament.utils.j_2;
+import app.maps.BalochiInsetsListener;
 import com.google.android.material.chip.Chip;
 import com.norbelor.ndmaalert.R;
-
-import java.util.WeakHashMap;
-
-import viewcompat.EdgeToEdgeHelper;
-import viewcompat.ViewCompatHelper;
-import viewcompat.InsetsCompat;
 
 /**
  * Menu screen whose three chips open PlansActivity, AdvisoryActivity and IapdActivity.
  */
-public class ActivityPlansMenu extends ComponentActivityBase {
+public class ActivityPlansMenu extends AppCompatActivity {
     public Chip moreChip,moreChip1,moreChip2;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EdgeToEdgeHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_planmenu);
 
         View rootLayout = findViewById(R.id.rootlayoutplan);
-        WeakHashMap<View, InsetsCompat> insetsMap = ViewCompatHelper.insetsMap;
-        ViewCompatHelper.WindowInsetsApi.setOnApplyWindowInsetsListener(rootLayout, new j_2());
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new BalochiInsetsListener());
 
         // Field names do not follow the targets. chip_more1 opens PlansActivity, chip_more2 opens
         // AdvisoryActivity and chip_more opens IapdActivity.
@@ -77,7 +72,7 @@ public class ActivityPlansMenu extends ComponentActivityBase {
         });
 
         // System back goes to MainLayoutone and finishes this activity.
-        BackPressCallback callback = new BackPressCallback(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 startActivity(new Intent(ActivityPlansMenu.this, MainLayoutone.class));

@@ -15,31 +15,29 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.BackPressCallback;
 import adapters.AdvisoryAdapter;
-import appcompat.ComponentActivityBase;
+import app.maps.BalochiInsetsListener;
 
-import com.google.android.filament.utils.l_2;
 import com.google.gson.Gson;
-import com.google.gson.internal.bind.i1_2;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import viewcompat.EdgeToEdgeHelper;
-import viewcompat.ViewCompatHelper;
-import viewcompat.InsetsCompat;
+import notification.NotificationChannelFactory;
 
 /**
  * Lists advisories, or shows a connection prompt instead of loading them.
  */
-public class AdvisoryActivity extends ComponentActivityBase {
+public class AdvisoryActivity extends AppCompatActivity {
 
     public WifiManager wifiManager;
     public ImageView archiveBtn;
@@ -48,14 +46,13 @@ public class AdvisoryActivity extends ComponentActivityBase {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         setContentView(R.layout.activity_pdf);
 
         View rootLayout = findViewById(R.id.rootlayoutpdf);
 
-        WeakHashMap<View, InsetsCompat> insetsMap = ViewCompatHelper.insetsMap;
-        ViewCompatHelper.WindowInsetsApi.setOnApplyWindowInsetsListener(rootLayout, new l_2());
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new BalochiInsetsListener());
 
         ImageView backbutton = findViewById(R.id.img_back1);
         titleTV = findViewById(R.id.tv_title);
@@ -67,12 +64,12 @@ public class AdvisoryActivity extends ComponentActivityBase {
         archiveBtn.setVisibility(View.INVISIBLE);
         RecyclerView recyclerView = findViewById(R.id.recycler);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         titleTV.setText("Advisories");
         // The channel is created only from API 33, though channels exist from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Create channel to show notifications.
-            NotificationChannel channel = i1_2.b();
+            NotificationChannel channel = NotificationChannelFactory.createChannel();
             NotificationManager notificationManager =
                     getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
@@ -120,7 +117,7 @@ public class AdvisoryActivity extends ComponentActivityBase {
             // this same adapter instance.
             ArrayList pdfList = new ArrayList<>();
             AdvisoryAdapter pdfAdapter = new AdvisoryAdapter( pdfList);
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(pdfAdapter);
             NetworkManager networkManager = NetworkManager.getInstance(this);
             Gson gson = new Gson();
@@ -135,7 +132,7 @@ public class AdvisoryActivity extends ComponentActivityBase {
             }
         });
 
-        BackPressCallback callback = new BackPressCallback(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 startActivity(new Intent(AdvisoryActivity.this, ActivityPlansMenu.class));

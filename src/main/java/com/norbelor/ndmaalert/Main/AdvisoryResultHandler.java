@@ -60,7 +60,6 @@ public final class AdvisoryResultHandler implements IResult {
         currentData.addAll(advisories);
 
         diffResult.dispatchUpdatesTo(adapter);
-        adapter.listener = new AdvisoryAdapter.AdvisoryClickListener() {
-        };
+        adapter.listener = new AdvisoryClickContext(this);
     }
 }

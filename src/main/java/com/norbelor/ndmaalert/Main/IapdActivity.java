@@ -15,11 +15,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.bind.i1_2;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
@@ -28,15 +30,14 @@ import java.util.ArrayList;
 
 import adapters.IapdAdapter;
 import app.maps.ApiResultParser;
-import insets.IapdInsetListener;
-import compat.EdgeToEdgeHelper;
-import compat.ViewCompatHelper;
+import app.maps.BalochiInsetsListener;
+import notification.NotificationChannelFactory;
 
 /**
  * Infrastructure advisories list. It reuses the activity_pdf layout but takes img_back1 as its
  * back control. Both back paths lead to ActivityPlansMenu.
  */
-public class IapdActivity extends base.ComponentActivityBase {
+public class IapdActivity extends AppCompatActivity {
 
      public ImageView archiveIcon;
      public TextView tvName;
@@ -45,13 +46,13 @@ public class IapdActivity extends base.ComponentActivityBase {
      @Override
      public void onCreate(Bundle savedInstanceState) {
           super.onCreate(savedInstanceState);
-          EdgeToEdgeHelper.apply(getWindow(), false);
+          WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
           setContentView(R.layout.activity_pdf);
           View rootView = findViewById(R.id.rootlayoutpdf);
 
           // Use custom Java class for insets
-          ViewCompatHelper.InsetsApi.setInsetListener(rootView, new IapdInsetListener());
+          ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
           ImageView imgBack = findViewById(R.id.img_back1);
           tvName = findViewById(R.id.tv_title);
           archiveIcon=findViewById(R.id.archieve);
@@ -59,13 +60,13 @@ public class IapdActivity extends base.ComponentActivityBase {
           // The archive icon is hidden and gets no click listener on this screen.
           archiveIcon.setVisibility(View.INVISIBLE);
           RecyclerView recyclerView=findViewById(R.id.recycler);
-          recyclerView.setLayoutManager(new LinearLayoutManager());
+          recyclerView.setLayoutManager(new LinearLayoutManager(this));
           tvName.setText("Infrastructure Advisories");
 
           // Registered only on API 33 and above; repeating it for an existing channel ID does not
           // fail.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-               NotificationChannel serviceChannel = i1_2.b();
+               NotificationChannel serviceChannel = NotificationChannelFactory.createChannel();
 
                NotificationManager manager = getSystemService(NotificationManager.class);
                manager.createNotificationChannel(serviceChannel);
@@ -86,7 +87,7 @@ public class IapdActivity extends base.ComponentActivityBase {
                     // for the results.
                     ArrayList eocModelArrayList = new ArrayList<>();
                     IapdAdapter eocAdapter = new IapdAdapter(eocModelArrayList);
-                    recyclerView.setLayoutManager(new LinearLayoutManager());
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this));
                     recyclerView.setAdapter(eocAdapter);
                     NetworkManager networkManager = NetworkManager.getInstance(this);
                     Gson gson = new Gson();
@@ -123,7 +124,7 @@ public class IapdActivity extends base.ComponentActivityBase {
                // With Wi-Fi on, the fetch starts without checking connectivity.
                ArrayList eocModelArrayList = new ArrayList<>();
                IapdAdapter eocAdapter = new IapdAdapter(eocModelArrayList);
-               recyclerView.setLayoutManager(new LinearLayoutManager());
+               recyclerView.setLayoutManager(new LinearLayoutManager(this));
                recyclerView.setAdapter(eocAdapter);
                NetworkManager networkManager = NetworkManager.getInstance(this);
                Gson gson = new Gson();

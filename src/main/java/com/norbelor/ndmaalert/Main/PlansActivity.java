@@ -16,18 +16,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.maps.ArchivePlansActivity;
+import app.maps.BalochiInsetsListener;
 import app.maps.PlansCallback;
 
 import adapters.PlanAdapter;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.bind.i1_2;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
@@ -35,11 +36,13 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import notification.NotificationChannelFactory;
+
 /**
  * Plans list screen. It loads plans only when Wi-Fi is switched on or a connected mobile network
  * is active. Otherwise it shows a dialog.
  */
-public class PlansActivity extends h.e_2 {
+public class PlansActivity extends AppCompatActivity {
     public WifiManager wifiManager;
     public PlansActivity() {
     }
@@ -51,7 +54,7 @@ public class PlansActivity extends h.e_2 {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_pdf);
         final View rootView = findViewById(R.id.rootlayoutpdf);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new androidx.fragment.app.r_2());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
         ImageView archeivie = findViewById(R.id.img_back1);
         ImageView recark = findViewById(R.id.archieve);
         titleView = findViewById(R.id.tv_title);
@@ -60,7 +63,7 @@ public class PlansActivity extends h.e_2 {
         // this screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-            NotificationChannel channel = i1_2.b();
+            NotificationChannel channel = NotificationChannelFactory.createChannel();
             NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(channel);
         }
