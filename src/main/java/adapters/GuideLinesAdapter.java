@@ -1,5 +1,6 @@
 package adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.GuideLines;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +35,8 @@ public final class GuideLinesAdapter extends RecyclerView.Adapter<GuideLinesAdap
     }
 
     @Override
-    public final GuideLinesViewHolder e(ViewGroup parent) {
-        View view = com.google.android.material.datepicker.g_2.a(parent, R.layout.item_advisory, parent, false);
+    public final GuideLinesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_advisory, parent, false);
         return new GuideLinesViewHolder(view);
     }
     @Override
@@ -44,9 +47,9 @@ public final class GuideLinesAdapter extends RecyclerView.Adapter<GuideLinesAdap
         final ImageView image = holder.image;
         title.setText(item.getTitle());
         date.setText(item.getDate());
-        h8.v imageRequest = h8.r_2.d().e(item.getImage());
-        imageRequest.c = true;
-        imageRequest.b(image);
+        RequestCreator imageRequest = Picasso.get().load(item.getImage());
+        imageRequest.noFade();
+        imageRequest.into(image);
     }
     @Override
     public final int getItemCount() {
@@ -58,7 +61,8 @@ public final class GuideLinesAdapter extends RecyclerView.Adapter<GuideLinesAdap
     }
 
     /**
-     * Diffs guideline lists by title and id, ignoring case. c and d report the new and old sizes.
+     * Diffs guideline lists by title and id, ignoring case. getNewListSize and getOldListSize report
+     * the new and old sizes.
      */
     public static final class GuideLinesDiffCallback extends DiffUtil.Callback {
 
@@ -73,7 +77,7 @@ public final class GuideLinesAdapter extends RecyclerView.Adapter<GuideLinesAdap
 
         // compares titles
         @Override
-        public final boolean a(int oldItemPosition, int newItemPosition) {
+        public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
             final GuideLines oldItem = oldList.get(oldItemPosition);
             final GuideLines newItem = newList.get(newItemPosition);
@@ -84,7 +88,7 @@ public final class GuideLinesAdapter extends RecyclerView.Adapter<GuideLinesAdap
 
         // compares ids
         @Override
-        public final boolean b(int oldItemPosition, int newItemPosition) {
+        public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
 
             final GuideLines oldItem = oldList.get(oldItemPosition);
             final GuideLines newItem = newList.get(newItemPosition);
@@ -93,12 +97,12 @@ public final class GuideLinesAdapter extends RecyclerView.Adapter<GuideLinesAdap
         }
 
         @Override
-        public final int c() {
+        public final int getNewListSize() {
             return newList.size();
         }
 
         @Override
-        public final int d() {
+        public final int getOldListSize() {
             return oldList.size();
         }
     }
@@ -128,7 +132,7 @@ public final class GuideLinesAdapter extends RecyclerView.Adapter<GuideLinesAdap
             OnItemClickListener it = listener;
             // Clicks made before a listener is set are dropped.
             if (it != null) {
-                it.onItemClick(b());
+                it.onItemClick(getAdapterPosition());
             }
         }
     }

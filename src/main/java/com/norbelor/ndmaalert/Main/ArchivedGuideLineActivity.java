@@ -16,32 +16,30 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.GuideLinesAdapter;
+import app.maps.BalochiInsetsListener;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.bind.i1_2;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import appcompat.ComponentActivityBase;
-import backpress.BackPressCallback;
-import guideinsets.GuideLineInsetsListener;
-import viewcompat.EdgeToEdgeHelper;
-import viewcompat.InsetsCompat;
-import viewcompat.ViewCompatHelper;
+import notification.NotificationChannelFactory;
 
 /**
  * Shows archived guidelines in a list and goes back to GuideLineActivity. It reuses the pdf screen
  * layout, so the title and archive icon are adjusted here.
  */
-public class ArchivedGuideLineActivity extends ComponentActivityBase {
+public class ArchivedGuideLineActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
     public TextView tv_title;
     public WifiManager wifiManager;
@@ -55,12 +53,11 @@ public class ArchivedGuideLineActivity extends ComponentActivityBase {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_pdf);
         View rootView = findViewById(R.id.rootlayoutpdf);
-        GuideLineInsetsListener listener = new GuideLineInsetsListener();
-        WeakHashMap<View, InsetsCompat> insetsCompataaaa = ViewCompatHelper.viewInsets;
-        ViewCompatHelper.Impl.setInsetsListener(rootView, listener);
+        BalochiInsetsListener listener = new BalochiInsetsListener();
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
 
         RelativeLayout imageView = findViewById(R.id.img_back);
 
@@ -73,7 +70,7 @@ public class ArchivedGuideLineActivity extends ComponentActivityBase {
         archieve.setVisibility(View.INVISIBLE);
 
         final RecyclerView recyclerView = findViewById(R.id.recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         tv_title.setText("GuideLines");
 
@@ -81,7 +78,7 @@ public class ArchivedGuideLineActivity extends ComponentActivityBase {
         // The channel is created only on API 33 and above. On older versions this screen creates
         // no notification channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            NotificationChannel channel = i1_2.b();
+            NotificationChannel channel = NotificationChannelFactory.createChannel();
             var notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
@@ -141,13 +138,13 @@ public class ArchivedGuideLineActivity extends ComponentActivityBase {
                 GuideLinesAdapter adapter = new GuideLinesAdapter(con_data);
                 // This replaces the layout manager set after findViewById with a new one of the
                 // same kind.
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(adapter);
 
 
                 NetworkManager networkManager = NetworkManager.getInstance(this);
                 Gson g = new Gson();
-                networkManager.getArchivedGuideLines(new ArchivedGuideLinesCallback(this, g, adapter));
+                networkManager.getArchivedGuideLines(new GuideLineArchiveResult(this, g, adapter));
 
 
             }
@@ -157,13 +154,13 @@ public class ArchivedGuideLineActivity extends ComponentActivityBase {
 
             // you need to have a list of data that you want the recyclerview to display
             GuideLinesAdapter adapter = new GuideLinesAdapter(con_data);
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
 
 
             NetworkManager networkManager = NetworkManager.getInstance(this);
             Gson g = new Gson();
-            networkManager.getArchivedGuideLines(new ArchivedGuideLinesCallback(this, g, adapter));
+            networkManager.getArchivedGuideLines(new GuideLineArchiveResult(this, g, adapter));
 
         }
 
@@ -178,7 +175,7 @@ public class ArchivedGuideLineActivity extends ComponentActivityBase {
 
         // System back starts GuideLineActivity and finishes this one. The back view above only
         // starts it and leaves this activity on the stack.
-        getOnBackPressedDispatcher().a(this, new BackPressCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 Intent i = new Intent(ArchivedGuideLineActivity.this, GuideLineActivity.class);

@@ -16,11 +16,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.bind.i1_2;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
@@ -28,27 +30,27 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import adapters.GuideLinesAdapter;
-import compat.EdgeToEdgeHelper;
-import compat.ViewCompatHelper;
+import app.maps.BalochiInsetsListener;
+import notification.NotificationChannelFactory;
 
 /**
  * Guidelines list screen. It fetches guidelines into the recycler under the same Wi-Fi and mobile
  * rule as the other list screens, and links to archived guidelines.
  */
-public class GuideLineActivity extends base.ComponentActivityBase {
+public class GuideLineActivity extends AppCompatActivity {
     public ImageView imgLeft;
     public WifiManager wifiManager;
     public TextView tvTitle;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.apply(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         setContentView(R.layout.activity_pdf);
         View rootView = findViewById(R.id.rootlayoutpdf);
 
         // Use custom Java class for insets
-        ViewCompatHelper.InsetsApi.setInsetListener(rootView, new com.google.gson.internal.a_2());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
         // System back opens MainLayoutone and finishes this screen. The toolbar back at imgBack
         // starts the same screen without finishing this one.
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
@@ -67,13 +69,13 @@ public class GuideLineActivity extends base.ComponentActivityBase {
 
         RecyclerView recyclerView=findViewById(R.id.recycler);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         tvTitle.setText("GuideLines");
         // Registered only on API 33 and above; re-creating an existing channel ID on each launch
         // does not fail.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            NotificationChannel serviceChannel = i1_2.b();
+            NotificationChannel serviceChannel = NotificationChannelFactory.createChannel();
 
             NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(serviceChannel);
@@ -101,7 +103,7 @@ public class GuideLineActivity extends base.ComponentActivityBase {
                 // results arrive.
                 ArrayList guideLinesModelArrayList = new ArrayList<>();
                 GuideLinesAdapter adapter = new GuideLinesAdapter(guideLinesModelArrayList);
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(adapter);
                 NetworkManager networkManager = NetworkManager.getInstance(this);
                 Gson gson = new Gson();
@@ -140,7 +142,7 @@ public class GuideLineActivity extends base.ComponentActivityBase {
             // connected.
             ArrayList guideLinesModelArrayList = new ArrayList<>();
             GuideLinesAdapter adapter = new GuideLinesAdapter(guideLinesModelArrayList);
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
             NetworkManager networkManager = NetworkManager.getInstance(this);
             Gson gson = new Gson();

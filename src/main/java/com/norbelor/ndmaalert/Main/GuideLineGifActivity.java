@@ -11,15 +11,18 @@ import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+
 import com.norbelor.ndmaalert.R;
 
-import compat.EdgeToEdgeHelper;
-import compat.ViewCompatHelper;
+import app.maps.BalochiInsetsListener;
 
 /**
  * Shows one guideline page in a WebView, loaded from the URL passed in the "gif" extra.
  */
-public class GuideLineGifActivity extends base.ComponentActivityBase {
+public class GuideLineGifActivity extends AppCompatActivity {
 
     public WebView webView;
     public String gifUrl;
@@ -27,13 +30,13 @@ public class GuideLineGifActivity extends base.ComponentActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.apply(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         setContentView(R.layout.activity_gif);
         View rootView = findViewById(R.id.rootlayoutgif);
 
         // Use custom Java class for insets
-       ViewCompatHelper.InsetsApi.setInsetListener(rootView, new com.google.gson.internal.b_2());
+       ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
         RelativeLayout imgBack=findViewById(R.id.back);
         TextView title=findViewById(R.id.tv_title);
         title.setText("GuideLines");

@@ -7,35 +7,38 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.norbelor.ndmaalert.R;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
-import images.ImageLoader;
-import images.ImageRequest;
-import compat.EdgeToEdgeHelper;
-import compat.ViewCompatHelper;
+import com.norbelor.ndmaalert.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import app.maps.BalochiInsetsListener;
 
 /**
  * Shows one guideline image, loaded from the URL passed in the "img" extra.
  */
-public class GuideLineImageActivity extends base.ComponentActivityBase {
+public class GuideLineImageActivity extends AppCompatActivity {
     public ImageView guideImage;
     public String imageUrl;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.apply(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         setContentView(R.layout.activity_guideimage);
         View rootView = findViewById(R.id.rootlayoutguideimage);
 
         // Use custom Java class for insets
-      ViewCompatHelper.InsetsApi.setInsetListener(rootView, new com.google.gson.internal.c_2());
+      ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
         RelativeLayout imgBack=findViewById(R.id.back);
         TextView title=findViewById(R.id.tv_title);
         title.setText("GuideLines");
 
 
-        // The URL comes only from the "img" extra and is handed to ImageLoader unchanged.
+        // The URL comes only from the "img" extra and is handed to Picasso unchanged.
         imageUrl=getIntent().getStringExtra("img");
 
         guideImage=findViewById(R.id.guideimage);
@@ -48,11 +51,11 @@ public class GuideLineImageActivity extends base.ComponentActivityBase {
             }
         });
 
-        // Load image using ImageLoader
-        ImageRequest request = ImageLoader.getInstance()
+        // Load image using Picasso
+        RequestCreator request = Picasso.get()
                             .load(imageUrl);
-        // The cache flag is set on the request before into() hands it the target view.
-        request.cache = true;
+        // The no-fade flag is set on the request before into() hands it the target view.
+        request.noFade();
         request.into(guideImage);
 
 

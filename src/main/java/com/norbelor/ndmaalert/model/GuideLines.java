@@ -1,0 +1,34 @@
+package com.norbelor.ndmaalert.model;
+
+/**
+ * One safety guideline: its title, date, image and the URL of its document (a PDF, a GIF or an
+ * image).
+ */
+public class GuideLines {
+
+    String id;
+    String title;
+    String date;
+    String image;
+    String document;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getDocument() {
+        return document;
+    }
+}

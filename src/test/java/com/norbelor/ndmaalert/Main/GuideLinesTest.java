@@ -1,0 +1,111 @@
+package com.norbelor.ndmaalert.Main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Safety guidelines: the list, where a tap on each kind of document goes, the archive. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideLinesTest {
+    private static final String MEDIA = "https://www.relief-portal.example/media/guidelines/";
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start();
+        app = ApplicationProvider.getApplicationContext();
+    }
+
+    private static <T extends Activity> T load(Class<T> type) throws Exception {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        StandIn.settle();
+        return activity;
+    }
+
+    private static RecyclerView list(Activity activity) {
+        RecyclerView recycler = activity.findViewById(R.id.recycler);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 480, 800);
+        return recycler;
+    }
+
+    /** Taps the row at position, checks its title and returns what the app started. */
+    private Intent tap(Activity activity, int position, String title) {
+        View row = list(activity).findViewHolderForAdapterPosition(position).itemView;
+        assertEquals(title, ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        row.performClick();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void listRoutesPdfGifAndImageDocuments() throws Exception {
+        GuideLineActivity guidelines = load(GuideLineActivity.class);
+        assertEquals(3, list(guidelines).getAdapter().getItemCount());
+
+        Intent chooser = tap(guidelines, 0, "Flood Safety Guidelines");
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent pdf = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        assertEquals(MEDIA + "flood-safety.pdf", pdf.getDataString());
+        assertEquals("application/pdf", pdf.getType());
+
+        Intent gif = tap(guidelines, 1, "Heatwave Safety Guidelines");
+        assertEquals(GuideLineGifActivity.class.getName(), gif.getComponent().getClassName());
+        assertEquals(MEDIA + "heatwave-safety.gif", gif.getStringExtra("gif"));
+
+        Intent image = tap(guidelines, 2, "Earthquake Safety Guidelines");
+        assertEquals(GuideLineImageActivity.class.getName(), image.getComponent().getClassName());
+        assertEquals(MEDIA + "earthquake-safety.png", image.getStringExtra("img"));
+    }
+
+    @Test
+    public void gifAndImageScreensShowTheirDocument() throws Exception {
+        Intent gif = new Intent(app, GuideLineGifActivity.class).putExtra("gif", MEDIA + "heatwave-safety.gif");
+        WebView web = Robolectric.buildActivity(GuideLineGifActivity.class, gif).setup().get().findViewById(R.id.guidegif);
+        assertEquals(MEDIA + "heatwave-safety.gif", shadowOf(web).getLastLoadedUrl());
+
+        Intent img = new Intent(app, GuideLineImageActivity.class).putExtra("img", MEDIA + "earthquake-safety.png");
+        ImageView image = Robolectric.buildActivity(GuideLineImageActivity.class, img).setup().get().findViewById(R.id.guideimage);
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));  // Picasso delivers in batches
+            return image.getDrawable() != null;
+        });
+        assertEquals(240, image.getDrawable().getIntrinsicWidth());
+    }
+
+    @Test
+    public void archiveIconOpensArchivedGuidelines() throws Exception {
+        GuideLineActivity guidelines = load(GuideLineActivity.class);
+        guidelines.imgLeft.performClick();
+        Intent archive = shadowOf(app).getNextStartedActivity();
+        assertEquals(ArchivedGuideLineActivity.class.getName(), archive.getComponent().getClassName());
+
+        ArchivedGuideLineActivity archived = load(ArchivedGuideLineActivity.class);
+        assertEquals(3, list(archived).getAdapter().getItemCount());
+        Intent gif = tap(archived, 1, "Heatwave Safety Guidelines");
+        assertEquals(GuideLineGifActivity.class.getName(), gif.getComponent().getClassName());
+    }
+}
