@@ -4,9 +4,9 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
 /**
- * The app's notification channel, the one the push messages are posted to.
+ * The app's notification channel, id "10001", the channel the push service posts to.
  */
-public class NotificationChannelFactory {
+public final class NotificationChannelFactory {
 
     public static NotificationChannel createChannel() {
         return new NotificationChannel("10001", "Alerts", NotificationManager.IMPORTANCE_HIGH);
