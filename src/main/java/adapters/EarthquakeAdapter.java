@@ -1,6 +1,7 @@
 package adapters;
 
 import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norbelor.ndmaalert.Main.EarthquakeActivity;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Earthquake;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -38,8 +41,8 @@ public final class EarthquakeAdapter extends RecyclerView.Adapter<EarthquakeAdap
     }
 
     @Override
-    public EarthquakeViewHolder e(ViewGroup parent) {
-        View itemView = com.google.android.material.datepicker.g_2.a(parent, R.layout.item_earthquake, parent, false);
+    public EarthquakeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_earthquake, parent, false);
         EarthquakeViewHolder viewHolder = new EarthquakeViewHolder(itemView);
         viewHolder.magnitude = itemView.findViewById(R.id.mag);
         viewHolder.heading = (TextView) itemView.findViewById(R.id.tv_heading);
@@ -105,9 +108,9 @@ public final class EarthquakeAdapter extends RecyclerView.Adapter<EarthquakeAdap
 
         // The image path is appended to the base URL as it is, so one of the two must carry the
         // separating slash.
-        h8.v imageRequest = h8.r_2.d().e(earthquake.getUrl() + earthquake.getImage());
-        imageRequest.c = true;
-        imageRequest.b(categoryImage);
+        RequestCreator imageRequest = Picasso.get().load(earthquake.getUrl() + earthquake.getImage());
+        imageRequest.noFade();
+        imageRequest.into(categoryImage);
 
 
         // The mag text must parse as a float, or a NumberFormatException ends the bind. Branches

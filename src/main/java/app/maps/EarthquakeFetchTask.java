@@ -18,10 +18,10 @@ import org.json.JSONObject;
  * Downloads the earthquake feed off the main thread and returns one Earthquake for each entry of
  * the "data" array.
  */
-public class EarthquakeFetchTask extends AsyncTask<Void, Integer, List<?>> {
+public class EarthquakeFetchTask extends AsyncTask<Void, Integer, List<Earthquake>> {
 
     @Override
-    public final List<?> doInBackground(Void... voids) {
+    public final List<Earthquake> doInBackground(Void... voids) {
         List<Earthquake> earthquakes = new ArrayList<>();
 
         // Any failure, network or parsing, stops the loop and returns the entries built so far,

@@ -15,9 +15,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -27,6 +32,7 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Earthquake;
 
 import adapters.EarthquakeAdapter;
+import app.maps.BalochiInsetsListener;
 import app.maps.EarthquakeFetchTask;
 import app.maps.EarthquakeMapReadyCallback;
 import app.maps.LocationProgressActivity;
@@ -34,12 +40,6 @@ import app.maps.LocationProgressActivity;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-
-import compat.EdgeToEdgeHelper;
-import compat.ViewCompatHelper;
-import insets.InsetsListener;
-import permissions.PermissionCompat;
-import backpress.BackPressCallback;
 
 /**
  * Shows the earthquake list and map. The list and map are loaded only when Wi-Fi is enabled or a
@@ -65,16 +65,16 @@ public class EarthquakeActivity extends LocationProgressActivity {
         super.onCreate(savedInstanceState);
 
         // Let the content draw behind the system bars
-        EdgeToEdgeHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         // The layout must be set before any findViewById call below, or those calls return null.
         setContentView(R.layout.activity_earthquake);
 
         View rootView = findViewById(R.id.rootlayoutearth);
 
-        InsetsListener windowInsetsListener = new InsetsListener(2);
+        BalochiInsetsListener windowInsetsListener = new BalochiInsetsListener();
 
-        ViewCompatHelper.Api21Impl.setOnApplyWindowInsetsListener(rootView, windowInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, windowInsetsListener);
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
 
@@ -100,7 +100,7 @@ public class EarthquakeActivity extends LocationProgressActivity {
 
         // Initialize RecyclerView and Adapter
         earthquakeList = findViewById(R.id.data_list);
-        earthquakeList.setLayoutManager(new LinearLayoutManager());
+        earthquakeList.setLayoutManager(new LinearLayoutManager(this));
         // The adapter keeps this list instance, and both fetch tasks append into it. If the field
         // is reassigned after this point, the list on screen stops following the data.
         earthquakes = new ArrayList<>();
@@ -169,7 +169,7 @@ public class EarthquakeActivity extends LocationProgressActivity {
 
             // This branch runs only when neither fine nor coarse location is granted. Holding
             // either one leads to the else branch, which turns on the my-location layer.
-            if (PermissionCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0 && PermissionCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
 
                 // Show loading ProgressBar
                 showProgressBar();
@@ -179,7 +179,7 @@ public class EarthquakeActivity extends LocationProgressActivity {
 
                 mapFragment1.getMapAsync(new EarthquakeMapReadyCallback(this));
 
-                EarthquakeFetchTask earthquakeFetchTask = new EarthquakeFetchTask() {
+                EarthquakeFetchTask earthquakeFetchTask = new EarthquakeMarkerTask() {
                     // onPostExecute displays the results of the AsyncTask.
                     @Override
                     public void onPostExecute(List<Earthquake> result) {
@@ -200,12 +200,10 @@ public class EarthquakeActivity extends LocationProgressActivity {
                             // Check if activity is not destroyed before calling Glide
                             if (!isFinishing() && !isDestroyed()) {
                                 // Load the marker icon using Glide
-                                com.bumptech.glide.q_2 requestManager = com.bumptech.glide.c_2.a(EarthquakeActivity.this).e.c(EarthquakeActivity.this);
                                 // The icon address is getUrl() and getIcon() joined with no
                                 // separator, so one of them must supply the slash.
-                                com.bumptech.glide.p_2 requestBuilder = new com.bumptech.glide.p_2<>(requestManager.a, requestManager, Bitmap.class, requestManager.b)
-                                        .a(com.bumptech.glide.q_2.k).z(earthquake.getUrl() + earthquake.getIcon());
-                                requestBuilder.y(new EarthquakeMarkerCallback(this, latLngEarth, earthquake), requestBuilder);
+                                Glide.with(EarthquakeActivity.this).asBitmap().load(earthquake.getUrl() + earthquake.getIcon())
+                                        .into(new EarthquakeMarkerCallback(this, latLngEarth, earthquake));
                             }
                         }
                     }
@@ -245,7 +243,7 @@ public class EarthquakeActivity extends LocationProgressActivity {
                     }
                 });
 
-                EarthquakeFetchTask earthquakeFetchTask = new EarthquakeFetchTask() {
+                EarthquakeFetchTask earthquakeFetchTask = new EarthquakeMapHolder() {
                     // onPostExecute displays the results of the AsyncTask.
                     @Override
                     public void onPostExecute(List<Earthquake> result) {
@@ -270,10 +268,8 @@ public class EarthquakeActivity extends LocationProgressActivity {
                                 // Check if activity is not destroyed before calling Glide
                                 if (!isFinishing() && !isDestroyed()) {
                                     // Load the marker icon using Glide
-                                    com.bumptech.glide.q_2 requestManager = com.bumptech.glide.c_2.a(EarthquakeActivity.this).e.c(EarthquakeActivity.this);
-                                    com.bumptech.glide.p_2 requestBuilder = new com.bumptech.glide.p_2<>(requestManager.a, requestManager, Bitmap.class, requestManager.b)
-                                            .a(com.bumptech.glide.q_2.k).z(earthquake.getUrl() + earthquake.getIcon());
-                                    requestBuilder.y(new EarthquakeMarkerTarget(this, latLngEarth, earthquake), requestBuilder);
+                                    Glide.with(EarthquakeActivity.this).asBitmap().load(earthquake.getUrl() + earthquake.getIcon())
+                                            .into(new EarthquakeMarkerTarget(this, latLngEarth, earthquake));
                                 } else {
                                     Log.d("Glide tag", "onPostExecute:  activity is destroyed");
                                 }
@@ -328,7 +324,7 @@ public class EarthquakeActivity extends LocationProgressActivity {
 
         // Back always goes to MainLayoutone, then this activity is finished, so pressing back
         // again does not return here.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 startActivity(new Intent(EarthquakeActivity.this, MainLayoutone.class));
@@ -336,5 +332,15 @@ public class EarthquakeActivity extends LocationProgressActivity {
             }
         });
 
+    }
+
+    /** The fetch task of the path without location permission; its markers reach the map through it. */
+    public abstract class EarthquakeMarkerTask extends EarthquakeFetchTask {
+        public final EarthquakeActivity activity = EarthquakeActivity.this;
+    }
+
+    /** The fetch task of the path with location permission; its markers reach the map through it. */
+    public abstract class EarthquakeMapHolder extends EarthquakeFetchTask {
+        public final EarthquakeActivity activity = EarthquakeActivity.this;
     }
 }

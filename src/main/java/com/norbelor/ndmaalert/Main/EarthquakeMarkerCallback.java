@@ -8,13 +8,16 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.norbelor.ndmaalert.model.Earthquake;
 
-import imagetarget.ImageTarget;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image target that turns one loaded icon into a map marker, titled with the earthquake's title,
  * at the given position.
  */
-public final class EarthquakeMarkerCallback extends ImageTarget<Bitmap> {
+public final class EarthquakeMarkerCallback extends CustomTarget<Bitmap> {
     public final EarthquakeActivity.EarthquakeMarkerTask markerTask;
     public final LatLng latLng;
     public final Earthquake earthquake;
@@ -30,11 +33,11 @@ public final class EarthquakeMarkerCallback extends ImageTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
         // Every icon is scaled to exactly 70×70 px, so a non-square source loses its aspect ratio.
         // Passing false turns off bilinear filtering.
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap((Bitmap) resource, 70, 70, false);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(resource, 70, 70, false);
         // A marker is added each time this fires, so one marker appears per successful load.
-        this.markerTask.activity.googleMap.addMarker(new MarkerOptions().position(this.latLng).title(this.earthquake.getTitle()).icon(BitmapDescriptorFactory.fromBitmap(scaledBitmap)));
+        this.markerTask.activity.map.addMarker(new MarkerOptions().position(this.latLng).title(this.earthquake.getTitle()).icon(BitmapDescriptorFactory.fromBitmap(scaledBitmap)));
     }
 }

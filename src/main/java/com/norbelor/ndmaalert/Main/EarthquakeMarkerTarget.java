@@ -10,13 +10,14 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.norbelor.ndmaalert.model.Earthquake;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image-load target that turns a loaded bitmap into a map marker for one earthquake. Nothing is
  * placed on the map until a bitmap arrives.
  */
-public final class EarthquakeMarkerTarget  extends ImageTarget<Bitmap>{
+public final class EarthquakeMarkerTarget  extends CustomTarget<Bitmap>{
     public final EarthquakeActivity.EarthquakeMapHolder mapHolder;
     public final LatLng location;
     public final Earthquake earthquake;
@@ -33,7 +34,7 @@ public final class EarthquakeMarkerTarget  extends ImageTarget<Bitmap>{
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap resource) {
+    public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
         // Forces a 70x70 pixel icon whatever the source aspect ratio. Passing false selects
         // unfiltered, nearest-neighbour scaling.
         Bitmap icon = Bitmap.createScaledBitmap(resource, 70, 70, false);

@@ -151,4 +151,22 @@ public class GoogleMap {
             rows.addView(row);
         }
     }
+
+    public interface CancelableCallback {
+        void onFinish();
+
+        void onCancel();
+    }
+
+    /** Moves the camera, then tells the callback the animation finished, on the main thread. */
+    public void animateCamera(CameraUpdate update, final CancelableCallback callback) {
+        moveCamera(update);
+        if (callback != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+                public void run() {
+                    callback.onFinish();
+                }
+            });
+        }
+    }
 }
