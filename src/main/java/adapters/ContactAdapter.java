@@ -1,6 +1,7 @@
 package adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,8 +29,8 @@ public final class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Co
     }
 
     @Override
-    public ContactViewHolder e(ViewGroup parent) {
-        View itemView = com.google.android.material.datepicker.g_2.a(parent, R.layout.item_contact, parent, false);
+    public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contact, parent, false);
         ContactViewHolder viewHolder = new ContactViewHolder(itemView);
         // Views are looked up once, when the holder is built, and reused on every later bind.
         viewHolder.location = itemView.findViewById(R.id.locationTextView);

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 
-import calls.HttpCall;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -15,9 +14,12 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.norbelor.ndmaalert.Main.NearbyShalterMapsActivity;
 import com.norbelor.ndmaalert.R;
-import drawables.DrawableLoader;
-import http.HttpClient;
-import http.HttpRequest;
+
+import androidx.appcompat.content.res.AppCompatResources;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * On a location fix, marks the user on the map and zooms there. Shelters are then fetched if GPS
@@ -40,7 +42,7 @@ public final class NearbyLocationListener implements OnSuccessListener {
             activity.currentLatitude = location.getLatitude();
              activity.currentLongitude = location.getLongitude();
 
-            Drawable drawable = DrawableLoader.load(
+            Drawable drawable = AppCompatResources.getDrawable(
                     activity,
                     R.drawable.current_location
             );
@@ -95,15 +97,15 @@ public final class NearbyLocationListener implements OnSuccessListener {
                 double currentLatitude = activity.currentLatitude;
                 double currentLongitude = activity.currentLongitude;
 
-                HttpClient httpClient = new HttpClient();
+                OkHttpClient httpClient = new OkHttpClient();
 
-                HttpRequest.HttpRequestBuilder httpRequestBuilder = new HttpRequest.HttpRequestBuilder();
+                Request.Builder httpRequestBuilder = new Request.Builder();
 
                 httpRequestBuilder.url("https://api.example/public/api/get_all_camps");
 
-                HttpRequest httpRequest = new HttpRequest(httpRequestBuilder);
+                Request httpRequest = httpRequestBuilder.build();
 
-                HttpCall httpCall = new HttpCall(httpClient, httpRequest);
+                Call httpCall = httpClient.newCall(httpRequest);
 
                 // The response goes to NearbySheltersCallback together with the fix's coordinates.
                 httpCall.enqueue(

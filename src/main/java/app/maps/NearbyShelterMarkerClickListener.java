@@ -1,5 +1,7 @@
 package app.maps;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.GoogleMap;
@@ -23,13 +25,13 @@ public final class NearbyShelterMarkerClickListener implements GoogleMap.OnMarke
         FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(activity);
         // Either fine or coarse location permission is enough. With neither, the click is handled
         // without a location request.
-        if (m0.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            int coarseResult = m0.a_2.a(activity, "android.permission.ACCESS_COARSE_LOCATION");
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            int coarseResult = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION");
             if (coarseResult != 0) {
                 return false;
             }
         }
-        locationClient.getLastLocation().addOnSuccessListener(activity, new ShelterLastLocationListener(activity, d, lng));
+        locationClient.getLastLocation().addOnSuccessListener(activity, new NavigationLocationListener(activity, d, lng));
         // Returning false keeps the map's default behaviour: centre on the marker and show its
         // info window.
         return false;

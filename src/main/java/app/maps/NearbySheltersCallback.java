@@ -4,11 +4,15 @@ import com.norbelor.ndmaalert.Main.NearbyShalterMapsActivity;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 /**
  * The user's coordinates are fixed at construction, so distances are measured from the position at
  * the time of the request.
  */
-public final class NearbySheltersCallback implements y9.f_2 {
+public final class NearbySheltersCallback implements Callback {
     public final NearbyShalterMapsActivity activity;
     public final double userLatitude;
     public final double userLongitude;
@@ -20,14 +24,14 @@ public final class NearbySheltersCallback implements y9.f_2 {
     }
 
     @Override
-    public final void onFailure(y9.e_2 call, IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         iOException.printStackTrace();
     }
 
     @Override
-    public final void onResponse(y9.e_2 call, y9.f0_2 response) throws IOException {
-        if (response.q) {
-            String body = response.g.g();
+    public final void onResponse(Call call, Response response) throws IOException {
+        if (response.isSuccessful()) {
+            String body = response.body().string();
             double d = this.userLatitude;
             double d2 = this.userLongitude;
             NearbyCampsTask task = new NearbyCampsTask(this, body, d, d2);

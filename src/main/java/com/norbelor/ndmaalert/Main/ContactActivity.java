@@ -12,7 +12,6 @@ import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.messaging.ContactInsetsListener;
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.APIResultContact;
@@ -23,6 +22,7 @@ import com.norbelor.ndmaalert.network.NetworkManager;
 import java.util.List;
 
 import adapters.ContactAdapter;
+import app.maps.BalochiInsetsListener;
 import app.maps.LocationProgressActivity;
 
 /**
@@ -41,7 +41,7 @@ public class ContactActivity extends LocationProgressActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(),false);
         setContentView(R.layout.activity_contact);
         final View rootView = findViewById(R.id.rootlayoutcontact);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new ContactInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
 
         RelativeLayout backLayout = (RelativeLayout) findViewById(R.id.back);
         // Opens MainLayoutone without finishing, so this screen remains on the back stack.
@@ -58,7 +58,7 @@ public class ContactActivity extends LocationProgressActivity {
         });
         contactList = (RecyclerView) findViewById(R.id.contactRecyclerView);
 
-        contactList.setLayoutManager(new LinearLayoutManager());
+        contactList.setLayoutManager(new LinearLayoutManager(this));
 
 
 

@@ -56,6 +56,24 @@ public class MainLayoutone extends LocationProgressActivity {
             }
         });
 
+        binding.contact.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(MainLayoutone.this, ContactActivity.class));
+            }
+        });
+
+        binding.ngo.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(MainLayoutone.this, Ngo.class));
+            }
+        });
+
+        binding.relief.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(MainLayoutone.this, NearbyShalterMapsActivity.class));
+            }
+        });
+
         binding.share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_SEND);

@@ -13,9 +13,14 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
+import app.maps.BalochiInsetsListener;
 import app.maps.LocationProgressActivity;
 import app.maps.NgoCallback;
 import app.maps.NgoLocationListener;
@@ -33,8 +38,8 @@ import com.norbelor.ndmaalert.R;
 
 import java.util.ArrayList;
 
-import x0.a1_2;
-import x0.n0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * NGO map screen. It centres on the country, then uses the device's last known location to load
@@ -56,18 +61,18 @@ public class Ngo extends LocationProgressActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        a1_2.a(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_ngos);
         View rootView = findViewById(R.id.rootlayoutngo);
         // The map is requested only when a location permission is already held. Otherwise
         // permission is asked for first.
-        n0_2.d_2.u(rootView, new android.support.v4.media.session.a_2());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
         backLayout = (RelativeLayout) findViewById(R.id.back);
 
 
         locationClient = LocationServices.getFusedLocationProviderClient(this);
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
-                .C(R.id.map);
+                .findFragmentById(R.id.map);
 
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,9 +117,9 @@ public class Ngo extends LocationProgressActivity {
         }
 
 
-        getOnBackPressedDispatcher().a(this, new c.g0_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 startActivity(new Intent(Ngo.this, MainLayoutone.class));
                 finish();
             }
@@ -145,11 +150,11 @@ public class Ngo extends LocationProgressActivity {
      * The coordinates go only to NgoCallback. The request itself carries none of them.
      */
     public final void loadNgos(double latitude, double longitude) {
-        y9.z client = new y9.z();
-        y9.b0_2.a_2 builder = new y9.b0_2.a_2();
-        builder.e("https://api.example/public/api/get_all_ngo");
-        y9.b0_2 request = new y9.b0_2(builder);
-        new ca.k_2(client, request).e(new NgoCallback(this, latitude, longitude));
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url("https://api.example/public/api/get_all_ngo");
+        Request request = builder.build();
+        client.newCall(request).enqueue(new NgoCallback(this, latitude, longitude));
     }
 
     /**
@@ -158,7 +163,7 @@ public class Ngo extends LocationProgressActivity {
      * instead of returning null.
      */
     public final BitmapDescriptor createLocationIcon() {
-        Drawable drawable = i.a_2.a(this, R.drawable.current_location);
+        Drawable drawable = AppCompatResources.getDrawable(this, R.drawable.current_location);
         if (drawable != null) {
             Bitmap bitmap = Bitmap.createBitmap(
                     drawable.getIntrinsicWidth(),
