@@ -50,6 +50,30 @@ public class MainLayoutone extends LocationProgressActivity {
         options.add(new OptionList("DM\nPlans", R.drawable.ic_plans));
         options.add(new OptionList("Public Service\nMessages", R.drawable.ic_psm));
 
+        binding.earthquakealert.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(MainLayoutone.this, EarthquakeActivity.class));
+            }
+        });
+
+        binding.contact.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(MainLayoutone.this, ContactActivity.class));
+            }
+        });
+
+        binding.ngo.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(MainLayoutone.this, Ngo.class));
+            }
+        });
+
+        binding.relief.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(MainLayoutone.this, NearbyShalterMapsActivity.class));
+            }
+        });
+
         binding.share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
