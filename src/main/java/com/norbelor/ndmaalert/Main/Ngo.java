@@ -136,9 +136,9 @@ public class Ngo extends LocationProgressActivity {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                // On grant only the last location is requested. getMapAsync is not called on this
-                // path.
-                requestLastLocation();
+                // On grant the screen starts again, now holding the permission, so the map is set
+                // up before the last location is requested.
+                recreate();
             } else {
                 Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
             }

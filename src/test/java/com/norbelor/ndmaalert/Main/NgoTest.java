@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Set;
 import java.util.TreeSet;
@@ -67,5 +68,16 @@ public class NgoTest {
         assertEquals(33.6844, user.getPosition().latitude, 1e-9);
         assertEquals(73.0479, user.getPosition().longitude, 1e-9);
         assertEquals(4, ngo.map.getMarkers().size());
+    }
+
+    @Test
+    public void grantingLocationOnTheScreenShowsTheNgos() throws Exception {
+        System.setProperty("device.location", "33.6844,73.0479");
+        ActivityController<Ngo> screen = Robolectric.buildActivity(Ngo.class).setup();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        screen.get().onRequestPermissionsResult(1001, new String[] {Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION}, new int[] {0, 0});
+        // the screen starts again with the permission, so its map is there for the NGOs
+        StandIn.waitFor(() -> screen.get().map != null && ngoTitles(screen.get()).size() == 3);
     }
 }
