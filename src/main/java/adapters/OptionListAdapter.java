@@ -43,8 +43,8 @@ public final class OptionListAdapter extends RecyclerView.Adapter<OptionListAdap
     }
 
     @Override
-    public final OptionViewHolder e(ViewGroup parent) {
-        View view = com.google.android.material.datepicker.g_2.a(parent, R.layout.item_mainlayoutone, parent, false);
+    public final OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mainlayoutone, parent, false);
         return new OptionViewHolder(view);
     }
 
@@ -92,7 +92,7 @@ public final class OptionListAdapter extends RecyclerView.Adapter<OptionListAdap
                 return;
             }
 
-            final int index = b();
+            final int index = getAdapterPosition();
             final MainLayoutone activity = it.activity;
             // The label is read from the activity's options, not from this adapter's list, so both
             // must hold the same order.

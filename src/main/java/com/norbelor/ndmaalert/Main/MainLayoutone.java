@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
@@ -19,9 +20,11 @@ import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.util.ArrayList;
 
+import adapters.OptionListAdapter;
 import app.maps.LocationPermissionDeniedListener;
 import app.maps.LocationPermissionGrantedListener;
 import app.maps.LocationProgressActivity;
+import app.maps.MainLayoutHolder;
 import app.maps.MainLayoutInsetListener;
 import app.maps.VersionCheckCallback;
 
@@ -49,6 +52,10 @@ public class MainLayoutone extends LocationProgressActivity {
         options.add(new OptionList("Best\nPractices", R.drawable.ic_practices));
         options.add(new OptionList("DM\nPlans", R.drawable.ic_plans));
         options.add(new OptionList("Public Service\nMessages", R.drawable.ic_psm));
+        OptionListAdapter adapter = new OptionListAdapter(this, options);
+        adapter.listener = new MainLayoutHolder(this);
+        binding.datarecycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.datarecycler.setAdapter(adapter);
 
         binding.earthquakealert.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -64,6 +64,16 @@ public class MainLayoutoneTest {
     }
 
     @Test
+    public void eachOptionOpensItsScreen() {
+        MainLayoutone activity = launch();
+        Class<?>[] screens = {GuideLineActivity.class, NidmOptions.class, ActivityPlansMenu.class, PublicServicveMessagesActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            activity.binding.datarecycler.findViewHolderForAdapterPosition(i).itemView.performClick();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void firstStartAsksForLocationAndAllowRequestsIt() {
         app.getSharedPreferences("User", Context.MODE_PRIVATE).edit().clear().commit();
         MainLayoutone activity = launch();
