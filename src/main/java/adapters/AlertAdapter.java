@@ -2,6 +2,7 @@ package adapters;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.AlertClickContext;
 import com.norbelor.ndmaalert.Main.MapsAlertResultCallback;
+import com.norbelor.ndmaalert.Main.MapsAlertResultCallback.AlertClickContext;
 import com.norbelor.ndmaalert.Main.MapsCameraZoomCallback;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +46,8 @@ public final class AlertAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public AlertViewHolder e(ViewGroup parent) {
-        View item_view = com.google.android.material.datepicker.g_2.a(parent, R.layout.item_alert_list, parent, false);
+    public AlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View item_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
         return new AlertViewHolder(item_view);
     }
 
@@ -64,8 +65,8 @@ public final class AlertAdapter extends RecyclerView.Adapter {
         TextView descriptionView = viewHolder.descView;
         descriptionView.setText(model.getDescription());
 
-        ImageRequest imageRequest = ImageLoader.get().load(model.getIcon_2());
-        imageRequest.noFade = true;
+        RequestCreator imageRequest = Picasso.get().load(model.getIcon_2());
+        imageRequest.noFade();
         imageRequest.into(viewHolder.iconView);
 
         // Expansion state lives on the Alert's fullView flag, not on the view. Both branches set
@@ -91,6 +92,8 @@ public final class AlertAdapter extends RecyclerView.Adapter {
 
     public final class AlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
+        public final AlertAdapter adapter = AlertAdapter.this;
+
         public final ImageView iconView;
         public final TextView headingView;
         public final TextView descView;
@@ -112,8 +115,8 @@ public final class AlertAdapter extends RecyclerView.Adapter {
 
         public void onClick(View v) {
             if (listener != null) {
-                int position = b();
-                MapsAlertResultCallback parser_instance = listener.handler;
+                int position = getAdapterPosition();
+                MapsAlertResultCallback parser_instance = listener.callback;
 
                 // The position is checked against listener.alerts, the list whose flags are
                 // toggled. Out of range, it only logs a warning.
@@ -121,7 +124,7 @@ public final class AlertAdapter extends RecyclerView.Adapter {
 
                     Alert model = listener.alerts.get(position);
 
-                    parser_instance.recyclerView.l0(position);
+                    parser_instance.recyclerView.scrollToPosition(position);
 
                     if (model.isFullView()) {
                         model.setFullView(false);
@@ -149,7 +152,7 @@ public final class AlertAdapter extends RecyclerView.Adapter {
                     }
 
                     // Reached from both the expand and collapse paths, after the flag has changed.
-                    listener.adapter.c();
+                    listener.adapter.notifyDataSetChanged();
                     return;
                 }
 

@@ -1,6 +1,7 @@
 package adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.AlertListClickContext;
+import com.norbelor.ndmaalert.Main.ArchieveMapsResultHandler.AlertListClickContext;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +42,8 @@ public final class AlertListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public AlertListViewHolder e(ViewGroup parent) {
-        View item_view = com.google.android.material.datepicker.g_2.a(parent, R.layout.item_alert_list, parent, false);
+    public AlertListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View item_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
         return new AlertListViewHolder(item_view);
     }
 
@@ -60,8 +61,8 @@ public final class AlertListAdapter extends RecyclerView.Adapter {
         TextView descriptionView = viewHolder.descView;
         descriptionView.setText(model.getDescription());
 
-        ImageRequest imageRequest = ImageLoader.get().load(model.getIcon_2());
-        imageRequest.noFade = true;
+        RequestCreator imageRequest = Picasso.get().load(model.getIcon_2());
+        imageRequest.noFade();
         imageRequest.into(viewHolder.iconView);
 
         // Both branches set the arrow, description and chip, because recycled views keep their
@@ -87,6 +88,8 @@ public final class AlertListAdapter extends RecyclerView.Adapter {
 
     public final class AlertListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
+        public final AlertListAdapter adapter = AlertListAdapter.this;
+
         public final ImageView iconView;
         public final TextView headingView;
         public final TextView descView;
@@ -108,7 +111,7 @@ public final class AlertListAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                int position = b();
+                int position = getAdapterPosition();
 
                 // The model comes from listener.alerts, not from items, so the position must lie
                 // within that list.
@@ -121,14 +124,14 @@ public final class AlertListAdapter extends RecyclerView.Adapter {
                     // A coordinate of exactly 0 on either axis counts as missing. For example,
                     // (21.1, 0.0) shows the toast. The row is still marked expanded.
                     if (model.getLatitude() == 0d || model.getLongitude() == 0d) {
-                        Toast.makeText(listener.handler.activity, "", Toast.LENGTH_LONG).show();
+                        Toast.makeText(listener.callback.mapsActivity, "", Toast.LENGTH_LONG).show();
                     } else {
                         LatLng latLng = new LatLng(model.getLatitude(), model.getLongitude());
                     }
                 }
 
                 // Reached after either branch, once the flag has changed.
-                listener.adapter.c();
+                listener.adapter.notifyDataSetChanged();
             }
         }
     }

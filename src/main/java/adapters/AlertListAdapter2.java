@@ -1,6 +1,7 @@
 package adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.AlertListState;
+import com.norbelor.ndmaalert.Main.BalochiArchiveAlertResult.AlertListState;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Same row layout and expand logic as the map alert adapters, but a tap here never moves a map
@@ -66,8 +67,8 @@ public final class AlertListAdapter2 extends RecyclerView.Adapter {
         description.setText(alert.getDescription());
 
         // Load the alert icon without a fade-in
-        ImageRequest request = ImageLoader.getInstance().load(alert.getIconUrl());
-        request.noFade = true;
+        RequestCreator request = Picasso.get().load(alert.getIcon_2());
+        request.noFade();
         request.into(alertListViewHolder.icon);
         // A recycled row keeps its previous look, so every view changed here is set in both
         // branches.
@@ -86,10 +87,11 @@ public final class AlertListAdapter2 extends RecyclerView.Adapter {
 
     // Creates the view holder for an alert row
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
-        return new AlertListViewHolder(com.google.android.material.datepicker.g_2.a(viewGroup, R.layout.item_alert_list, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new AlertListViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_list, viewGroup, false));
     }
     public final class AlertListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final AlertListAdapter2 adapter = AlertListAdapter2.this;
         public final TextView heading, date,description;
         public final ImageView icon, arrow;
         public final Chip moreChip;
@@ -112,11 +114,11 @@ public final class AlertListAdapter2 extends RecyclerView.Adapter {
         public final void onClick(View view) {
             AlertListState state = AlertListAdapter2.this.listener;
             if (state != null) {
-                int position = b();
+                int position = getAdapterPosition();
                 // Looked up in the listener's list rather than in items. Both must hold the same
                 // Alert objects in the same order, or the toggled flag will not match the bound
                 // row.
-                Alert alert = (Alert) state.val$a.get(position);
+                Alert alert = (Alert) state.alerts.get(position);
                 if (alert.isFullView()) {
                     alert.setFullView(false);
                 } else {
@@ -126,11 +128,11 @@ public final class AlertListAdapter2 extends RecyclerView.Adapter {
                     if (alert.getLatitude() != 0.0 && alert.getLongitude() != 0.0) {
                         new LatLng(alert.getLatitude(), alert.getLongitude());
                     } else {
-                        Toast.makeText(state.this$0.context, "", Toast.LENGTH_LONG).show();
+                        Toast.makeText(state.callback.activity, "", Toast.LENGTH_LONG).show();
                     }
                 }
                 // Called after the flag changes, whichever branch ran.
-                state.val$b.c();
+                state.adapter.notifyDataSetChanged();
             }
         }
     }

@@ -1,6 +1,7 @@
 package adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.AlertListStateAlt;
+import com.norbelor.ndmaalert.Main.ArchievePashtoMapsResultHandler.AlertListStateAlt;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Alert list adapter without map movement. Each row's expanded state is stored on its Alert via
@@ -66,8 +67,8 @@ public final class AlertListAdapterAlt extends RecyclerView.Adapter {
         description.setText(alert.getDescription());
 
         // Load the alert icon without a fade-in
-        ImageRequest request = ImageLoader.getInstance().load(alert.getIconUrl());
-        request.noFade = true;
+        RequestCreator request = Picasso.get().load(alert.getIcon_2());
+        request.noFade();
         request.into(alertListViewHolder.icon);
         // Views are reused across alerts, so the arrow, description and chip are set in both
         // branches to avoid stale looks.
@@ -86,10 +87,11 @@ public final class AlertListAdapterAlt extends RecyclerView.Adapter {
 
     // Creates the view holder for an alert row
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
-        return new AlertListViewHolderAlt(com.google.android.material.datepicker.g_2.a(viewGroup, R.layout.item_alert_list, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new AlertListViewHolderAlt(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_list, viewGroup, false));
     }
     public final class AlertListViewHolderAlt extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final AlertListAdapterAlt adapter = AlertListAdapterAlt.this;
         public final TextView heading, date,description;
         public final ImageView icon, arrow;
         public final Chip moreChip;
@@ -112,10 +114,10 @@ public final class AlertListAdapterAlt extends RecyclerView.Adapter {
         public final void onClick(View view) {
             AlertListStateAlt state = AlertListAdapterAlt.this.listener;
             if (state != null) {
-                int position = b();
+                int position = getAdapterPosition();
                 // Taken from the listener's list, not items. The two must list the same Alert
                 // objects in the same order for the bound row to reflect the change.
-                Alert alert = (Alert) state.val$a.get(position);
+                Alert alert = (Alert) state.alerts.get(position);
                 if (alert.isFullView()) {
                     alert.setFullView(false);
                 } else {
@@ -125,11 +127,11 @@ public final class AlertListAdapterAlt extends RecyclerView.Adapter {
                     if (alert.getLatitude() != 0.0 && alert.getLongitude() != 0.0) {
                         new LatLng(alert.getLatitude(), alert.getLongitude());
                     } else {
-                        Toast.makeText(state.this$0.context, "", Toast.LENGTH_LONG).show();
+                        Toast.makeText(state.callback.mapsActivity, "", Toast.LENGTH_LONG).show();
                     }
                 }
                 // Invoked after the toggle on every path.
-                state.val$b.c();
+                state.adapter.notifyDataSetChanged();
             }
         }
     }

@@ -1,6 +1,7 @@
 package adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.AlertListStateSimple;
+import com.norbelor.ndmaalert.Main.PunjabiArchiveAlertResult.AlertListStateSimple;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Alert list adapter that never moves a map. Row expansion is kept on each Alert through
@@ -66,8 +67,8 @@ public final class AlertListAdapterSimple extends RecyclerView.Adapter {
         description.setText(alert.getDescription());
 
         // Load the alert icon without a fade-in
-        ImageRequest request = ImageLoader.getInstance().load(alert.getIconUrl());
-        request.noFade = true;
+        RequestCreator request = Picasso.get().load(alert.getIcon_2());
+        request.noFade();
         request.into(alertListViewHolder.icon);
         // A reused row would keep the last alert's arrow, description and chip, so both branches
         // set all three.
@@ -86,10 +87,11 @@ public final class AlertListAdapterSimple extends RecyclerView.Adapter {
 
     // Creates the view holder for an alert row
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
-        return new AlertListViewHolderSimple(com.google.android.material.datepicker.g_2.a(viewGroup, R.layout.item_alert_list, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new AlertListViewHolderSimple(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_list, viewGroup, false));
     }
     public final class AlertListViewHolderSimple extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final AlertListAdapterSimple adapter = AlertListAdapterSimple.this;
         public final TextView heading, date,description;
         public final ImageView icon, arrow;
         public final Chip moreChip;
@@ -112,10 +114,10 @@ public final class AlertListAdapterSimple extends RecyclerView.Adapter {
         public final void onClick(View view) {
             AlertListStateSimple state = AlertListAdapterSimple.this.listener;
             if (state != null) {
-                int position = b();
+                int position = getAdapterPosition();
                 // Fetched from the listener's list, not items. Both need the same Alert objects in
                 // the same order for the toggle to match the row.
-                Alert alert = (Alert) state.val$a.get(position);
+                Alert alert = (Alert) state.alerts.get(position);
                 if (alert.isFullView()) {
                     alert.setFullView(false);
                 } else {
@@ -125,11 +127,11 @@ public final class AlertListAdapterSimple extends RecyclerView.Adapter {
                     if (alert.getLatitude() != 0.0 && alert.getLongitude() != 0.0) {
                         new LatLng(alert.getLatitude(), alert.getLongitude());
                     } else {
-                        Toast.makeText(state.this$0.context, "", Toast.LENGTH_LONG).show();
+                        Toast.makeText(state.callback.activity, "", Toast.LENGTH_LONG).show();
                     }
                 }
                 // Runs after the flag changes, on every branch.
-                state.val$b.c();
+                state.adapter.notifyDataSetChanged();
             }
         }
     }

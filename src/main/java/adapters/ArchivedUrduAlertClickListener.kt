@@ -12,9 +12,9 @@ import com.norbelor.ndmaalert.model.Alert
  * Opens AlertDetails for one alert, sending the "alerts" value "archiveurdudalerts" together with
  * the item.
  */
-class ArchivedUrduAlertClickListener(recyclerViewHolder: UrduArchiveAdapter.PlainAlertViewHolder, alertList: Alert?) :
+class ArchivedUrduAlertClickListener(recyclerViewHolder: PlainAlertAdapter.PlainAlertViewHolder, alertList: Alert?) :
     View.OnClickListener {
-    val recyclerViewHolder: UrduArchiveAdapter.PlainAlertViewHolder
+    val recyclerViewHolder: PlainAlertAdapter.PlainAlertViewHolder
     val alertList: Alert?
 
     override fun onClick(v: View?) {

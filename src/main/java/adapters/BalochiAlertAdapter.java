@@ -1,6 +1,7 @@
 package adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,15 +14,14 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.google.android.material.datepicker.g_2;
-import com.norbelor.ndmaalert.Main.BalochiCameraCallback;
+import com.norbelor.ndmaalert.Main.BalochiMapAlertResult.BalochiMapCameraHolder;
+import com.norbelor.ndmaalert.Main.BalochiMapZoomCallback;
 import com.norbelor.ndmaalert.Main.BalochiMapsActivity;
-import com.norbelor.ndmaalert.Main.BalochiMapCameraHolder;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * Alert rows that expand on tap and move the map camera. Binding reads items but taps read the
  * listener's list, so both must hold the same alerts in the same order.
  */
-public final class BalochiAlertAdapter extends RecyclerView.f_2<BalochiAlertAdapter.BalochiAlertViewHolder>{
+public final class BalochiAlertAdapter extends RecyclerView.Adapter<BalochiAlertAdapter.BalochiAlertViewHolder>{
 
     public final ArrayList<Alert> items = new ArrayList<>();
 
@@ -47,14 +47,16 @@ public final class BalochiAlertAdapter extends RecyclerView.f_2<BalochiAlertAdap
 
     // Item count
     @Override
-    public int a() {
+    public int getItemCount() {
         if (items == null) {
             return 0;
         }
         return items.size();
     }
 
-    public final class BalochiAlertViewHolder extends RecyclerView.d0_2 implements View.OnClickListener {
+    public final class BalochiAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public final BalochiAlertAdapter adapter = BalochiAlertAdapter.this;
 
         public final ImageView thumbnail, arrow;
 
@@ -78,8 +80,8 @@ public final class BalochiAlertAdapter extends RecyclerView.f_2<BalochiAlertAdap
         public void onClick(View v) {
             BalochiMapCameraHolder callbackHolder = listener;
             if (callbackHolder != null) {
-                int position = b();
-                BalochiMapsActivity activity = callbackHolder.callback.activity;
+                int position = getAdapterPosition();
+                BalochiMapsActivity activity = callbackHolder.result.activity;
                 Alert alert = (Alert) callbackHolder.alerts.get(position);
                 if (alert.isFullView()) {
                     // Collapse and zoom back out around the current camera target
@@ -95,19 +97,19 @@ public final class BalochiAlertAdapter extends RecyclerView.f_2<BalochiAlertAdap
                     if (alert.getLatitude() != 0.0 && alert.getLongitude() != 0.0) {
                         LatLng latLng = new LatLng(alert.getLatitude(), alert.getLongitude());
                         // Pans only; the current zoom level is kept.
-                        activity.googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng), new BalochiCameraCallback(callbackHolder));
+                        activity.googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng), new BalochiMapZoomCallback(callbackHolder));
                     } else {
                         Toast.makeText(activity, "", Toast.LENGTH_LONG).show();
                     }
                 }
-                callbackHolder.adapter.c();
+                callbackHolder.adapter.notifyDataSetChanged();
             }
         }
     }
 
     // Binds an alert to its row
     @Override
-    public void d(final BalochiAlertViewHolder holder, int position) {
+    public void onBindViewHolder(final BalochiAlertViewHolder holder, int position) {
         Alert item = items.get(position);
         ImageView arrow = holder.arrow;
         View moreChip = holder.moreChip;
@@ -115,8 +117,8 @@ public final class BalochiAlertAdapter extends RecyclerView.f_2<BalochiAlertAdap
         holder.title.setText(item.getTitle());
         holder.date.setText(item.getCreated());
         holder.description.setText(item.getDescription());
-        ImageRequest request = ImageLoader.get().load(item.getIcon_2());
-        request.flag = true;
+        RequestCreator request = Picasso.get().load(item.getIcon_2());
+        request.noFade();
         request.into(holder.thumbnail);
 
         // Both branches set arrow, description and chip, since a recycled row keeps the last
@@ -138,8 +140,8 @@ public final class BalochiAlertAdapter extends RecyclerView.f_2<BalochiAlertAdap
 
     // Creates a row view holder
     @Override
-    public BalochiAlertViewHolder e(ViewGroup parent) {
-        View view = g_2.a(parent, R.layout.item_alert_list, parent, false);
+    public BalochiAlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
         return new BalochiAlertViewHolder(view);
     }
 

@@ -1,6 +1,7 @@
 package adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,13 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.google.android.material.datepicker.g_2;
-import com.norbelor.ndmaalert.Main.ListAlertListener;
+import com.norbelor.ndmaalert.Main.SindhiArchiveAlertResult.ListAlertListener;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * Alert rows that expand and collapse on tap without moving a map. Taps read the listener's list
  * while binding reads items, so both need the same alerts in the same order.
  */
-public final class ListAlertAdapter extends RecyclerView.f_2<ListAlertAdapter.ListAlertViewHolder> {
+public final class ListAlertAdapter extends RecyclerView.Adapter<ListAlertAdapter.ListAlertViewHolder> {
     public final ArrayList<Alert> items = new ArrayList<>();
 
     public ListAlertListener listener;
@@ -42,14 +42,16 @@ public final class ListAlertAdapter extends RecyclerView.f_2<ListAlertAdapter.Li
 
     // Item count
     @Override
-    public int a() {
+    public int getItemCount() {
         if (items == null) {
             return 0;
         }
         return items.size();
     }
 
-    public final class ListAlertViewHolder extends RecyclerView.d0_2 implements View.OnClickListener {
+    public final class ListAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public final ListAlertAdapter adapter = ListAlertAdapter.this;
 
         public final ImageView thumbnail, arrow;
 
@@ -72,7 +74,7 @@ public final class ListAlertAdapter extends RecyclerView.f_2<ListAlertAdapter.Li
         public void onClick(View v) {
             ListAlertListener callbackHolder = listener;
             if (callbackHolder != null) {
-                int position = b();
+                int position = getAdapterPosition();
                 Alert alert = (Alert) callbackHolder.alerts.get(position);
                 // Each tap flips the alert's full-view flag; the next bind shows or hides the
                 // description and chip from it.
@@ -85,17 +87,17 @@ public final class ListAlertAdapter extends RecyclerView.f_2<ListAlertAdapter.Li
                     if (alert.getLatitude() != 0.0 && alert.getLongitude() != 0.0) {
                         new LatLng(alert.getLatitude(), alert.getLongitude());
                     } else {
-                        Toast.makeText(callbackHolder.callback.context, "", Toast.LENGTH_LONG).show();
+                        Toast.makeText(callbackHolder.callback.activity, "", Toast.LENGTH_LONG).show();
                     }
                 }
-                callbackHolder.adapter.c();
+                callbackHolder.adapter.notifyDataSetChanged();
             }
         }
     }
 
     // Binds an alert to its row
     @Override
-    public void d(ListAlertViewHolder holder, int position) {
+    public void onBindViewHolder(ListAlertViewHolder holder, int position) {
         Alert item = items.get(position);
         ImageView arrow = holder.arrow;
         View moreChip = holder.moreChip;
@@ -103,8 +105,8 @@ public final class ListAlertAdapter extends RecyclerView.f_2<ListAlertAdapter.Li
         holder.title.setText(item.getTitle());
         holder.date.setText(item.getCreated());
         holder.description.setText(item.getDescription());
-        ImageRequest request = ImageLoader.get().load(item.getIcon_2());
-        request.flag = true;
+        RequestCreator request = Picasso.get().load(item.getIcon_2());
+        request.noFade();
         request.into(holder.thumbnail);
 
         // Both branches set all three views because recycled rows keep the previous alert's state.
@@ -124,8 +126,8 @@ public final class ListAlertAdapter extends RecyclerView.f_2<ListAlertAdapter.Li
 
     // Creates a row view holder
     @Override
-    public ListAlertViewHolder e(ViewGroup parent) {
-        View view = g_2.a(parent, R.layout.item_alert_list, parent, false);
+    public ListAlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
         return new ListAlertViewHolder(view);
     }
 

@@ -1,6 +1,7 @@
 package adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,8 +14,8 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.PashtoAlertState;
 import com.norbelor.ndmaalert.Main.PashtoMapsActivity;
+import com.norbelor.ndmaalert.Main.PashtoMapsAlertResultCallback.PashtoAlertState;
 import com.norbelor.ndmaalert.Main.PashtoMapsCameraZoomCallback;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
@@ -22,8 +23,8 @@ import com.norbelor.ndmaalert.model.Alert;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Adapter for map alert rows. Whether a row is expanded is stored on each Alert through
@@ -70,8 +71,8 @@ public final class PashtoAlertAdapter extends RecyclerView.Adapter {
         description.setText(alert.getDescription());
 
         // Load the alert icon without a fade-in
-        ImageRequest request = ImageLoader.getInstance().load(alert.getIconUrl());
-        request.noFade = true;
+        RequestCreator request = Picasso.get().load(alert.getIcon_2());
+        request.noFade();
         request.into(pashtoAlertViewHolder.icon);
         // Rows are recycled, so both branches set the arrow, the description and the chip. Leaving
         // one out would carry a previous alert's look into this row.
@@ -92,10 +93,11 @@ public final class PashtoAlertAdapter extends RecyclerView.Adapter {
 
     // Creates the view holder for an alert row
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
-        return new PashtoAlertViewHolder(com.google.android.material.datepicker.g_2.a(viewGroup, R.layout.item_alert_list, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new PashtoAlertViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_list, viewGroup, false));
     }
     public final class PashtoAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final PashtoAlertAdapter adapter = PashtoAlertAdapter.this;
         public final TextView heading, date,description;
         public final ImageView icon, arrow;
         public final Chip moreChip;
@@ -119,15 +121,15 @@ public final class PashtoAlertAdapter extends RecyclerView.Adapter {
         public final void onClick(View view) {
             PashtoAlertState state = PashtoAlertAdapter.this.listener;
             if (state != null) {
-                int position = b();
-                PashtoMapsActivity activity = state.this$0.activity;
+                int position = getAdapterPosition();
+                PashtoMapsActivity activity = state.callback.activity;
                 // The alert is taken from the listener's list, not from items. Both lists must
                 // hold the same Alert objects at the same positions for the flag change to show in
                 // this row.
-                Alert alert = (Alert) state.val$a.get(position);
+                Alert alert = (Alert) state.alerts.get(position);
                 if (alert.isFullView()) {
                     alert.setFullView(false);
-                    GoogleMap map = activity.map;
+                    GoogleMap map = activity.googleMap;
                     // Collapsing keeps the current map centre and zooms out to level 4.5.
                     map.animateCamera(CameraUpdateFactory.newLatLngZoom(map.getCameraPosition().target, 4.5F));
                 } else {
@@ -136,13 +138,13 @@ public final class PashtoAlertAdapter extends RecyclerView.Adapter {
                     // left alone and a long toast is shown instead.
                     if (alert.getLatitude() != 0.0 && alert.getLongitude() != 0.0) {
                         LatLng latLng = new LatLng(alert.getLatitude(), alert.getLongitude());
-                        activity.map.animateCamera(CameraUpdateFactory.newLatLng(latLng), new PashtoMapsCameraZoomCallback(state));
+                        activity.googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng), new PashtoMapsCameraZoomCallback(state));
                     } else {
                         Toast.makeText(activity, "", Toast.LENGTH_LONG).show();
                     }
                 }
                 // Runs on every branch, after the flag has changed.
-                state.val$b.c();
+                state.adapter.notifyDataSetChanged();
             }
         }
     }

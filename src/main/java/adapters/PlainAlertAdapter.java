@@ -1,6 +1,7 @@
 package adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,13 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.google.android.material.datepicker.g_2;
-import com.norbelor.ndmaalert.Main.PlainAlertListener;
+import com.norbelor.ndmaalert.Main.UrduArchiveAlertResult.PlainAlertListener;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * Alert rows that expand and collapse on tap without moving a map. Binding reads items while taps
  * read the listener's list, so both need the same alerts in the same order.
  */
-public final class PlainAlertAdapter extends RecyclerView.f_2<PlainAlertAdapter.PlainAlertViewHolder> {
+public final class PlainAlertAdapter extends RecyclerView.Adapter<PlainAlertAdapter.PlainAlertViewHolder> {
     public final ArrayList<Alert> items = new ArrayList<>();
 
     public final Context context;
@@ -42,13 +42,13 @@ public final class PlainAlertAdapter extends RecyclerView.f_2<PlainAlertAdapter.
 
     // Item count
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     // Binds an alert to its row
     @Override
-    public void d(final PlainAlertViewHolder holder, int position) {
+    public void onBindViewHolder(final PlainAlertViewHolder holder, int position) {
         Alert item = items.get(position);
         ImageView arrow = holder.arrow;
         View moreChip = holder.moreChip;
@@ -56,8 +56,8 @@ public final class PlainAlertAdapter extends RecyclerView.f_2<PlainAlertAdapter.
         holder.title.setText(item.getTitle());
         holder.date.setText(item.getCreated());
         holder.description.setText(item.getDescription());
-        ImageRequest request = ImageLoader.get().load(item.getIcon_2());
-        request.flag = true;
+        RequestCreator request = Picasso.get().load(item.getIcon_2());
+        request.noFade();
         request.into(holder.thumbnail);
 
         // Every view is set in both branches, since a recycled row still carries the last alert's
@@ -79,12 +79,14 @@ public final class PlainAlertAdapter extends RecyclerView.f_2<PlainAlertAdapter.
 
     // Creates a row view holder
     @Override
-    public PlainAlertViewHolder e(ViewGroup parent) {
-        View view = g_2.a(parent, R.layout.item_alert_list, parent, false);
+    public PlainAlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
         return new PlainAlertViewHolder(view);
     }
 
-    public final class PlainAlertViewHolder extends RecyclerView.d0_2 implements View.OnClickListener {
+    public final class PlainAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public final PlainAlertAdapter adapter = PlainAlertAdapter.this;
 
         public final ImageView thumbnail, arrow;
 
@@ -107,7 +109,7 @@ public final class PlainAlertAdapter extends RecyclerView.f_2<PlainAlertAdapter.
         public void onClick(View v) {
             PlainAlertListener callbackHolder = listener;
             if (callbackHolder != null) {
-                int position = b();
+                int position = getAdapterPosition();
                 Alert alert = (Alert) callbackHolder.alerts.get(position);
                 // A tap only flips the full-view flag; the following bind turns it into the arrow,
                 // description and chip state.
@@ -120,10 +122,10 @@ public final class PlainAlertAdapter extends RecyclerView.f_2<PlainAlertAdapter.
                     if (alert.getLatitude() != 0.0 && alert.getLongitude() != 0.0) {
                         new LatLng(alert.getLatitude(), alert.getLongitude());
                     } else {
-                        Toast.makeText(callbackHolder.callback.context, "", Toast.LENGTH_LONG).show();
+                        Toast.makeText(callbackHolder.callback.activity, "", Toast.LENGTH_LONG).show();
                     }
                 }
-                callbackHolder.adapter.c();
+                callbackHolder.adapter.notifyDataSetChanged();
             }
         }
     }

@@ -1,6 +1,7 @@
 package adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,8 +14,8 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.PunjabiAlertState;
 import com.norbelor.ndmaalert.Main.PunjabiMapsActivity;
+import com.norbelor.ndmaalert.Main.PunjabiMapsAlertResultCallback.PunjabiAlertState;
 import com.norbelor.ndmaalert.Main.PunjabiMapsCameraZoomCallback;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
@@ -22,8 +23,8 @@ import com.norbelor.ndmaalert.model.Alert;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Adapter for map alert rows. The expanded state is held on each Alert via isFullView, so it is
@@ -70,8 +71,8 @@ public final class PunjabiAlertAdapter extends RecyclerView.Adapter {
         description.setText(alert.getDescription());
 
         // Load the alert icon without a fade-in
-        ImageRequest request = ImageLoader.getInstance().load(alert.getIconUrl());
-        request.noFade = true;
+        RequestCreator request = Picasso.get().load(alert.getIcon_2());
+        request.noFade();
         request.into(pashtoAlertViewHolder.icon);
         // Rows get reused, so the arrow, description and chip are set in both branches. A missing
         // assignment would show a previous alert's state.
@@ -91,10 +92,11 @@ public final class PunjabiAlertAdapter extends RecyclerView.Adapter {
 
     // Creates the view holder for an alert row
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
-        return new PunjabiAlertAdapter.PunjabiAlertViewHolder(com.google.android.material.datepicker.g_2.a(viewGroup, R.layout.item_alert_list, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new PunjabiAlertAdapter.PunjabiAlertViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_list, viewGroup, false));
     }
     public final class PunjabiAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final PunjabiAlertAdapter adapter = PunjabiAlertAdapter.this;
         public final TextView heading, date,description;
         public final ImageView icon, arrow;
         public final Chip moreChip;
@@ -117,11 +119,11 @@ public final class PunjabiAlertAdapter extends RecyclerView.Adapter {
         public final void onClick(View view) {
             PunjabiAlertState state = PunjabiAlertAdapter.this.listener;
             if (state != null) {
-                int position = b();
-                PunjabiMapsActivity activity = state.this$0.activity;
+                int position = getAdapterPosition();
+                PunjabiMapsActivity activity = state.callback.activity;
                 // Read from the listener's list rather than items, so both must contain the same
                 // Alert objects at matching positions.
-                Alert alert = (Alert) state.val$a.get(position);
+                Alert alert = (Alert) state.alerts.get(position);
                 if (alert.isFullView()) {
                     alert.setFullView(false);
                     GoogleMap map = activity.map;
@@ -139,7 +141,7 @@ public final class PunjabiAlertAdapter extends RecyclerView.Adapter {
                     }
                 }
                 // Always runs once the flag has been flipped.
-                state.val$b.c();
+                state.adapter.notifyDataSetChanged();
             }
         }
     }

@@ -1,6 +1,7 @@
 package adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,15 +14,14 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.google.android.material.datepicker.g_2;
-import com.norbelor.ndmaalert.Main.SindhiCameraCallback;
+import com.norbelor.ndmaalert.Main.MapCameraCallback;
 import com.norbelor.ndmaalert.Main.SindhiMapsActivity;
-import com.norbelor.ndmaalert.Main.MapsCallbackHolder;
+import com.norbelor.ndmaalert.Main.SindhiMapsResultHandler.MapsCallbackHolder;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * Alert rows that expand on tap and move the map camera. Binding reads items but taps read the
  * listener's list, so both must hold the same alerts in the same order.
  */
-public final class SindhiAlertAdapter extends RecyclerView.f_2<SindhiAlertAdapter.SindhiAlertViewHolder> {
+public final class SindhiAlertAdapter extends RecyclerView.Adapter<SindhiAlertAdapter.SindhiAlertViewHolder> {
 
     public final ArrayList<Alert> items = new ArrayList<>();
 
@@ -47,14 +47,16 @@ public final class SindhiAlertAdapter extends RecyclerView.f_2<SindhiAlertAdapte
 
     // Item count
     @Override
-    public int a() {
+    public int getItemCount() {
         if (items == null) {
             return 0;
         }
         return items.size();
     }
 
-    public final class SindhiAlertViewHolder extends RecyclerView.d0_2 implements View.OnClickListener {
+    public final class SindhiAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public final SindhiAlertAdapter adapter = SindhiAlertAdapter.this;
 
         public final ImageView thumbnail, arrow;
 
@@ -78,7 +80,7 @@ public final class SindhiAlertAdapter extends RecyclerView.f_2<SindhiAlertAdapte
         public void onClick(View v) {
             MapsCallbackHolder callbackHolder = listener;
             if (callbackHolder != null) {
-                int position = b();
+                int position = getAdapterPosition();
                 SindhiMapsActivity activity = callbackHolder.callback.activity;
                 Alert alert = (Alert) callbackHolder.alerts.get(position);
                 // Collapsing zooms out to 4.5 around the current camera target; expanding pans to
@@ -86,7 +88,7 @@ public final class SindhiAlertAdapter extends RecyclerView.f_2<SindhiAlertAdapte
                 if (alert.isFullView()) {
                     // Collapse and zoom back out around the current camera target
                     alert.setFullView(false);
-                    GoogleMap map = activity.googleMap;
+                    GoogleMap map = activity.map;
                     map.animateCamera(CameraUpdateFactory.newLatLngZoom(map.getCameraPosition().target, 4.5F));
                 } else {
                     alert.setFullView(true);
@@ -94,19 +96,19 @@ public final class SindhiAlertAdapter extends RecyclerView.f_2<SindhiAlertAdapte
                     // the row still expands.
                     if (alert.getLatitude() != 0.0 && alert.getLongitude() != 0.0) {
                         LatLng latLng = new LatLng(alert.getLatitude(), alert.getLongitude());
-                        activity.googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng), new SindhiCameraCallback(callbackHolder));
+                        activity.map.animateCamera(CameraUpdateFactory.newLatLng(latLng), new MapCameraCallback(callbackHolder));
                     } else {
                         Toast.makeText(activity, "", Toast.LENGTH_LONG).show();
                     }
                 }
-                callbackHolder.adapter.c();
+                callbackHolder.adapter.notifyDataSetChanged();
             }
         }
     }
 
     // Binds an alert to its row
     @Override
-    public void d(SindhiAlertViewHolder holder, int position) {
+    public void onBindViewHolder(SindhiAlertViewHolder holder, int position) {
         Alert item = items.get(position);
         ImageView arrow = holder.arrow;
         View moreChip = holder.moreChip;
@@ -114,8 +116,8 @@ public final class SindhiAlertAdapter extends RecyclerView.f_2<SindhiAlertAdapte
         holder.title.setText(item.getTitle());
         holder.date.setText(item.getCreated());
         holder.description.setText(item.getDescription());
-        ImageRequest request = ImageLoader.get().load(item.getIcon_2());
-        request.flag = true;
+        RequestCreator request = Picasso.get().load(item.getIcon_2());
+        request.noFade();
         request.into(holder.thumbnail);
 
         // Both branches set arrow, description and chip, since a recycled row keeps the last
@@ -136,8 +138,8 @@ public final class SindhiAlertAdapter extends RecyclerView.f_2<SindhiAlertAdapte
 
     // Creates a row view holder
     @Override
-    public SindhiAlertViewHolder e(ViewGroup parent) {
-        View view = g_2.a(parent, R.layout.item_alert_list, parent, false);
+    public SindhiAlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
         return new SindhiAlertViewHolder(view);
     }
 

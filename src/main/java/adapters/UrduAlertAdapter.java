@@ -1,6 +1,7 @@
 package adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,15 +14,14 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.google.android.material.datepicker.g_2;
-import com.norbelor.ndmaalert.Main.UrduCameraCallback;
+import com.norbelor.ndmaalert.Main.UrduMapAlertResult.UrduMapCameraHolder;
+import com.norbelor.ndmaalert.Main.UrduMapZoomCallback;
 import com.norbelor.ndmaalert.Main.UrduMapsActivity;
-import com.norbelor.ndmaalert.Main.UrduMapCameraHolder;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * Alert rows that expand on tap and move the map camera. Binding reads items but taps read the
  * listener's list, so both must hold the same alerts in the same order.
  */
-public final class UrduAlertAdapter extends RecyclerView.f_2<UrduAlertAdapter.UrduAlertViewHolder> {
+public final class UrduAlertAdapter extends RecyclerView.Adapter<UrduAlertAdapter.UrduAlertViewHolder> {
     public final ArrayList<Alert> items = new ArrayList<>();
 
     public UrduMapCameraHolder listener;
@@ -46,13 +46,13 @@ public final class UrduAlertAdapter extends RecyclerView.f_2<UrduAlertAdapter.Ur
 
     // Item count
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     // Binds an alert to its row
     @Override
-    public void d(final UrduAlertViewHolder holder, int position) {
+    public void onBindViewHolder(final UrduAlertViewHolder holder, int position) {
         Alert item = items.get(position);
         ImageView arrow = holder.arrow;
         View moreChip = holder.moreChip;
@@ -60,8 +60,8 @@ public final class UrduAlertAdapter extends RecyclerView.f_2<UrduAlertAdapter.Ur
         holder.title.setText(item.getTitle());
         holder.date.setText(item.getCreated());
         holder.description.setText(item.getDescription());
-        ImageRequest request = ImageLoader.get().load(item.getIcon_2());
-        request.flag = true;
+        RequestCreator request = Picasso.get().load(item.getIcon_2());
+        request.noFade();
         request.into(holder.thumbnail);
 
         // Both branches set arrow, description and chip, since a recycled row keeps the last
@@ -84,12 +84,14 @@ public final class UrduAlertAdapter extends RecyclerView.f_2<UrduAlertAdapter.Ur
 
     // Creates a row view holder
     @Override
-    public UrduAlertViewHolder e(ViewGroup parent) {
-        View view = g_2.a(parent, R.layout.item_alert_list, parent, false);
+    public UrduAlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
         return new UrduAlertViewHolder(view);
     }
 
-    public final class UrduAlertViewHolder extends RecyclerView.d0_2 implements View.OnClickListener {
+    public final class UrduAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public final UrduAlertAdapter adapter = UrduAlertAdapter.this;
 
         public final ImageView thumbnail, arrow;
 
@@ -113,8 +115,8 @@ public final class UrduAlertAdapter extends RecyclerView.f_2<UrduAlertAdapter.Ur
         public void onClick(View v) {
             UrduMapCameraHolder callbackHolder = listener;
             if (callbackHolder != null) {
-                int position = b();
-                UrduMapsActivity activity = callbackHolder.callback.activity;
+                int position = getAdapterPosition();
+                UrduMapsActivity activity = callbackHolder.result.activity;
                 Alert alert = (Alert) callbackHolder.alerts.get(position);
                 if (alert.isFullView()) {
                     // Collapse and zoom back out around the current camera target
@@ -130,12 +132,12 @@ public final class UrduAlertAdapter extends RecyclerView.f_2<UrduAlertAdapter.Ur
                     if (alert.getLatitude() != 0.0 && alert.getLongitude() != 0.0) {
                         LatLng latLng = new LatLng(alert.getLatitude(), alert.getLongitude());
                         // Pans only; the current zoom level is kept.
-                        activity.googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng), new UrduCameraCallback(callbackHolder));
+                        activity.googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng), new UrduMapZoomCallback(callbackHolder));
                     } else {
                         Toast.makeText(activity, "", Toast.LENGTH_LONG).show();
                     }
                 }
-                callbackHolder.adapter.c();
+                callbackHolder.adapter.notifyDataSetChanged();
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.maps;
 
 import com.norbelor.ndmaalert.Main.AlertDetails;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public final class AlertDetailsRequestRunnable implements java.lang.Runnable {
     public final AlertDetails activity;
@@ -10,11 +12,11 @@ public final class AlertDetailsRequestRunnable implements java.lang.Runnable {
     }
 
     public final void run() {
-        h8.r_2 imageloader = h8.r_2.d();
+        Picasso imageloader = Picasso.get();
         AlertDetails alertdetails = activity;
         // mediaUrl is read when this runs, not when it is built, so later changes to it are used.
-        h8.v imagerequest = imageloader.e(alertdetails.mediaUrl);
-        imagerequest.c = true;
-        imagerequest.b(alertdetails.imageView);
+        RequestCreator imagerequest = imageloader.load(alertdetails.mediaUrl);
+        imagerequest.noFade();
+        imagerequest.into(alertdetails.imageView);
     }
 }

@@ -1,7 +1,9 @@
 package app.maps;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
+import animators.MarkerAnimator;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -9,11 +11,13 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.norbelor.ndmaalert.Main.PashtoMapsActivity;
 import com.norbelor.ndmaalert.model.Alert;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Adds one alert marker once its bitmap is ready. activity.googleMap must already be set.
  */
-public final class AlertMarkerCallback implements h8.a0 {
+public final class AlertMarkerCallback implements Target {
     public final PashtoMapsActivity activity;
     public final Alert alert;
     public final int mode;
@@ -25,7 +29,7 @@ public final class AlertMarkerCallback implements h8.a0 {
     }
 
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         BitmapDescriptor iconbitmapdescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
         MarkerOptions markeroptions = new MarkerOptions().position(new LatLng(alert.getLatitude(), alert.getLongitude()))
                 .icon(iconbitmapdescriptor).title(alert.getTitle());
@@ -37,7 +41,15 @@ public final class AlertMarkerCallback implements h8.a0 {
         pashtomapsactivity.items.add(markeroptions);
         Marker marker = pashtomapsactivity.googleMap.addMarker(markeroptions);
         if (mode == 0) {
-            r.a_2.a(marker);
+            MarkerAnimator.animate(marker);
         }
+    }
+
+    @Override
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+    }
+
+    @Override
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 }

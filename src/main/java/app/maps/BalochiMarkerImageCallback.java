@@ -1,9 +1,9 @@
 package app.maps;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import animators.MarkerAnimator;
-import bitmaps.BitmapCallback;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -11,12 +11,14 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.norbelor.ndmaalert.Main.BalochiMapsActivity;
 import com.norbelor.ndmaalert.model.Alert;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Adds one alert marker once its bitmap is ready; the alert at index 0 is animated by
  * MarkerAnimator.
  */
-public final class BalochiMarkerImageCallback implements BitmapCallback {
+public final class BalochiMarkerImageCallback implements Target {
 
     public final BalochiMapsActivity activity;
     public final Alert alert;
@@ -33,7 +35,7 @@ public final class BalochiMarkerImageCallback implements BitmapCallback {
     }
 
     @Override
-    public void onBitmapReady(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
         BitmapDescriptor icon =
                 BitmapDescriptorFactory.fromBitmap(bitmap);
@@ -49,11 +51,11 @@ public final class BalochiMarkerImageCallback implements BitmapCallback {
                         .icon(icon)
                         .title(alert.getTitle());
 
-        // scale serves as a rising z-order counter: each marker takes the current value and then
+        // zoomLevel serves as a rising z-order counter: each marker takes the current value and then
         // it increments, so later arrivals draw above earlier ones.
-        option.zIndex(activity.scale);
+        option.zIndex(activity.zoomLevel);
 
-        activity.scale = activity.scale + 1;
+        activity.zoomLevel = activity.zoomLevel + 1;
 
         // alertItems is filled in the order bitmaps arrive, which need not match index order.
         activity.alertItems.add(option);
@@ -65,5 +67,13 @@ public final class BalochiMarkerImageCallback implements BitmapCallback {
         if (index == 0) {
             MarkerAnimator.animate(marker);
         }
+    }
+
+    @Override
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+    }
+
+    @Override
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 }

@@ -1,9 +1,9 @@
 package app.maps;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.graphics.Color;
 
-import bitmaps.BitmapCallback;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CircleOptions;
@@ -11,12 +11,14 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.norbelor.ndmaalert.Main.MapsActivity;
 import com.norbelor.ndmaalert.model.Alert;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Adds one alert marker once its icon bitmap is ready; the alert at index 0 also gets a red
  * circle.
  */
-public final class MapsMarkerCallback implements BitmapCallback {
+public final class MapsMarkerCallback implements Target {
     public final MapsActivity activity;
     public final Alert alert;
     public final int index;
@@ -32,7 +34,7 @@ public final class MapsMarkerCallback implements BitmapCallback {
     }
 
     @Override
-    public void onBitmapReady(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         BitmapDescriptor icon =
                 BitmapDescriptorFactory.fromBitmap(bitmap);
 
@@ -73,5 +75,13 @@ public final class MapsMarkerCallback implements BitmapCallback {
 
             activity.map.addCircle(circleOptions);
         }
+    }
+
+    @Override
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+    }
+
+    @Override
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 }

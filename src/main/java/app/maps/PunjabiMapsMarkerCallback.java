@@ -1,9 +1,9 @@
 package app.maps;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import animators.MarkerAnimator;
-import bitmaps.BitmapCallback;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -11,12 +11,14 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.norbelor.ndmaalert.Main.PunjabiMapsActivity;
 import com.norbelor.ndmaalert.model.Alert;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Adds one Punjabi alert marker once its bitmap is ready; index 0 gets the MarkerAnimator
  * animation.
  */
-public final class PunjabiMapsMarkerCallback implements BitmapCallback {
+public final class PunjabiMapsMarkerCallback implements Target {
 
     public final PunjabiMapsActivity activity;
     public final Alert alert;
@@ -31,7 +33,7 @@ public final class PunjabiMapsMarkerCallback implements BitmapCallback {
     }
 
     @Override
-    public void onBitmapReady(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         BitmapDescriptor markerRed = BitmapDescriptorFactory.fromBitmap(bitmap);
 
         LatLng destination = new LatLng(alert.getLatitude(), alert.getLongitude());
@@ -55,5 +57,13 @@ public final class PunjabiMapsMarkerCallback implements BitmapCallback {
             // The animation needs the Marker that addMarker returns, so it follows the add.
             MarkerAnimator.animate(marker);
         }
+    }
+
+    @Override
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+    }
+
+    @Override
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 }

@@ -1,6 +1,7 @@
 package app.maps;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -9,13 +10,15 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.norbelor.ndmaalert.Main.SindhiMapsActivity;
 import com.norbelor.ndmaalert.model.Alert;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-import markers.MarkerUtils;
+import animators.MarkerAnimator;
 
 /**
  * Adds one alert marker once its icon bitmap is ready. Index 0 gets extra handling.
  */
-public final class SindhiMarkerCallback implements h8.a0 {
+public final class SindhiMarkerCallback implements Target {
     public final SindhiMapsActivity activity;
     public final Alert alert;
     public final int index;
@@ -27,7 +30,7 @@ public final class SindhiMarkerCallback implements h8.a0 {
     }
 
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
         MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(this.alert.getLatitude(), this.alert.getLongitude())).icon(bitmapDescriptor).title(this.alert.getTitle());
         // Each marker takes the current counter as its z-index and then bumps it by 1, so later
@@ -37,7 +40,7 @@ public final class SindhiMarkerCallback implements h8.a0 {
         sindhiMapsActivity.zoom += 1.0f;
         sindhiMapsActivity.alerts.add(markerOptions);
         Marker marker = this.activity.map.addMarker(markerOptions);
-        // Only index 0 reaches MarkerUtils.onFirstMarkerAdded; every other index returns here.
+        // Only index 0 reaches MarkerAnimator.animate; every other index returns here.
         switch (this.index){
             default:
                 return;
@@ -45,6 +48,14 @@ public final class SindhiMarkerCallback implements h8.a0 {
                 break;
             }
         }
-        MarkerUtils.onFirstMarkerAdded(marker);
+        MarkerAnimator.animate(marker);
+    }
+
+    @Override
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+    }
+
+    @Override
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 }

@@ -1,6 +1,7 @@
 package app.maps;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -9,10 +10,12 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.norbelor.ndmaalert.Main.UrduMapsActivity;
 import com.norbelor.ndmaalert.model.Alert;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-import markers.MarkerUtils;
+import animators.MarkerAnimator;
 
-public final class UrduMarkerCallback implements h8.a0 {
+public final class UrduMarkerCallback implements Target {
     public final UrduMapsActivity activity;
     public final Alert alert;
     public final int index;
@@ -24,7 +27,7 @@ public final class UrduMarkerCallback implements h8.a0 {
     }
 
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
         MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(this.alert.getLatitude(), this.alert.getLongitude())).icon(bitmapDescriptor).title(this.alert.getTitle());
         markerOptions = markerOptions.zIndex(this.activity.defaultZoom);
@@ -39,6 +42,14 @@ public final class UrduMarkerCallback implements h8.a0 {
                 break;
             }
         }
-        MarkerUtils.onFirstMarkerAdded(marker);
+        MarkerAnimator.animate(marker);
+    }
+
+    @Override
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+    }
+
+    @Override
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 }

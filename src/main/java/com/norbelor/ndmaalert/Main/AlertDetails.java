@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.text.Layout;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -29,6 +30,11 @@ import android.widget.MediaController;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.chip.Chip;
@@ -44,17 +50,14 @@ import java.util.concurrent.Executors;
 import app.maps.AlertDetailsRequestDispatcher;
 import app.maps.AlertDetailsUiDispatcher;
 import app.maps.AlertDetailsVideoDispatcher;
-import b3.r_2;
-import c.g0_2;
-import x0.a1_2;
-import x0.n0_2;
+import app.maps.BalochiInsetsListener;
 
 /**
  * Shows one alert passed in the "item" extra: text fields, a priority chip, optional image, GIF or
  * video with an audio player below it, and a map marker. Back navigation opens the map screen
  * selected by the "alerts" extra.
  */
-public class AlertDetails extends h.e_2 {
+public class AlertDetails extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public String imageUrl;
     public LinearLayout mainLayout;
@@ -76,10 +79,10 @@ public class AlertDetails extends h.e_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a1_2.a(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_alert_details);
         View main = findViewById(R.id.rootlayoutdetail);
-        n0_2.d_2.u(main, new com.google.android.filament.utils.n_2());
+        ViewCompat.setOnApplyWindowInsetsListener(main, new BalochiInsetsListener());
 
         // Precondition: the starting intent carries an Alert under "item". It is cast and used
         // without a null check.
@@ -143,10 +146,10 @@ public class AlertDetails extends h.e_2 {
         // Applied only from API 26 (Android 8.0) on. Older devices skip this for all four text
         // views.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            r_2.c(tv_impact);
-            r_2.c(tv_action);
-            r_2.c(tv_category);
-            r_2.c(tv_details);
+            tv_impact.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
+            tv_action.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
+            tv_category.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
+            tv_details.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
         }
 
         // Only "1" and "2" have their own levels. Any other value, including "3", "0" or "low",
@@ -505,20 +508,20 @@ public class AlertDetails extends h.e_2 {
                 alertDialog.show();
             } else {
 
-                SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().C(R.id.map);
+                SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
                 mapFragment.getMapAsync(new AlertMapReadyCallback(alert));
             }
         } else {
-            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().C(R.id.map);
+            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
             mapFragment.getMapAsync(new AlertMapReadyCallback(alert));
         }
 
         // Mirrors the back button: the same cleanup and the same source-to-screen mapping. The
         // checks are in a different order, but the values don't overlap, so the results are the
         // same.
-        getOnBackPressedDispatcher().a(this, new g0_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 if (audioUrl != null) {
                     // release the audio player
                     if (audioPlayer != null) {

@@ -8,15 +8,18 @@ import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+
 import com.norbelor.ndmaalert.R;
 
-import x0.a1_2;
-import x0.n0_2;
+import app.maps.BalochiInsetsListener;
 
 /**
  * Full-screen view of an alert GIF page, loaded from the "url" extra that AlertDetails passes.
  */
-public class AlertGifActivity extends h.e_2 {
+public class AlertGifActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public String gifUrl;
@@ -26,13 +29,13 @@ public class AlertGifActivity extends h.e_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a1_2.a(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_alertgif);
 
         View main = findViewById(R.id.rootlayoutgif);
-        n0_2.d_2.u(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 main,
-                new com.google.firebase.messaging.e_2()
+                new BalochiInsetsListener()
         );
 
         RelativeLayout backButton = findViewById(R.id.back);

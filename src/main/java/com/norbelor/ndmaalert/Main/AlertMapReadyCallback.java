@@ -1,6 +1,7 @@
 package com.norbelor.ndmaalert.Main;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -12,6 +13,8 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.norbelor.ndmaalert.model.Alert;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Holds the alert whose coordinates, icon and title are used once the map is ready.
@@ -29,14 +32,14 @@ public final class AlertMapReadyCallback implements OnMapReadyCallback {
         // Computed once and reused for the camera target. The marker builds the same position from
         // the alert again.
         LatLng latLong = new LatLng(alert.getLatitude(), alert.getLongitude());
-        h8.r_2
-                .d()
-                .e(alert.getIcon_1())
-                .c(new h8.a0() {
+        Picasso
+                .get()
+                .load(alert.getIcon_1())
+                .into(new Target() {
                     // Marker, camera move and zoom controls are set only when the icon bitmap
                     // arrives. Until then the map keeps its default view and has no marker.
                     @Override
-                    public void a(Bitmap bitmap) {
+                    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         BitmapDescriptor markericon = BitmapDescriptorFactory.fromBitmap(bitmap);
 
                         MarkerOptions markerOptions = new MarkerOptions()
@@ -52,6 +55,14 @@ public final class AlertMapReadyCallback implements OnMapReadyCallback {
                         googleMap.animateCamera(cameraUpdate);
                         UiSettings uiSettings = googleMap.getUiSettings();
                         uiSettings.setZoomControlsEnabled(true);
+                    }
+
+                    @Override
+                    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                    }
+
+                    @Override
+                    public void onPrepareLoad(Drawable placeHolderDrawable) {
                     }
                 });
 

@@ -49,7 +49,21 @@ public final class ArchieveMapsResultHandler implements IResult {
         // The data list is handed over as returned, with no null check.
         AlertListAdapter adapter = new AlertListAdapter(activity, alerts);
         recyclerView.setAdapter(adapter);
-        adapter.listener = new AlertListAdapter.AlertListClickListener() {
-        };
+        adapter.listener = new AlertListClickContext(alerts, adapter);
+    }
+
+    /**
+     * What a row tap needs: this handler, for the activity, the alerts in list order and the
+     * adapter to refresh.
+     */
+    public final class AlertListClickContext {
+        public final ArchieveMapsResultHandler callback = ArchieveMapsResultHandler.this;
+        public final List<Alert> alerts;
+        public final AlertListAdapter adapter;
+
+        AlertListClickContext(List<Alert> alerts, AlertListAdapter adapter) {
+            this.alerts = alerts;
+            this.adapter = adapter;
+        }
     }
 }

@@ -50,7 +50,21 @@ public final class ArchievePashtoMapsResultHandler implements IResult {
         // The data list is handed over as returned, with no null check.
         AlertListAdapterAlt adapter = new AlertListAdapterAlt(activity, alerts);
         recyclerView.setAdapter(adapter);
-        adapter.listener = new AlertListAdapterAlt.AlertListClickListener() {
-        };
+        adapter.listener = new AlertListStateAlt(alerts, adapter);
+    }
+
+    /**
+     * What a row tap needs: this handler, for the activity, the alerts in list order and the
+     * adapter to refresh.
+     */
+    public final class AlertListStateAlt {
+        public final ArchievePashtoMapsResultHandler callback = ArchievePashtoMapsResultHandler.this;
+        public final List<Alert> alerts;
+        public final AlertListAdapterAlt adapter;
+
+        AlertListStateAlt(List<Alert> alerts, AlertListAdapterAlt adapter) {
+            this.alerts = alerts;
+            this.adapter = adapter;
+        }
     }
 }

@@ -11,20 +11,20 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.maps.BalochiInsetsListener;
 import app.maps.LocationProgressActivity;
-import navigation.BackPressCallback;
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
-import insets.PunjabiInsetListener;
 
 import java.lang.reflect.Method;
 
-import viewcompat.EdgeToEdgeHelper;
-import viewcompat.ViewCompatHelper;
 
 /**
  * Punjabi archived alerts list. It reuses the shared archive layout and returns to
@@ -35,10 +35,10 @@ public class ArchievePunjabiMapsActivity extends LocationProgressActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.setEdgeToEdge(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_archievemaps);
         View rootView = findViewById(R.id.rootlayoutarchive);
-        ViewCompatHelper.Impl.setOnApplyWindowInsetsListener(rootView, new PunjabiInsetListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
 
         wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
         boolean noConnection = false;
@@ -87,7 +87,7 @@ public class ArchievePunjabiMapsActivity extends LocationProgressActivity {
         // this instance stays empty until recreated.
         if (!noConnection) {
             RecyclerView recyclerView = findViewById(R.id.data_list);
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             // Shown only on this path, so with no connection no progress bar appears.
             showProgressBar();
             NetworkManager archieveNetworkManager = NetworkManager.getInstance(this);
@@ -103,7 +103,7 @@ public class ArchievePunjabiMapsActivity extends LocationProgressActivity {
         });
         // Enabled from the start, so system back always opens PunjabiMapsActivity and finishes
         // this screen instead of the default back behaviour.
-        BackPressCallback callback = new BackPressCallback(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 startActivity(new Intent(ArchievePunjabiMapsActivity.this, PunjabiMapsActivity.class));

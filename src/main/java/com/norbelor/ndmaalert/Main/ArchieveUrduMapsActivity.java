@@ -11,6 +11,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,14 +22,9 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
-import java.util.WeakHashMap;
 
+import app.maps.BalochiInsetsListener;
 import app.maps.LocationProgressActivity;
-import backpress.BackPressCallback;
-import insets.UrduArchiveInsetsListener;
-import viewcompat.EdgeToEdgeHelper;
-import viewcompat.InsetsCompat;
-import viewcompat.ViewCompatHelper;
 
 /**
  * Shows the Urdu archive alerts in a list and goes back to UrduMapsActivity. The fetch runs only
@@ -48,13 +46,12 @@ public class ArchieveUrduMapsActivity extends LocationProgressActivity {
 
         // Decor fitting is turned off before super.onCreate, so the layout draws under the system
         // bars and the root view's insets listener, set below, receives the bar insets.
-        EdgeToEdgeHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_archievemaps);
         var rootView = findViewById(R.id.rootlayoutarchive);
-        var listener = new UrduArchiveInsetsListener();
-        WeakHashMap<View, InsetsCompat> insetsCompataaaa = ViewCompatHelper.viewInsets;
-        ViewCompatHelper.Impl.setInsetsListener(rootView, listener);
+        var listener = new BalochiInsetsListener();
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
 
         wifiManager = ((WifiManager) getSystemService(getApplicationContext().WIFI_SERVICE));
 
@@ -106,7 +103,7 @@ public class ArchieveUrduMapsActivity extends LocationProgressActivity {
             } else {
 
                 RecyclerView recyclerView = (RecyclerView) findViewById(R.id.data_list);
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
                 // The progress bar is shown before the request starts. UrduArchiveAlertResult gets
                 // this activity, a Gson parser and the list view.
@@ -120,7 +117,7 @@ public class ArchieveUrduMapsActivity extends LocationProgressActivity {
 
         } else {
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.data_list);
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
             showProgressBar();
             NetworkManager networkManager = NetworkManager.getInstance(this);
@@ -141,7 +138,7 @@ public class ArchieveUrduMapsActivity extends LocationProgressActivity {
 
         // System back starts UrduMapsActivity and finishes this one. The back view above only
         // starts it and leaves this activity on the stack.
-        getOnBackPressedDispatcher().a(this, new BackPressCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 Intent i = new Intent(ArchieveUrduMapsActivity.this, UrduMapsActivity.class);

@@ -8,8 +8,6 @@ import adapters.BalochiAlertAdapter;
 
 import app.maps.BalochiMarkerImageCallback;
 
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.model.APIResultAlert;
 import com.norbelor.ndmaalert.model.Alert;
@@ -17,7 +15,7 @@ import com.norbelor.ndmaalert.network.IResult;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Callback for the alert map response. It fills the list and requests one map marker per alert.
@@ -62,20 +60,23 @@ public final class BalochiMapAlertResult implements IResult {
             Alert alert = data.get(i);
             // Markers are not added here. The callback receives each loaded icon together with the
             // alert and its list index.
-            ImageLoader.getInstance().load(alert.getIcon_1()).into(new BalochiMarkerImageCallback(balochiMapsActivity, alert, i));
+            Picasso.get().load(alert.getIcon_1()).into(new BalochiMarkerImageCallback(balochiMapsActivity, alert, i));
         }
-        balochiAlertAdapter.listener = new BalochiMapCameraHolder();
+        balochiAlertAdapter.listener = new BalochiMapCameraHolder(data, balochiAlertAdapter);
     }
 
-    /** Click listener for the alert list; keeps a reference to this result so the zoom callback can reach the map. */
-    public final class BalochiMapCameraHolder implements BalochiAlertAdapter.OnItemClickListener {
+    /**
+     * What a row tap needs: this result, so the adapter and the zoom callback can reach the map,
+     * the alerts in list order and the adapter to refresh.
+     */
+    public final class BalochiMapCameraHolder {
         public final BalochiMapAlertResult result = BalochiMapAlertResult.this;
+        public final List<Alert> alerts;
+        public final BalochiAlertAdapter adapter;
 
-        @Override
-        public void onItemClick(int i2, List<Alert> list) {
-            // Latitude and longitude arrive as strings, and parseDouble throws on non-numeric
-            // text. The camera moves at zoom 3 over 1500 ms, then the callback zooms to 12.
-            result.activity.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(list.get(i2).getLatitude()), Double.parseDouble(list.get(i2).getLongitude())), 3.0f), 1500, new BalochiMapZoomCallback(this));
+        BalochiMapCameraHolder(List<Alert> alerts, BalochiAlertAdapter adapter) {
+            this.alerts = alerts;
+            this.adapter = adapter;
         }
     }
 }

@@ -31,7 +31,8 @@ import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.maps.LocationPermissionMapCallback;
+import app.maps.BalochiInsetsListener;
+import app.maps.BalochiMapReadyCallback2;
 import app.maps.LocationProgressActivity;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -40,11 +41,10 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
-import com.google.gson.internal.bind.i1_2;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
-import insets.MapsInsetsListener;
+import notification.NotificationChannelFactory;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
         super.onCreate(savedInstanceState);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_maps);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutmapi),new MapsInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutmapi),new BalochiInsetsListener());
 
 
         // getMapAsync is called on this fragment only in the online branch. Offline, the map never
@@ -93,7 +93,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
         wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
             // The notification channel is registered only on API 33 and later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                NotificationChannel channel = i1_2.b();
+                NotificationChannel channel = NotificationChannelFactory.createChannel();
                 NotificationManager notificationManager = getSystemService(NotificationManager.class);
                 notificationManager.createNotificationChannel(channel);
 
@@ -125,7 +125,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
                 // MissingPermission lint is suppressed there.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-                    supportMapFragment.getMapAsync(new LocationPermissionMapCallback(this));
+                    supportMapFragment.getMapAsync(new BalochiMapReadyCallback2(this));
 
                 } else {
                     supportMapFragment.getMapAsync(new OnMapReadyCallback() {
@@ -178,7 +178,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
         languageGroup.setOnCheckedChangeListener(new RadioCheckedListener());
 
         // Each option stores the checked button's visible text under "language" and then opens the
-        // activity for that option. Options 4 and 6 both open BalochiMapsActivity.
+        // activity for that option.
         languageOption1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -266,7 +266,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
 
                     selectedLanguage = sharedPreferences.getString("language", "English");
 
-                    startActivity(new Intent(getApplicationContext(), BalochiMapsActivity.class));
+                    startActivity(new Intent(getApplicationContext(), SindhiMapsActivity.class));
                 }
             }
         });

@@ -2,6 +2,7 @@ package com.norbelor.ndmaalert.Main;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.norbelor.ndmaalert.Main.SindhiMapsResultHandler.MapsCallbackHolder;
 
 /**
  * Chained after a camera animation. Once that animation finishes, it zooms to street level.
@@ -19,6 +20,6 @@ public final class MapCameraCallback implements GoogleMap.CancelableCallback {
 
     @Override
     public void onFinish() {
-        holder.handler.activity.map.animateCamera(CameraUpdateFactory.zoomTo(12.0f));
+        holder.callback.activity.map.animateCamera(CameraUpdateFactory.zoomTo(12.0f));
     }
 }

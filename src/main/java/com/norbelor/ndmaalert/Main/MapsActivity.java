@@ -25,12 +25,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.maps.BalochiInsetsListener;
+import app.maps.BalochiMapReadyCallback;
 import app.maps.LocationProgressActivity;
-import maps.MapsReadyCallback;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
@@ -40,17 +44,14 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.google.gson.internal.bind.i1_2;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
+import notification.NotificationChannelFactory;
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
-
-import x0.a1_2;
-import x0.n0_2;
 
 /**
  * Main alert map screen. The map, alert loading and language picker are set up only when a network
@@ -74,7 +75,7 @@ public class MapsActivity extends LocationProgressActivity {
     public FusedLocationProviderClient locationClient;
 
     public static final int DEFAULT_VALUE = Color.TRANSPARENT;
-    public final ArrayList<DataResponse> items = new ArrayList<>();
+    public final ArrayList items = new ArrayList<>();
 
     /**
      * Requests the alert list and passes the list view and a Gson instance to
@@ -97,13 +98,13 @@ public class MapsActivity extends LocationProgressActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a1_2.a(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_maps);
         View rootView = findViewById(R.id.rootlayoutmapi);
-        n0_2.d_2.u(rootView, new com.google.gson.internal.i_2());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
 
         // Obtain the SupportMapFragment and get notified when the map is ready to be used.
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().C(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         // The preferences file "User" holds the chosen language under "language", with "English"
         // as the default.
         prefs = getSharedPreferences("User", MODE_PRIVATE);
@@ -115,7 +116,7 @@ public class MapsActivity extends LocationProgressActivity {
         // The notification channel is created only on API 33 and above. On older versions no
         // channel is registered here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            NotificationChannel channel = i1_2.b();
+            NotificationChannel channel = NotificationChannelFactory.createChannel();
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
@@ -165,14 +166,14 @@ public class MapsActivity extends LocationProgressActivity {
 
 
         if (networkAvailable) {
-            // Without either location permission, the map goes to MapsReadyCallback. With at least
+            // Without either location permission, the map goes to BalochiMapReadyCallback. With at least
             // one, the inline callback turns on the my-location layer, which this check covers.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
 
-                mapFragment.getMapAsync(new MapsReadyCallback(this));
+                mapFragment.getMapAsync(new BalochiMapReadyCallback(this));
             } else {
                 mapFragment.getMapAsync(new OnMapReadyCallback() {
                     @SuppressLint("MissingPermission")
@@ -217,7 +218,7 @@ public class MapsActivity extends LocationProgressActivity {
             TextView descriptionText = (TextView) findViewById(R.id.tv_desc);
             closeDetailChip = (Chip) findViewById(R.id.crossdetail);
             PulsatorLayout contentLayout = (PulsatorLayout) findViewById(R.id.content);
-            contentLayout.c();
+            contentLayout.start();
 
             closeDetailChip.setOnClickListener(new View.OnClickListener() {
 
@@ -515,9 +516,9 @@ public class MapsActivity extends LocationProgressActivity {
         });
 
         // Back opens MainLayoutone and finishes this activity, so it does not stay behind it.
-        getOnBackPressedDispatcher().a(this, new c.g0_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 startActivity(new Intent(MapsActivity.this, MainLayoutone.class));
                 finish();
             }

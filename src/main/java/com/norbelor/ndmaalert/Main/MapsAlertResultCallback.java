@@ -13,7 +13,7 @@ import java.util.List;
 
 import adapters.AlertAdapter;
 import app.maps.MapsMarkerCallback;
-import loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 public final class MapsAlertResultCallback implements IResult {
     public final Gson gson;
@@ -33,7 +33,7 @@ public final class MapsAlertResultCallback implements IResult {
     public void notifyResult(String body) {
         // Hidden first so the loading indicator goes away even when the response is empty or fails
         // to parse.
-        this.activity.hideLoading();
+        this.activity.hideProgressBar();
 
 
         if (body == null || body.isEmpty()) {
@@ -62,7 +62,7 @@ public final class MapsAlertResultCallback implements IResult {
            Alert alr = data.get(i);
 
             // Load the first image
-            ImageLoader.get()
+            Picasso.get()
                     .load(alr.getIcon_1()) // URL for image 1
                     .into(
                        new MapsMarkerCallback(activity, alr, i)
@@ -70,21 +70,24 @@ public final class MapsAlertResultCallback implements IResult {
         }
 
         // Set up a click listener for alerts
-        AlertAdapter.OnItemClickListener listener = new AlertClickContext();
+        AlertClickContext listener = new AlertClickContext(data, adapterLocal);
 
         AlertAdapter adp = (AlertAdapter) viewAdapter;
         adp.listener = listener;
     }
 
     /**
-     * Exposes the enclosing callback so the camera zoom callback can reach the activity's map.
+     * What a row tap needs: the enclosing callback, so the adapter and the camera zoom callback can
+     * reach the activity's map, the alerts in list order and the adapter to refresh.
      */
-    final class AlertClickContext implements AlertAdapter.OnItemClickListener {
-        final MapsAlertResultCallback callback = MapsAlertResultCallback.this;
+    public final class AlertClickContext {
+        public final MapsAlertResultCallback callback = MapsAlertResultCallback.this;
+        public final List<Alert> alerts;
+        public final AlertAdapter adapter;
 
-        @Override
-        public void onItemClick(int position) {
-
+        AlertClickContext(List<Alert> alerts, AlertAdapter adapter) {
+            this.alerts = alerts;
+            this.adapter = adapter;
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import adapters.PashtoAlertAdapter;
 import app.maps.AlertMarkerCallback;
-import loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 public final class PashtoMapsAlertResultCallback implements IResult {
     public final Gson gson;
@@ -33,7 +33,7 @@ public final class PashtoMapsAlertResultCallback implements IResult {
     public void notifyResult(String body) {
         // Hidden first so the loading indicator goes away even when the response is empty or fails
         // to parse.
-        this.activity.hideLoading();
+        this.activity.hideProgressBar();
 
 
         if (body == null || body.isEmpty()) {
@@ -62,7 +62,7 @@ public final class PashtoMapsAlertResultCallback implements IResult {
             Alert alr = data.get(i);
 
             // Load the first image
-            ImageLoader.get()
+            Picasso.get()
                     .load(alr.getIcon_1()) // URL for image 1
                     .into(
                             new AlertMarkerCallback(activity, alr, i)
@@ -70,21 +70,24 @@ public final class PashtoMapsAlertResultCallback implements IResult {
         }
 
         // Set up a click listener for alerts
-        PashtoAlertAdapter.OnItemClickListener listener = new PashtoAlertState();
+        PashtoAlertState listener = new PashtoAlertState(data, adapterLocal);
 
         PashtoAlertAdapter adp = (PashtoAlertAdapter) viewAdapter;
         adp.listener = listener;
     }
 
     /**
-     * Exposes the enclosing callback so the camera zoom callback can reach googleMap.
+     * What a row tap needs: the enclosing callback, so the adapter and the camera zoom callback can
+     * reach googleMap, the alerts in list order and the adapter to refresh.
      */
-    final class PashtoAlertState implements PashtoAlertAdapter.OnItemClickListener {
-        final PashtoMapsAlertResultCallback callback = PashtoMapsAlertResultCallback.this;
+    public final class PashtoAlertState {
+        public final PashtoMapsAlertResultCallback callback = PashtoMapsAlertResultCallback.this;
+        public final List<Alert> alerts;
+        public final PashtoAlertAdapter adapter;
 
-        @Override
-        public void onItemClick(int position) {
-
+        PashtoAlertState(List<Alert> alerts, PashtoAlertAdapter adapter) {
+            this.alerts = alerts;
+            this.adapter = adapter;
         }
     }
 }

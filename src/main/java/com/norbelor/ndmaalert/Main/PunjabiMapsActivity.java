@@ -22,6 +22,10 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,22 +35,16 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
-import com.google.gson.internal.bind.i1_2;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import activity.OnBackPressedCallback;
-import compat.PermissionCompat;
-import insets.InsetsListener;
+import app.maps.BalochiInsetsListener;
 import app.maps.LocationProgressActivity;
-import maps.PunjabiMapReadyCallback;
-import viewcompat.EdgeToEdgeHelper;
-import viewcompat.InsetsCompat;
-import viewcompat.ViewCompatHelper;
+import app.maps.PunjabiMapReadyCallback;
+import notification.NotificationChannelFactory;
 
 /**
  * Alerts map screen for the Punjabi language. Map setup and the language picker depend on the
@@ -75,7 +73,7 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
      */
     public final void loadPunjabiAlerts() {
         RecyclerView recycler = findViewById(R.id.data_list);
-        recycler.setLayoutManager(new LinearLayoutManager());
+        recycler.setLayoutManager(new LinearLayoutManager(this));
 
         // The progress bar is shown before the request starts, so it is already visible whenever
         // the callback runs.
@@ -94,13 +92,12 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
     @Override
     public final void onCreate(  Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.setEdgeToEdge(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_maps);
 
         final View rootView = findViewById(R.id.rootlayoutmapi);
-        InsetsListener insetsListener = new InsetsListener();
-        WeakHashMap<View, InsetsCompat> viewMap = ViewCompatHelper.viewMap;
-        ViewCompatHelper.Impl.setOnApplyWindowInsetsListener(rootView, insetsListener);
+        BalochiInsetsListener insetsListener = new BalochiInsetsListener();
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         preferences = getSharedPreferences("User", MODE_PRIVATE);
@@ -111,7 +108,7 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
         // Notification channels exist only from API 26, and this one is created only on API 33 and
         // above. Calling createNotificationChannel below API 26 would fail.
         if(Build.VERSION.SDK_INT>=33){
-            getSystemService(NotificationManager.class).createNotificationChannel(i1_2.b());
+            getSystemService(NotificationManager.class).createNotificationChannel(NotificationChannelFactory.createChannel());
         }
 
         // An enabled Wi-Fi radio alone counts as online. The active network is consulted only when
@@ -166,8 +163,8 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
 
             // This branch runs only when neither fine nor coarse location is granted. In that case
             // map setup goes to PunjabiMapReadyCallback instead of the inline callback.
-            if (PermissionCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED&&
-                    PermissionCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED&&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(new PunjabiMapReadyCallback(this));
             }
             else {
@@ -292,9 +289,8 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
                         editor.putString("language", selectedLanguage);
                         editor.apply();
                         String savedLang = preferences.getString("language","English");
-                        // Option 4 starts a new instance of this same activity on top of the
-                        // current one, which is not finished.
-                        startActivity(new Intent(PunjabiMapsActivity.this,PunjabiMapsActivity.class));
+                        // Option 4 opens SindhiMapsActivity.
+                        startActivity(new Intent(PunjabiMapsActivity.this,SindhiMapsActivity.class));
                     }
                 }
             });
@@ -312,8 +308,8 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
                         editor.putString("language", selectedLanguage);
                         editor.apply();
                         String savedLang = preferences.getString("language","English");
-                        // Option 5 also starts a new instance of this activity, the same as option
-                        // 4.
+                        // Option 5 starts a new instance of this activity on top of the current
+                        // one, which is not finished.
                         startActivity(new Intent(PunjabiMapsActivity.this,PunjabiMapsActivity.class));
                     }
                 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import adapters.PunjabiAlertAdapter;
 import app.maps.PunjabiMapsMarkerCallback;
-import loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 public final class PunjabiMapsAlertResultCallback implements IResult {
     public final Gson gson;
@@ -33,7 +33,7 @@ public final class PunjabiMapsAlertResultCallback implements IResult {
     public void notifyResult(String body) {
         // Hidden first so the loading indicator goes away even when the response is empty or fails
         // to parse.
-        this.activity.hideLoading();
+        this.activity.hideProgressBar();
 
 
         if (body == null || body.isEmpty()) {
@@ -63,7 +63,7 @@ public final class PunjabiMapsAlertResultCallback implements IResult {
             Alert alr = data.get(i);
 
             // Load the first image
-            ImageLoader.get()
+            Picasso.get()
                     .load(alr.getIcon_1()) // URL for image 1
                     .into(
                             new PunjabiMapsMarkerCallback(activity, alr, i)
@@ -71,21 +71,24 @@ public final class PunjabiMapsAlertResultCallback implements IResult {
         }
 
         // Set up a click listener for alerts
-        PunjabiAlertAdapter.OnItemClickListener listener = new PunjabiAlertState();
+        PunjabiAlertState listener = new PunjabiAlertState(data, adapterLocal);
 
         PunjabiAlertAdapter adp = (PunjabiAlertAdapter) viewAdapter;
         adp.listener = listener;
     }
 
     /**
-     * Exposes the enclosing callback so the camera zoom callback can reach the activity's map.
+     * What a row tap needs: the enclosing callback, so the adapter and the camera zoom callback can
+     * reach the activity's map, the alerts in list order and the adapter to refresh.
      */
-    final class PunjabiAlertState implements PunjabiAlertAdapter.OnItemClickListener {
-        final PunjabiMapsAlertResultCallback callback = PunjabiMapsAlertResultCallback.this;
+    public final class PunjabiAlertState {
+        public final PunjabiMapsAlertResultCallback callback = PunjabiMapsAlertResultCallback.this;
+        public final List<Alert> alerts;
+        public final PunjabiAlertAdapter adapter;
 
-        @Override
-        public void onItemClick(int position) {
-
+        PunjabiAlertState(List<Alert> alerts, PunjabiAlertAdapter adapter) {
+            this.alerts = alerts;
+            this.adapter = adapter;
         }
     }
 }

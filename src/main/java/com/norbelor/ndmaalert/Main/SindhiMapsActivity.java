@@ -22,15 +22,18 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.maps.BalochiInsetsListener;
 import app.maps.LocationProgressActivity;
 import app.maps.SindhiMapReadyCallback;
-
-import backpress.BackPressCallback;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -38,21 +41,13 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
-import com.google.gson.internal.bind.NotificationChannelHelper;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
-import insets.InsetsListener;
-
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import permission.PermissionCompat;
-
-import compat.EdgeToEdgeHelper;
-import compat.ViewCompatHelper;
-import compat.InsetsCompat;
+import notification.NotificationChannelFactory;
 
 /**
  * Map screen for Sindhi alerts. It also holds a language picker that switches to another
@@ -98,7 +93,7 @@ public class SindhiMapsActivity extends LocationProgressActivity {
      */
     public final void loadAlerts() {
         RecyclerView dataList = findViewById(R.id.data_list);
-        dataList.setLayoutManager(new LinearLayoutManager());
+        dataList.setLayoutManager(new LinearLayoutManager(this));
         showProgressBar();
         NetworkManager networkManager = NetworkManager.getInstance(this);
         Gson gson = new Gson();
@@ -109,16 +104,15 @@ public class SindhiMapsActivity extends LocationProgressActivity {
         super.onCreate(savedInstanceState);
 
         //setting fullscreen and inflating the content view
-        EdgeToEdgeHelper.setDecorFitsSystemWindows(getWindow() , false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow() , false);
         setContentView(R.layout.activity_maps);
 
         // for system set padding
         View rootLayout = findViewById(R.id.rootlayoutmapi);
         // The window draws behind the system bars, so this listener on the root layout supplies
         // the padding that keeps content out from under them.
-        InsetsListener insetsListener = new InsetsListener();
-        WeakHashMap<View, InsetsCompat> viewMap = ViewCompatHelper.viewMap;
-        ViewCompatHelper.InsetsApi.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
+        BalochiInsetsListener insetsListener = new BalochiInsetsListener();
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
 
 
         //initializing map view
@@ -135,7 +129,7 @@ public class SindhiMapsActivity extends LocationProgressActivity {
         // updates its name and description, so running this on every onCreate has no further
         // effect.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
-            NotificationChannel channel = NotificationChannelHelper.createChannel();
+            NotificationChannel channel = NotificationChannelFactory.createChannel();
             NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(channel);
         }
@@ -185,7 +179,7 @@ public class SindhiMapsActivity extends LocationProgressActivity {
         if (hasConnection) {
             // This branch runs only when neither fine nor coarse location is granted, and the map
             // is handed to SindhiMapReadyCallback.
-            if (PermissionCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && PermissionCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // permission not provided!
                 SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
                 supportMapFragment.getMapAsync(new SindhiMapReadyCallback(this));
@@ -244,7 +238,7 @@ public class SindhiMapsActivity extends LocationProgressActivity {
                 }
             });
 
-            languageGroup.setOnCheckedChangeListener(new SindhiMapsActivity$CheckedChangeListener());
+            languageGroup.setOnCheckedChangeListener(new CheckedChangeListener());
 
             // Clicking a radio button checks it before this listener runs, so selectId is normally
             // this button's id and -1 only appears if nothing is checked. The same pattern repeats
@@ -489,9 +483,9 @@ public class SindhiMapsActivity extends LocationProgressActivity {
         });
         // Back always goes to MainLayoutone and finishes this activity, rather than returning to
         // whatever screen came before it.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void handleBackPressed() {
+            public void handleOnBackPressed() {
                 Intent mainLayoutOne = new Intent(SindhiMapsActivity.this,MainLayoutone.class);
                 startActivity(mainLayoutOne);
                 finish();

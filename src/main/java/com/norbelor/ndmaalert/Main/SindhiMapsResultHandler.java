@@ -14,7 +14,7 @@ import com.norbelor.ndmaalert.network.IResult;
 import java.util.List;
 
 import app.maps.SindhiMarkerCallback;
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows Sindhi alerts both as a list and as map markers.
@@ -64,9 +64,24 @@ public final class SindhiMapsResultHandler implements IResult {
             Alert alert = alerts.get(i);
             // Each icon loads on its own. The callback receives the alert and its list index
             // rather than relying on completion order.
-            ImageLoader.get().load(alert.getIcon_1()).into(new SindhiMarkerCallback(activity, alert, i));
+            Picasso.get().load(alert.getIcon_1()).into(new SindhiMarkerCallback(activity, alert, i));
         }
 
-        adapter.listener = new SindhiAlertAdapter.AlertListClickListener() {};
+        adapter.listener = new MapsCallbackHolder(alerts, adapter);
+    }
+
+    /**
+     * What a row tap needs: this handler, so the adapter and the camera callback can reach the
+     * map, the alerts in list order and the adapter to refresh.
+     */
+    public final class MapsCallbackHolder {
+        public final SindhiMapsResultHandler callback = SindhiMapsResultHandler.this;
+        public final List<Alert> alerts;
+        public final SindhiAlertAdapter adapter;
+
+        MapsCallbackHolder(List<Alert> alerts, SindhiAlertAdapter adapter) {
+            this.alerts = alerts;
+            this.adapter = adapter;
+        }
     }
 }

@@ -4,8 +4,8 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 
 /**
- * Second stage of a list-tap zoom. After the first move finishes at zoom 3, this zooms in to level
- * 12.
+ * Second stage of a list-tap zoom. After the move to the tapped alert finishes, this zooms in to
+ * level 12.
  */
 public final class UrduMapZoomCallback implements GoogleMap.CancelableCallback {
     public final UrduMapAlertResult.UrduMapCameraHolder cameraHolder;

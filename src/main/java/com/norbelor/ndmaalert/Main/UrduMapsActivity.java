@@ -23,10 +23,15 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.maps.BalochiInsetsListener;
 import app.maps.LocationProgressActivity;
 import app.maps.UrduMapReadyCallback;
 
@@ -37,22 +42,13 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
-import com.google.gson.internal.bind.i1_2;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
-import c.BackPressCallback;
-import g4.InsetsListener;
-
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import x0.EdgeToEdgeHelper;
-import x0.InsetsCompat;
-import x0.ViewCompatHelper;
-
-import m0.PermissionCompat;
+import notification.NotificationChannelFactory;
 
 /**
  * Map screen for the Urdu alert list. It also holds the language picker that switches to the other
@@ -80,8 +76,8 @@ public class UrduMapsActivity extends LocationProgressActivity {
      */
     public final void setupAlertList() {
         RecyclerView recyclerView = findViewById(R.id.data_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
-        showProgress();
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        showProgressBar();
 
         // Call the method to get the alerts
         NetworkManager.getInstance(this).getUrduAlerts(new UrduMapAlertResult(this, new Gson(), recyclerView));
@@ -91,14 +87,13 @@ public class UrduMapsActivity extends LocationProgressActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        x0.EdgeToEdgeHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         setContentView(R.layout.activity_maps);
 
         View rootlayout = findViewById (R.id.rootlayoutmapi);
-        InsetsListener insetsListener = new InsetsListener();
-        WeakHashMap<View, InsetsCompat> viewMap = ViewCompatHelper.viewMap;
-        ViewCompatHelper.InsetsImpl.setInsetsListener(rootlayout, insetsListener);
+        BalochiInsetsListener insetsListener = new BalochiInsetsListener();
+        ViewCompat.setOnApplyWindowInsetsListener(rootlayout, insetsListener);
 
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
@@ -113,7 +108,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
 
         // Notification channels are created only on API 33 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            NotificationChannel notificationChannel = i1_2.b();
+            NotificationChannel notificationChannel = NotificationChannelFactory.createChannel();
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(notificationChannel);
         }
@@ -172,8 +167,8 @@ public class UrduMapsActivity extends LocationProgressActivity {
 
             // This branch runs only when neither fine nor coarse location is granted. The else
             // branch therefore has at least one, which is why it may call setMyLocationEnabled.
-            if(PermissionCompat.checkSelfPermission(UrduMapsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                    PermissionCompat.checkSelfPermission(UrduMapsActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if(ContextCompat.checkSelfPermission(UrduMapsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(UrduMapsActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
                 SupportMapFragment mapFragment1 = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
                 mapFragment1.getMapAsync(new UrduMapReadyCallback(this));
@@ -499,7 +494,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
         });
         // System back always opens MainLayoutone and finishes this activity instead of returning
         // to the previous screen.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
 

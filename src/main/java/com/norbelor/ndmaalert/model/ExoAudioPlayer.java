@@ -3,13 +3,10 @@ package com.norbelor.ndmaalert.model;
 import android.content.Context;
 import android.net.Uri;
 
-import f4.h1_2;
-import f4.k2_2;
-import f4.n0_2;
-import f4.n2_2;
-import f4.o_2;
-
-import q7.o0_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 
 import audio.AudioPlayer;
 
@@ -22,24 +19,17 @@ public class ExoAudioPlayer implements AudioPlayer {
     private AudioPlayer.OnCompletionListener completionListener;
     private AudioPlayer.OnErrorListener errorListener;
     private AudioPlayer.OnPreparedListener preparedListener;
-    /**
-     * Always assigned an n0_2 in the constructor, so the casts to n0_2 below cannot fail.
-     */
-    private final o_2 exoPlayer;
+    private final ExoPlayer exoPlayer;
 
     public ExoAudioPlayer(Context context) {
-        o_2.b_2 playerBuilder = new o_2.b_2(context);
-        // A builder may only build one player.
-        g6.a_2.d(!playerBuilder.r);
-        playerBuilder.r = true;
-        this.exoPlayer = new n0_2(playerBuilder);
+        this.exoPlayer = new ExoPlayer.Builder(context).build();
         // Registered once per instance. The callbacks read the listener fields only when they
         // fire, so the setters can be called before or after construction.
         setupListeners();
     }
 
     private void setupListeners() {
-        ((n0_2) exoPlayer).l.a(new n2_2.c_2() {
+        exoPlayer.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
                 if (state == 3) {
@@ -51,10 +41,10 @@ public class ExoAudioPlayer implements AudioPlayer {
             }
 
             @Override
-            public void onPlayerError(k2_2 error) {
+            public void onPlayerError(PlaybackException error) {
                 if (errorListener != null) {
-                    // The listener receives the error's a field, not the error object.
-                    errorListener.onError(ExoAudioPlayer.this, error.a);
+                    // The listener receives the error code, not the error object.
+                    errorListener.onError(ExoAudioPlayer.this, error.errorCode);
                 }
             }
 
@@ -88,61 +78,52 @@ public class ExoAudioPlayer implements AudioPlayer {
 
     @Override
     public void setDataSource(String url) {
-        h1_2 mediaItem = h1_2.a(Uri.parse(url));
-        ((f4.e_2) exoPlayer).o(mediaItem);
+        MediaItem mediaItem = MediaItem.fromUri(Uri.parse(url));
+        exoPlayer.setMediaItem(mediaItem);
     }
 
     @Override
     public void prepare() {
-        ((n0_2) exoPlayer).y();
+        exoPlayer.prepare();
     }
 
     @Override
     public void start() {
-        n0_2 player = (n0_2) exoPlayer;
-        player.G();
-        int playerCommand = player.y.d(player.g(), true);
-        player.D(playerCommand, playerCommand != 1 ? 2 : 1, true);
+        exoPlayer.play();
     }
 
     @Override
     public void pause() {
-        n0_2 player = (n0_2) exoPlayer;
-        player.G();
-        player.D(player.y.d(player.g(), false), 1, false);
+        exoPlayer.pause();
     }
 
     public boolean isPlaying() {
-        n0_2 player = (n0_2) exoPlayer;
         // True only when all three checks hold at the same moment.
-        return player.g() == 3 && player.c() && player.l() == 0;
+        return exoPlayer.getPlaybackState() == Player.STATE_READY && exoPlayer.getPlayWhenReady()
+                && exoPlayer.getPlaybackSuppressionReason() == Player.PLAYBACK_SUPPRESSION_REASON_NONE;
     }
 
     public int getCurrentPosition() {
         // Narrowing cast: a value past Integer.MAX_VALUE wraps around instead of clamping.
-        return (int) ((n0_2) exoPlayer).getCurrentPosition();
+        return (int) exoPlayer.getCurrentPosition();
     }
 
     public int getDuration() {
         // Same narrowing cast as getCurrentPosition.
-        return (int) ((n0_2) exoPlayer).u();
+        return (int) exoPlayer.getDuration();
     }
 
     public void seekTo(int position) {
-        ((f4.e_2) exoPlayer).n(position);
+        exoPlayer.seekTo(position);
     }
 
     @Override
     public void stop() {
-        n0_2 player = (n0_2) exoPlayer;
-        player.G();
-        player.y.d(1, player.c());
-        player.C(null);
-        new t5.c_2(player.W.r, o0_2.e);
+        exoPlayer.stop();
     }
 
     @Override
     public void release() {
-        ((n0_2) exoPlayer).z();
+        exoPlayer.release();
     }
 }

@@ -5,6 +5,8 @@
  */
 package com.google.android.gms.maps;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -150,5 +152,21 @@ public class GoogleMap {
             });
             rows.addView(row);
         }
+    }
+
+    public interface CancelableCallback {
+        void onFinish();
+
+        void onCancel();
+    }
+
+    /** Moves the camera, then tells the callback on the main thread that the move has finished. */
+    public void animateCamera(CameraUpdate update, final CancelableCallback callback) {
+        moveCamera(update);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                callback.onFinish();
+            }
+        });
     }
 }

@@ -1,0 +1,34 @@
+package audio;
+
+/**
+ * A player of one audio source, with listeners for its prepared and error events.
+ */
+public interface AudioPlayer {
+
+    void setOnErrorListener(OnErrorListener listener);
+
+    void setOnPreparedListener(OnPreparedListener listener);
+
+    void setDataSource(String url);
+
+    void prepare();
+
+    void start();
+
+    void pause();
+
+    void stop();
+
+    void release();
+
+    interface OnCompletionListener {
+    }
+
+    interface OnErrorListener {
+        void onError(AudioPlayer player, int errorCode);
+    }
+
+    interface OnPreparedListener {
+        void onPrepared(AudioPlayer player);
+    }
+}
