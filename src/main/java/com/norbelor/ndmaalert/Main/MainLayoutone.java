@@ -81,6 +81,12 @@ public class MainLayoutone extends LocationProgressActivity {
             }
         });
 
+        binding.alert.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(MainLayoutone.this, MapsActivity.class));
+            }
+        });
+
         binding.share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_SEND);

@@ -5,6 +5,8 @@
  */
 package com.google.android.gms.maps;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -158,15 +160,13 @@ public class GoogleMap {
         void onCancel();
     }
 
-    /** Moves the camera, then tells the callback the animation finished, on the main thread. */
+    /** Moves the camera, then tells the callback on the main thread that the move has finished. */
     public void animateCamera(CameraUpdate update, final CancelableCallback callback) {
         moveCamera(update);
-        if (callback != null) {
-            new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
-                public void run() {
-                    callback.onFinish();
-                }
-            });
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                callback.onFinish();
+            }
+        });
     }
 }
