@@ -3,6 +3,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -18,6 +21,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.norbelor.ndmaalert.StandIn;
 
 import org.junit.Test;
@@ -44,6 +48,8 @@ import java.util.List;
  * screenshot of it under target/screens, and does the taps of -Dstart.taps ("|" between them): a view
  * id name, a visible text, either with "#N" for its Nth match, or "back". With -Ddevice.location set
  * the device holds the location permission and answers the app's permission requests with a grant.
+ * With -Dstart.push ("key=value;..."), the push service delivers that message first and the
+ * notification's tap opens the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,9 +78,18 @@ public class AppStart {
             shadowOf(app).grantPermissions(LOCATION);
         }
         String name = System.getProperty("start.activity", "");
+        String push = System.getProperty("start.push", "");
         Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent(app, activityClass(name));
-        open(intent);
+        if (!push.isEmpty()) {
+            intent = push(push);
+        }
+        if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            open(intent);
+        } else {
+            System.out.println("--- asks the system to handle: " + intent + " data=" + intent.getDataString());
+            return;
+        }
         show();
         String taps = System.getProperty("start.taps", "");
         for (String tap : taps.isEmpty() ? new String[0] : taps.split("\\|")) {
@@ -87,6 +102,29 @@ public class AppStart {
             follow();
             show();
         }
+    }
+
+    /**
+     * Does the push service's part: hands the app's messaging service a message with the data
+     * "key=value;key=value", prints the notification it posts, and returns the intent a tap on it
+     * sends.
+     */
+    @SuppressWarnings("unchecked")
+    private Intent push(String data) throws Exception {
+        RemoteMessage.Builder message = new RemoteMessage.Builder("push@fcm.googleapis.com");
+        for (String pair : data.split(";")) {
+            message.addData(pair.substring(0, pair.indexOf('=')).trim(), pair.substring(pair.indexOf('=') + 1).trim());
+        }
+        Class<? extends Service> type = (Class<? extends Service>) Class.forName("com.norbelor.ndmaalert.Service.MyFirebaseMessagingService");
+        Service service = Robolectric.setupService(type);
+        type.getMethod("onMessageReceived", RemoteMessage.class).invoke(service, message.build());
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        System.out.println("=== notification (channel " + notification.getChannelId() + ") ===");
+        System.out.println("  " + notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+        System.out.println("  " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+        System.out.println("\n>>> tap the notification");
+        return shadowOf(notification.contentIntent).getSavedIntent();
     }
 
     private Class<?> activityClass(String name) throws ClassNotFoundException {
