@@ -4,14 +4,13 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.maps.ClickDelegate
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import data.ActionItem
-import databinding.ItemDewBinding
+import com.norbelor.ndmaalert.databinding.ItemDewBinding
 
 class DewListAdapter(
-    val onItemClick:ClickDelegate
+    val onItemClick:(ActionItem) -> Unit
 ):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items: ArrayList<Any?> = arrayListOf()

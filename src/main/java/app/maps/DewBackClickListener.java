@@ -19,7 +19,7 @@ public final class DewBackClickListener implements View.OnClickListener {
         int defaultFlag = DewActivity.DEFAULT_FLAG;
         // The back dispatch runs first; DewListActivity is then started with this activity as
         // context.
-        dewActivity.getOnBackPressedDispatcher().c();
+        dewActivity.getOnBackPressedDispatcher().onBackPressed();
         dewActivity.startActivity(new Intent(dewActivity, DewListActivity.class));
     }
 }

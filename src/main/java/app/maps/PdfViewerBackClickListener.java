@@ -18,7 +18,7 @@ public final class PdfViewerBackClickListener implements View.OnClickListener {
 
         // The back dispatcher runs first and DewActivity is started afterwards either way. This
         // listener never calls finish itself.
-        pdfvieweractivity.getOnBackPressedDispatcher().c();
+        pdfvieweractivity.getOnBackPressedDispatcher().onBackPressed();
 
         // navigate to DewActivity on back click
         pdfvieweractivity.startActivity(new Intent(pdfvieweractivity, DewActivity.class));
