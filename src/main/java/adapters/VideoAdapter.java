@@ -1,7 +1,6 @@
 package adapters;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.VideoItem;
-
-import util.MessageUtil;
 
 import java.util.List;
 
@@ -38,11 +33,8 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         videoViewHolder.titleView.setText(formattedTitle);
         Context context = this.context;
         // The context must be non-null before the thumbnail load starts.
-        MessageUtil.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        RequestManager r = Glide.get(context).requestManagerRetriever.get(context);
         String image = newsFeed.getImage_thumbnail();
-        r.getClass();
-        new RequestBuilder<>(r.glide, r, Drawable.class, r.context).load(image).into(videoViewHolder.thumbnailView);
+        Glide.with(context).load(image).into(videoViewHolder.thumbnailView);
         View itemView = videoViewHolder.itemView;
         // Only the first row gets the top border. Both branches set a background, so a recycled
         // first-row view doesn't keep that border lower down.
@@ -55,7 +47,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         itemView.setOnClickListener(new VideoClickListener(this, newsFeed));
     }
 
-    public RecyclerView.ViewHolder e(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_glens, parent, false);
         VideoViewHolder holder = new VideoViewHolder(view);
         holder.titleView = (TextView) view.findViewById(R.id.title);

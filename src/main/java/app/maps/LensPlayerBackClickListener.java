@@ -20,6 +20,6 @@ public final class LensPlayerBackClickListener implements View.OnClickListener {
         // order.
         lensplayeractivity.startActivity(new Intent(lensplayeractivity, ActivityGlobalLens.class));
         lensplayeractivity.finish();
-        lensplayeractivity.getOnBackPressedDispatcher().c();
+        lensplayeractivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

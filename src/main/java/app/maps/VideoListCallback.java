@@ -13,6 +13,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.Response;
 
 // Sorts the loaded videos by how far their season is from the current quarter,
 // then shows them in the activity's RecyclerView.
@@ -25,9 +26,9 @@ public final class VideoListCallback implements Callback<ApiResponse> {
     }
 
     @Override
-    public void onResponse(Call<ApiResponse> call, retrofit2.z<ApiResponse> response) {
-        if (response.a.q) {
-            ApiResponse apiResponse = response.b;
+    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+        if (response.isSuccessful()) {
+            ApiResponse apiResponse = response.body();
             // The list from the response is sorted in place and given to the adapter as is.
             List<VideoItem> videoList = apiResponse.getData();
 
@@ -52,7 +53,7 @@ public final class VideoListCallback implements Callback<ApiResponse> {
                 }
 
                 VideoAdapter adapter = new VideoAdapter();
-                adapter.activity = activity;
+                adapter.context = activity;
                 adapter.items = videoList;
                 // Each successful load replaces any previous adapter with a new one.
                 activity.lensRecycler.setAdapter(adapter);

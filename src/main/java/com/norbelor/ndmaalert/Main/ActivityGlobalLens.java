@@ -9,31 +9,29 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.BackPressCallback;
-import api.VideoApi;
-import appcompat.ComponentActivityBase;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
-import com.google.android.filament.utils.h_2;
+import api.VideoApi;
+import app.maps.BalochiInsetsListener;
+
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 
-import http.OkHttpClient;
-
-import interceptor.RequestInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.Calendar;
-import java.util.WeakHashMap;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.maps.VideoListCallback;
 
-import viewcompat.EdgeToEdgeHelper;
-import viewcompat.ViewCompatHelper;
-import viewcompat.InsetsCompat;
-
-public class ActivityGlobalLens extends ComponentActivityBase {
+public class ActivityGlobalLens extends AppCompatActivity {
 
     public RecyclerView lensRecycler;
     public TextView quarterLabel;
@@ -41,20 +39,19 @@ public class ActivityGlobalLens extends ComponentActivityBase {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         setContentView(R.layout.activity_glens);
 
         View rootLayout = findViewById(R.id.glenslayout);
 
-        WeakHashMap<View, InsetsCompat> insetsMap = ViewCompatHelper.insetsMap;
-        ViewCompatHelper.WindowInsetsApi.setOnApplyWindowInsetsListener(rootLayout, new h_2());
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new BalochiInsetsListener());
 
 
         // Bind views
         lensRecycler = findViewById(R.id.recyclerView);
         // Only the layout manager is attached here; no adapter is set in this method.
-        lensRecycler.setLayoutManager(new LinearLayoutManager());
+        lensRecycler.setLayoutManager(new LinearLayoutManager(this));
         quarterLabel = findViewById(R.id.quater);
 
         ImageView backImg = findViewById(R.id.img_back);
@@ -83,21 +80,23 @@ public class ActivityGlobalLens extends ComponentActivityBase {
         // Retrofit setup
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Must be added before the builder is passed to the OkHttpClient constructor.
-        clientBuilder.interceptors.add(new RequestInterceptor());
-        OkHttpClient client = new OkHttpClient(clientBuilder);
+        clientBuilder.interceptors().add(new HttpLoggingInterceptor());
+        OkHttpClient client = clientBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.a();
+        retrofitBuilder.baseUrl("https://www.relief-portal.example/");
         // Retrofit issues its calls through this client, so requests pass the interceptor.
-        retrofitBuilder.callFactory = client;
+        retrofitBuilder.client(client);
+        // Answers on the main thread, as Retrofit does on a device (off a device it cannot tell it is on Android).
+        retrofitBuilder.callbackExecutor(ContextCompat.getMainExecutor(this));
         Gson gson = new Gson();
-        retrofitBuilder.converterFactories.add(new GsonConverterFactory(gson));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         Retrofit retrofit = retrofitBuilder.build();
 
         VideoApi apiService = retrofit.create(VideoApi.class);
 
         // Runs asynchronously, and VideoListCallback receives this activity.
         apiService.getVideoList().enqueue(new VideoListCallback(this));
-        BackPressCallback callback = new BackPressCallback(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 startActivity(new Intent(ActivityGlobalLens.this, DewListActivity.class));
