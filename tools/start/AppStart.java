@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
@@ -148,9 +149,33 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
             String now = String.join("\n", texts(roots()));
-            same = now.equals(before) && !StandIn.pending() ? same + 1 : 0;
+            same = now.equals(before) && !StandIn.pending() && !spinning(roots()) && !calling() ? same + 1 : 0;
             before = now;
         }
+    }
+
+    /** Whether an OkHttp call of the app's own clients (Retrofit's, say) is running: OkHttp names its thread after the URL. */
+    private static boolean calling() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getName().startsWith("OkHttp http"));
+    }
+
+    /** Whether a spinning progress bar is on the screen (the app waits for an answer of its own). */
+    private boolean spinning(List<View> views) {
+        for (View view : views) {
+            if (view.isShown() && (view instanceof ProgressBar && ((ProgressBar) view).isIndeterminate()
+                    || view instanceof ViewGroup && spinning(children((ViewGroup) view)))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<View> children(ViewGroup group) {
+        List<View> children = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            children.add(group.getChildAt(i));
+        }
+        return children;
     }
 
     private List<View> roots() {
