@@ -1,5 +1,6 @@
 package adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,12 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Projection;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
 
 /**
  * Adapter for projection rows. The list is replaced through updateProjections, which diffs the old
@@ -25,13 +25,13 @@ public final class ProjectionAdapter extends RecyclerView.Adapter {
     /**
      * This is the same object the diff callback reads as its old list during updateProjections.
      */
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<Projection> items = new ArrayList<>();
     public ProjectionClickListener listener;
 
     /**
      * arrayList must not be null, since addAll throws on null.
      */
-    public ProjectionAdapter(ArrayList arrayList) {
+    public ProjectionAdapter(List arrayList) {
         this.items.addAll(arrayList);
     }
 
@@ -51,15 +51,15 @@ public final class ProjectionAdapter extends RecyclerView.Adapter {
         projectionViewHolder.title.setText(projection.getTitle());
         projectionViewHolder.date.setText(projection.getDate());
         // Load the projection image without a fade-in
-        ImageRequest request = ImageLoader.getInstance().load(projection.getImage());
-        request.noFade = true;
+        RequestCreator request = Picasso.get().load(projection.getImage());
+        request.noFade();
         request.into(projectionViewHolder.image);
     }
 
     // Creates the view holder for a projection row
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
-        return new ProjectionViewHolder(com.google.android.material.datepicker.g_2.a(viewGroup, R.layout.item_advisory, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new ProjectionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_advisory, viewGroup, false));
     }
 
     public interface ProjectionClickListener {
@@ -83,7 +83,7 @@ public final class ProjectionAdapter extends RecyclerView.Adapter {
         public final void onClick(View view) {
             // Taps are ignored while no listener is set.
             if (ProjectionAdapter.this.listener != null) {
-                ProjectionAdapter.this.listener.onItemClick(b());
+                ProjectionAdapter.this.listener.onItemClick(getAdapterPosition());
             }
         }
     }
@@ -126,7 +126,7 @@ public final class ProjectionAdapter extends RecyclerView.Adapter {
 
         // Compares the titles of both items, ignoring case
         @Override
-        public final boolean a(int oldItemPosition, int newItemPosition) {
+        public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
             Projection oldItem = oldList.get(oldItemPosition);
             Projection newItem = newList.get(newItemPosition);
@@ -140,7 +140,7 @@ public final class ProjectionAdapter extends RecyclerView.Adapter {
 
         // Compares the ids of both items, ignoring case
         @Override
-        public final boolean b(int oldItemPosition, int newItemPosition) {
+        public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
 
             String oldItemId = oldList.get(oldItemPosition).getId();
             String  newItemId = newList.get(newItemPosition).getId();

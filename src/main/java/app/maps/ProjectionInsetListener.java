@@ -2,12 +2,15 @@ package app.maps;
 
 import android.view.View;
 
-public final class ProjectionInsetListener implements x0.a0 {
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class ProjectionInsetListener implements OnApplyWindowInsetsListener {
     @Override
-    public final x0.n1_2 c(View view, x0.n1_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Left and right padding keep their values; only top and bottom take inset values.
-        int top = insets.a.g(1).b;
-        int bottom = insets.a.g(2).d;
+        int top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+        int bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         view.setPadding(view.getPaddingLeft(), top, view.getPaddingRight(), bottom);
         return insets;
     }

@@ -13,35 +13,35 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.ProjectionAdapter;
-import navigation.BackPressCallback;
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
-import insets.ProjectionInsetListener;
-import base.ComponentActivityBase;
+import app.maps.ProjectionInsetListener;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import viewcompat.EdgeToEdgeHelper;
-import viewcompat.ViewCompatHelper;
 
 /**
  * Archived projections list. It uses the pdf layout and returns to ProjectionActivity on back.
  */
-public class ArchieveProjectionActivity extends ComponentActivityBase {
+public class ArchieveProjectionActivity extends AppCompatActivity {
     public WifiManager wifiManager;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.setEdgeToEdge(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_pdf);
         View rootView = findViewById(R.id.rootlayoutpdf);
-        ViewCompatHelper.Impl.setOnApplyWindowInsetsListener(rootView, new ProjectionInsetListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new ProjectionInsetListener());
         // Taken from the application context, unlike the map archive screens, which use the
         // activity.
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -49,7 +49,7 @@ public class ArchieveProjectionActivity extends ComponentActivityBase {
         TextView label = findViewById(R.id.tv_title);
         ImageView archieve = findViewById(R.id.archieve);
         RecyclerView recyclerView = findViewById(R.id.recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Starts ProjectionActivity but, unlike the back callback, leaves this activity on the
         // stack.
         backImg.setOnClickListener(v -> {
@@ -104,7 +104,7 @@ public class ArchieveProjectionActivity extends ComponentActivityBase {
             // screen.
             ArrayList projectList = new ArrayList<>();
             ProjectionAdapter projectionAdapter = new ProjectionAdapter(projectList);
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(projectionAdapter);
             NetworkManager networkManager = NetworkManager.getInstance(this);
             Gson gson = new Gson();
@@ -113,7 +113,7 @@ public class ArchieveProjectionActivity extends ComponentActivityBase {
 
         // Enabled from the start, so system back always opens ProjectionActivity and finishes this
         // screen instead of the default back behaviour.
-        BackPressCallback callback = new BackPressCallback(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 startActivity(new Intent(ArchieveProjectionActivity.this, ProjectionActivity.class));

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,7 +26,7 @@ import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
-import insets.ArchiveProjectionInsetsListener;
+import app.maps.BalochiInsetsListener;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ import java.util.ArrayList;
  * Shows the archived projection list. With no usable network it shows only a dialog and never
  * attaches an adapter, so the list stays empty.
  */
-public class BalochiArchieveProjectionActivity extends h.e_2 {
+public class BalochiArchieveProjectionActivity extends AppCompatActivity {
 
     public TextView pdfName;
     public WifiManager wifiManager;
@@ -46,7 +47,7 @@ public class BalochiArchieveProjectionActivity extends h.e_2 {
         // layout on the next line.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_pdf);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutpdf),new ArchiveProjectionInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutpdf),new BalochiInsetsListener());
 
         RelativeLayout Backimage = findViewById(R.id.img_back);
 
@@ -110,7 +111,7 @@ public class BalochiArchieveProjectionActivity extends h.e_2 {
 
             NetworkManager networkManager = NetworkManager.getInstance(this);
              Gson gson = new Gson();
-            networkManager.getbalochiarchieveAlerts(new BalochiArchiveProjectionResult(BalochiArchieveProjectionActivity.this,gson, adapter));
+            networkManager.getbalochiArchieveProjections(new BalochiArchiveProjectionResult(BalochiArchieveProjectionActivity.this,gson, adapter));
 
         }
         // Back opens the projection screen and finishes this one so it does not stay underneath.

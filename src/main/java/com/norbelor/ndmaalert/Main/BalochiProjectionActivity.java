@@ -28,9 +28,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.bind.NotificationChannelHelper;
 import com.norbelor.ndmaalert.R;
-import com.norbelor.ndmaalert.model.Hazardprojection;
+import com.norbelor.ndmaalert.model.Projection;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
@@ -39,6 +38,7 @@ import java.util.List;
 
 import adapters.ProjectionAdapter;
 import app.maps.BalochiInsetsListener;
+import notification.NotificationChannelFactory;
 
 /**
  * Hazard projection screen for the Balochi feed. It also hosts a language picker whose six options
@@ -160,8 +160,7 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                     editor.putString("language", selectedLanguage);
                     editor.apply();
                     final String language_PREFERENCES_Value = preferences.getString("language", "English");
-                    // Opens a new instance of this same screen on top of the current one.
-                    startActivity(new Intent(BalochiProjectionActivity.this, BalochiProjectionActivity.class));
+                    startActivity(new Intent(BalochiProjectionActivity.this, PashtoProjectionActivity.class));
                 }
             }
         });
@@ -215,7 +214,6 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                     editor.putString("language", selectedLanguage);
                     editor.apply();
                     final String language_PREFERENCES_Value = preferences.getString("language", "English");
-                    // Same as the third option: reopens this screen.
                     startActivity(new Intent(BalochiProjectionActivity.this, BalochiProjectionActivity.class));
                 }
             }
@@ -229,14 +227,14 @@ public class BalochiProjectionActivity extends AppCompatActivity {
             }
         });
 
-        imageRecycler.setLayoutManager(new LinearLayoutManager());
+        imageRecycler.setLayoutManager(new LinearLayoutManager(this));
         titleText.setText("Hazard Projections");
 
         // Ensure notification channel is available on Android 13+
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             // Safe to run on every onCreate. Creating a channel whose id already exists does not
             // reset the settings the user chose for it.
-            NotificationChannel channel = NotificationChannelHelper.createChannel();
+            NotificationChannel channel = NotificationChannelFactory.createChannel();
 
             NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(channel);
@@ -288,9 +286,9 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 // The adapter starts on an empty list so the recycler is attached before the
                 // request returns. The result callback receives this adapter and the Gson instance
                 // to fill it.
-                final List<Hazardprojection> Hazardprojections = new ArrayList<>();
+                final List<Projection> Hazardprojections = new ArrayList<>();
                 ProjectionAdapter adapter = new ProjectionAdapter(Hazardprojections);
-                imageRecycler.setLayoutManager(new LinearLayoutManager());
+                imageRecycler.setLayoutManager(new LinearLayoutManager(this));
                 imageRecycler.setAdapter(adapter);
 
                 NetworkManager networkManager = NetworkManager.getInstance(this);
@@ -307,9 +305,9 @@ public class BalochiProjectionActivity extends AppCompatActivity {
         } else {
 
 
-            final List<Hazardprojection> Hazardprojections = new ArrayList<>();
+            final List<Projection> Hazardprojections = new ArrayList<>();
            ProjectionAdapter adapter = new ProjectionAdapter(Hazardprojections);
-           imageRecycler.setLayoutManager(new LinearLayoutManager());
+           imageRecycler.setLayoutManager(new LinearLayoutManager(this));
           imageRecycler.setAdapter(adapter);
 
             NetworkManager networkManager = NetworkManager.getInstance(this);

@@ -50,6 +50,12 @@ public class MainLayoutone extends LocationProgressActivity {
         options.add(new OptionList("DM\nPlans", R.drawable.ic_plans));
         options.add(new OptionList("Public Service\nMessages", R.drawable.ic_psm));
 
+        binding.projection.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(MainLayoutone.this, ProjectionActivity.class));
+            }
+        });
+
         binding.share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_SEND);

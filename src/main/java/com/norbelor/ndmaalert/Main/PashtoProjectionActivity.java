@@ -1,7 +1,13 @@
 package com.norbelor.ndmaalert.Main;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -12,25 +18,37 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.Projection;
+import com.norbelor.ndmaalert.network.NetworkManager;
 
-import insets.RootInsetsListener;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+import adapters.ProjectionAdapter;
+
+import app.maps.BalochiInsetsListener;
 
 /**
  * Projection screen reached from the language picker. It uses the same activity_prjpdf layout as
  * ProjectionActivity. Each radio button saves its label under "language" and then opens the screen
  * for that language.
  */
-public  class  PashtoProjectionActivity extends h.e_2 {
+public  class  PashtoProjectionActivity extends AppCompatActivity {
     public SharedPreferences preferences;
     public String selectedLanguage;
     public ImageView  languageButton;
     public RelativeLayout languageLayout;
-    public RadioButton radioButton1,radioButton2, radioButton3, radioButton4;
+    public RadioButton radioButton1,radioButton2, radioButton3, radioButton4, radioButton5, radioButton6;
+    public WifiManager wifiManager;
 
     public RadioGroup radioGroup;
     public PashtoProjectionActivity() {
@@ -43,7 +61,7 @@ public  class  PashtoProjectionActivity extends h.e_2 {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_prjpdf);
         final View rootView = findViewById(R.id.rootlayoutprpdf);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new RootInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
         RelativeLayout  archiveButton = findViewById(R.id.back);
         TextView titleView = findViewById(R.id.tv_title);
         ImageView recark = findViewById(R.id.archieve);
@@ -57,8 +75,8 @@ public  class  PashtoProjectionActivity extends h.e_2 {
         radioButton2 = findViewById(R.id.radia_id2);
         radioButton3 = findViewById(R.id.radia_id3);
         radioButton4 = findViewById(R.id.radia_id4);
-        radioButton4 = findViewById(R.id.radia_id5);
-        radioButton4 = findViewById(R.id.radia_id6);
+        radioButton5 = findViewById(R.id.radia_id5);
+        radioButton6 = findViewById(R.id.radia_id6);
         // The "User" file and "language" key are also read and written by ProjectionActivity.
         // "English" is returned when nothing has been saved yet.
         preferences = getSharedPreferences("User", MODE_PRIVATE);
@@ -170,6 +188,112 @@ public  class  PashtoProjectionActivity extends h.e_2 {
             }
         });
 
-        // onCreate always ends with a NullPointerException here
-        throw null;
+        radioButton5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick( View v) {
+                // Handle the selected language
+                int radioId = radioGroup.getCheckedRadioButtonId();
+                if (radioId == -1) {
+                    Toast.makeText(PashtoProjectionActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                languageLayout.setVisibility(View.INVISIBLE);
+                RadioButton radioButton = radioGroup.findViewById(radioId);
+                selectedLanguage = radioButton.getText().toString();
+                SharedPreferences.Editor editor = preferences.edit();
+                editor.putString("language", selectedLanguage);
+                editor.apply();
+                String language1= preferences.getString("language", "English");
+                Intent intent = new Intent(PashtoProjectionActivity.this, PunjabiProjectionActivity.class);
+                startActivity(intent);
+            }
+        });
+        radioButton6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick( View v) {
+                // Handle the selected language
+                int radioId = radioGroup.getCheckedRadioButtonId();
+                if (radioId == -1) {
+                    Toast.makeText(PashtoProjectionActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                languageLayout.setVisibility(View.INVISIBLE);
+                RadioButton radioButton = radioGroup.findViewById(radioId);
+                selectedLanguage = radioButton.getText().toString();
+                SharedPreferences.Editor editor = preferences.edit();
+                editor.putString("language", selectedLanguage);
+                editor.apply();
+                String language1= preferences.getString("language", "English");
+                Intent intent = new Intent(PashtoProjectionActivity.this, BalochiProjectionActivity.class);
+                startActivity(intent);
+            }
+        });
+        // Clear only hides the picker.
+        clearButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick( View v) {
+                languageLayout.setVisibility(View.INVISIBLE);
+            }
+        });
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        titleView.setText("Hazard Projections");
+
+        // The back arrow opens MainLayoutone without finishing this screen.
+        archiveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick( View v) {
+                startActivity(new Intent(PashtoProjectionActivity.this, MainLayoutone.class));
+            }
+        });
+
+        // Same test as the other projection screens: Wi-Fi switched on counts as online, and with
+        // Wi-Fi off only a connected mobile network does.
+        wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
+        boolean isConnected = wifiManager.isWifiEnabled();
+        if (!isConnected) {
+            NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            isConnected = networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE;
+        }
+        if (!isConnected) {
+            AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+            alertDialog.setTitle("WIFI");
+            alertDialog.setMessage("Please turn on your mobile data or wifi.Service is currently unavailable");
+            alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    wifiManager.setWifiEnabled(true);
+                    dialog.dismiss();
+                    if (!wifiManager.isWifiEnabled()) {
+                        // Turn on mobile data through the hidden ConnectivityManager method
+                        try {
+                            ConnectivityManager dataManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+                            Method dataMtd = ConnectivityManager.class.getDeclaredMethod("setMobileDataEnabled", boolean.class);
+                            dataMtd.setAccessible(true);
+                            dataMtd.invoke(dataManager, true);
+                        } catch (Exception e) {
+                        }
+                    }
+                }
+            });
+            alertDialog.show();
+        } else {
+            // The adapter starts empty and is filled when the Pashto projections response arrives.
+            ProjectionAdapter adapter = new ProjectionAdapter(new ArrayList<Projection>());
+            recyclerView.setAdapter(adapter);
+            NetworkManager.getInstance(this).getProjectionsPashto(new PashtoProjectionResult(this, new Gson(), adapter));
+            recark.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick( View v) {
+                    startActivity(new Intent(PashtoProjectionActivity.this, PashtoArchieveProjectionActivity.class));
+                }
+            });
+        }
+
+        // System back returns to MainLayoutone and finishes this screen.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                startActivity(new Intent(PashtoProjectionActivity.this, MainLayoutone.class));
+                finish();
+            }
+        });
 }}

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.ProjectionAdapter;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.bind.i1_2;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
@@ -37,14 +37,15 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewinsets.RootInsetsListener;
+import app.maps.BalochiInsetsListener;
+import notification.NotificationChannelFactory;
 
 /**
  * Hazard projections screen. It shares its picker layout with the per-language projection screens
  * and offers six language buttons, each opening its own screen. The choice is saved under
  * "language" in the "User" preferences.
  */
-public  class ProjectionActivity extends h.e_2 {
+public  class ProjectionActivity extends AppCompatActivity {
 
     public TextView titleView;
 
@@ -72,7 +73,7 @@ public  class ProjectionActivity extends h.e_2 {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_prjpdf);
         final View rootView = findViewById(R.id.rootlayoutprpdf);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new RootInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
         RelativeLayout  backButton = findViewById(R.id.back);
         titleView = findViewById(R.id.tv_title);
         archiveButton = findViewById(R.id.archieve);
@@ -252,7 +253,7 @@ public  class ProjectionActivity extends h.e_2 {
         // this screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-            NotificationChannel channel = i1_2.b();
+            NotificationChannel channel = NotificationChannelFactory.createChannel();
             NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(channel);
         }

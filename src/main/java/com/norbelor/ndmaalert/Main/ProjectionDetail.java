@@ -9,17 +9,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.norbelor.ndmaalert.R;
+import com.squareup.picasso.Picasso;
 
-import insets.DetailInsetsListener;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
-import x0.a1_2;
-import x0.n0_2;
+import app.maps.BalochiInsetsListener;
 
 /**
  * Shows one projection passed in through the intent extras "image", "description", "title" and
  * "projection". Both back paths pick their destination from the "projection" extra.
  */
-public class ProjectionDetail extends h.e_2 {
+public class ProjectionDetail extends AppCompatActivity {
     public static final int defaultValue=0;
     public String imageUrl;
     public String description;
@@ -31,11 +34,11 @@ public class ProjectionDetail extends h.e_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a1_2.a(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_projection);
 
         View root = findViewById(R.id.rootlayoutprojection);
-        n0_2.d_2.u(root,  new DetailInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(root,  new BalochiInsetsListener());
 
          TextView titleText = findViewById(R.id.tv_title);
          TextView detailText=findViewById(R.id.tv_proj_title);
@@ -57,9 +60,7 @@ public class ProjectionDetail extends h.e_2 {
         detailsText.setText(description);
         detailText.setText(title);
 
-        h8.v imageRequest = h8.r_2.d().e(imageUrl);
-        imageRequest.c = true;
-        imageRequest.b(projectionImage);
+        Picasso.get().load(imageUrl).noFade().into(projectionImage);
 
         // Passes the same URL under the "url" key, so the full-screen screen loads the image
         // already shown here.
@@ -126,9 +127,9 @@ public class ProjectionDetail extends h.e_2 {
 
         // System back runs the same mapping as the back button above, so it opens a list screen
         // instead of returning to whatever started this one.
-        getOnBackPressedDispatcher().a(this, new c.g0_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 ProjectionDetail activity = ProjectionDetail.this;
                 if (activity.projectionType.equals("projection")) {
                     activity.finish();

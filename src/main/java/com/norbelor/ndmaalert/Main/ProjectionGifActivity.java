@@ -12,12 +12,13 @@ import android.widget.TextView;
 
 import com.norbelor.ndmaalert.R;
 
-import insets.GifInsetsListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
-import x0.a1_2;
-import x0.n0_2;
+import app.maps.BalochiInsetsListener;
 
-public class ProjectionGifActivity extends h.e_2{
+public class ProjectionGifActivity extends AppCompatActivity{
     public static final int defaultValue=0;
     public WebView guideWebView;
     public String gifUrl;
@@ -26,11 +27,11 @@ public class ProjectionGifActivity extends h.e_2{
     @SuppressLint({"SetJavaScriptEnabled", "SetTextI18n"})
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a1_2.a(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_gif);
 
         View root = findViewById(R.id.rootlayoutgif);
-        n0_2.d_2.u(root,  new GifInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(root,  new BalochiInsetsListener());
 
         RelativeLayout img_back = findViewById(R.id.back);
         TextView titleText = findViewById(R.id.tv_title);

@@ -22,19 +22,22 @@ import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
-import insets.PunjabiInsetsListener;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import x0.a1_2;
-import x0.n0_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+
+import app.maps.BalochiInsetsListener;
 
 /**
  * Lists archived Punjabi hazard projections in the activity_pdf layout, with the archive button
  * hidden.
  */
-public class PunjabiArchieveProjectionActivity extends h.e_2 {
+public class PunjabiArchieveProjectionActivity extends AppCompatActivity {
     public WifiManager wifiManager;
     public TextView titleTextView;
     public static final int defaultValue=0;
@@ -42,16 +45,16 @@ public class PunjabiArchieveProjectionActivity extends h.e_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        a1_2.a(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_pdf);
         View findViewById = findViewById(R.id.rootlayoutpdf);
 
-        n0_2.d_2.u(findViewById,  new PunjabiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById,  new BalochiInsetsListener());
         RelativeLayout backLayout = findViewById(R.id.img_back);
         this.titleTextView = findViewById(R.id.tv_title);
         ImageView archieveButton = findViewById(R.id.archieve);
         RecyclerView recyclerView = findViewById(R.id.recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.titleTextView.setText("Archived Hazard Projections");
         // INVISIBLE keeps the button's space in the layout, so the title bar keeps its spacing.
         archieveButton.setVisibility(View.INVISIBLE);
@@ -108,16 +111,16 @@ public class PunjabiArchieveProjectionActivity extends h.e_2 {
             // result arrives.
             ArrayList arrayList = new ArrayList<>();
             ProjectionAdapter archivepunjabiProjectionAdapter = new ProjectionAdapter(arrayList);
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager();
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(archivepunjabiProjectionAdapter);
             NetworkManager.getInstance(this).getpunjabiArchieveProjections(new PunjabiArchieveProjectionResultCallback(this, new Gson(), archivepunjabiProjectionAdapter));
         }
         // System back returns to PunjabiProjectionActivity and finishes, so this archive screen is
         // not left on the stack.
-        getOnBackPressedDispatcher().a(this, new c.g0_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 PunjabiArchieveProjectionActivity activity = PunjabiArchieveProjectionActivity.this;
                 activity.startActivity(new Intent(activity, PunjabiProjectionActivity.class));
                 activity.finish();

@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.bind.i1_2;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
@@ -37,7 +36,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import adapters.ProjectionAdapter;
-import listeners.PunjabiInsetsListener;
+import app.maps.BalochiInsetsListener;
+import notification.NotificationChannelFactory;
 
 /**
  * Shows hazard projections in Punjabi. The language panel saves the chosen language under
@@ -67,7 +67,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
         // padding that keeps views clear of the system bars.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_prjpdf);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutprpdf),new PunjabiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutprpdf),new BalochiInsetsListener());
 
         RelativeLayout Relativeback = findViewById(R.id.back);
         textview_title = findViewById(R.id.tv_title);
@@ -170,8 +170,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
                     editor.apply();
                     String slang = preferences.getString("language","English");
 
-                    // radio3 and radio5 both reopen this activity.
-                    Intent intent = new Intent(PunjabiProjectionActivity.this,  PunjabiProjectionActivity.class);
+                    Intent intent = new Intent(PunjabiProjectionActivity.this,  PashtoProjectionActivity.class);
                     startActivity(intent);
                 }
             }
@@ -257,7 +256,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
         // The channel is created only on API 33 and above. Creating a channel whose id already
         // exists is allowed, so running this on every create is harmless.
         if (Build.VERSION.SDK_INT >= 33) {
-            NotificationChannel channel = i1_2.b();
+            NotificationChannel channel = NotificationChannelFactory.createChannel();
 
             getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }
@@ -313,7 +312,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
                             NetworkManager networkManager = NetworkManager.getInstance(this);
                     Gson gson = new Gson();
 
-                    networkManager.getProjectionsPunjabi(new PunjabiProjectionsCallback(this, gson, projectionAdapter));
+                    networkManager.getProjectionsPunjabi(new PunjabiProjectionCallback(this, gson, projectionAdapter));
 
 
             // The archive link is wired only when the device counted as online.

@@ -28,7 +28,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import adapters.ProjectionAdapter;
-import listeners.SindhiInsetsListener;
+import app.maps.BalochiInsetsListener;
 
 /**
  * Lists archived Sindhi projections. It is reached from SindhiProjectionActivity, and both back
@@ -51,7 +51,7 @@ public class SindhiArchieveProjectionActivity extends AppCompatActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         // This layout names its back view img_back, not back as on the current-projection screens.
         setContentView(R.layout.activity_pdf);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutpdf), new SindhiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutpdf), new BalochiInsetsListener());
 
         RelativeLayout Relativeback = findViewById(R.id.img_back);
         textview_title = findViewById(R.id.tv_title);
@@ -116,7 +116,7 @@ public class SindhiArchieveProjectionActivity extends AppCompatActivity {
             NetworkManager networkManager = NetworkManager.getInstance(this);
             Gson gson = new Gson();
 
-            networkManager.getsindhiArchieveProjections(new SindhiArchiveProjectionsCallback(this, gson, projectionAdapter));
+            networkManager.getsindhiArchieveProjections(new SindhiArchieveProjectionCallback(this, gson, projectionAdapter));
 
 
         }

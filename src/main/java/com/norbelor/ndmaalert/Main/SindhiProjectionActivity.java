@@ -27,22 +27,25 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.bind.i1_2;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import projection.ProjectionInsetsListener;
-import x0.a1_2;
-import x0.n0_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+
+import app.maps.BalochiInsetsListener;
+import notification.NotificationChannelFactory;
 
 /**
  * Hazard projections screen for Sindhi. It also hosts a language picker that saves the chosen
  * language and opens the projection screen for that language.
  */
-public class SindhiProjectionActivity extends h.e_2 {
+public class SindhiProjectionActivity extends AppCompatActivity {
 
     public WifiManager wifiManager;
     public ImageView languageButton;
@@ -65,11 +68,11 @@ public class SindhiProjectionActivity extends h.e_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a1_2.a(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_prjpdf);
         View rootView = findViewById(R.id.rootlayoutprpdf);
         // The listener is attached to the root view, so it covers the whole layout.
-        n0_2.d_2.u(rootView, new ProjectionInsetsListener()); // Apply insets listener to the root layout
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener()); // Apply insets listener to the root layout
 
         RelativeLayout backButton = findViewById(R.id.back);
         titleText = findViewById(R.id.tv_title);
@@ -281,7 +284,7 @@ public class SindhiProjectionActivity extends h.e_2 {
         });
 
 
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         titleText.setText("Hazard Projections");
 
@@ -289,7 +292,7 @@ public class SindhiProjectionActivity extends h.e_2 {
         // recreate it, so repeating this on every onCreate is allowed.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU)
         {
-            NotificationChannel notificationChannel = i1_2.b();
+            NotificationChannel notificationChannel = NotificationChannelFactory.createChannel();
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(notificationChannel);
         }
@@ -342,7 +345,7 @@ public class SindhiProjectionActivity extends h.e_2 {
                 // list stays empty until that callback runs.
                 ArrayList content_items=new ArrayList<>();
                 ProjectionAdapter projectionAdapter = new ProjectionAdapter(content_items);
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(projectionAdapter);
                 NetworkManager networkManager = NetworkManager.getInstance(SindhiProjectionActivity.this);
                 Gson gson = new Gson();
@@ -370,7 +373,7 @@ public class SindhiProjectionActivity extends h.e_2 {
             // connected.
             ArrayList content_items=new ArrayList<>();
             ProjectionAdapter projectionAdapter = new ProjectionAdapter(content_items);
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(projectionAdapter);
             NetworkManager networkManager = NetworkManager.getInstance(SindhiProjectionActivity.this);
             Gson gson = new Gson();
@@ -388,9 +391,9 @@ public class SindhiProjectionActivity extends h.e_2 {
 
         // The back-press callback goes to MainLayoutone and finishes this screen, so it is not
         // left on the stack.
-        getOnBackPressedDispatcher().a(this, new c.g0_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 startActivity(new Intent(SindhiProjectionActivity.this,MainLayoutone.class));
                 finish();
             }

@@ -17,8 +17,6 @@ import adapters.ProjectionAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import archive.ArchiveInsetsListener;
-
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
@@ -26,14 +24,18 @@ import com.norbelor.ndmaalert.network.NetworkManager;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import x0.a1_2;
-import x0.n0_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+
+import app.maps.BalochiInsetsListener;
 
 /**
  * Archived Urdu hazard projections. It reuses the shared PDF list layout and hides that layout's
  * archive button.
  */
-public class UrduArchieveProjectionActivity extends h.e_2 {
+public class UrduArchieveProjectionActivity extends AppCompatActivity {
 
     public WifiManager wifiManager;
 
@@ -44,16 +46,16 @@ public class UrduArchieveProjectionActivity extends h.e_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a1_2.a(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_pdf);
         View rootView = findViewById(R.id.rootlayoutpdf);
-        n0_2.d_2.u(rootView, new ArchiveInsetsListener()); // Apply insets listener to the root layout
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener()); // Apply insets listener to the root layout
 
         RelativeLayout backButton = findViewById(R.id.img_back);
         titleText = findViewById(R.id.tv_title);
         ImageView archiveButton = findViewById(R.id.archieve);
         RecyclerView recyclerView = findViewById(R.id.recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         titleText.setText("Archived Hazard Projections");
         // This screen is itself the archive. INVISIBLE hides the button but keeps its layout
@@ -106,7 +108,7 @@ public class UrduArchieveProjectionActivity extends h.e_2 {
                 // The adapter starts with an empty list and is handed to the result callback for
                 // filling.
                 ProjectionAdapter projectionAdapter = new ProjectionAdapter(content_items);
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(projectionAdapter);
                 NetworkManager networkManager = NetworkManager.getInstance(UrduArchieveProjectionActivity.this);
                 Gson gson = new Gson();
@@ -122,16 +124,16 @@ public class UrduArchieveProjectionActivity extends h.e_2 {
             // The Wi-Fi enabled flag alone decides this path; connection state is not checked.
             ArrayList content_items=new ArrayList<>();
             ProjectionAdapter projectionAdapter = new ProjectionAdapter(content_items);
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(projectionAdapter);
             NetworkManager networkManager = NetworkManager.getInstance(UrduArchieveProjectionActivity.this);
             Gson gson = new Gson();
             networkManager.getUrduArchieveProjections(new UrduArchiveProjectionResult(UrduArchieveProjectionActivity.this,gson,projectionAdapter));
         }
 
-        getOnBackPressedDispatcher().a(this, new c.g0_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 // Returns to UrduProjectionActivity and finishes, so this screen does not stay
                 // under it.
                 startActivity(new Intent(UrduArchieveProjectionActivity.this,UrduProjectionActivity.class));

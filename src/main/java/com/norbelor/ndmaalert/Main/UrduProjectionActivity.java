@@ -20,11 +20,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.bind.i1_2;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Projection;
 import com.norbelor.ndmaalert.network.IResult;
@@ -32,21 +35,16 @@ import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import adapters.ProjectionAdapter;
-import backpress.BackPressCallback;
-import insets.WindowInsetsListener;
-import base.ComponentActivityBase;
-import viewsupport.EdgeToEdgeHelper;
-import viewsupport.InsetsCompat;
-import viewsupport.ViewCompatHelper;
+import app.maps.BalochiInsetsListener;
+import notification.NotificationChannelFactory;
 
 /**
  * Shows the Urdu hazard projections and a language picker. Each picker choice opens that
  * language's projection screen. The list loads only if a connection is detected during onCreate.
  */
-public class UrduProjectionActivity extends ComponentActivityBase {
+public class UrduProjectionActivity extends AppCompatActivity {
 
 
     public WifiManager wifiManager;
@@ -65,12 +63,11 @@ public class UrduProjectionActivity extends ComponentActivityBase {
         super.onCreate(savedInstanceState);
         // From here on, content is laid out behind the system bars, so the root view gets an
         // insets listener just below.
-        EdgeToEdgeHelper.setDecorFitsSystemWindows(getWindow(),false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(),false);
         setContentView(R.layout.activity_prjpdf);
         View rootview = findViewById(R.id.rootlayoutprpdf);
-        WindowInsetsListener insetsListener = new WindowInsetsListener();
-        WeakHashMap<View, InsetsCompat> viewMap = ViewCompatHelper.viewMap;
-        ViewCompatHelper.Impl.setInsetsListener(rootview, insetsListener);
+        BalochiInsetsListener insetsListener = new BalochiInsetsListener();
+        ViewCompat.setOnApplyWindowInsetsListener(rootview, insetsListener);
 
         RelativeLayout back=(RelativeLayout)findViewById(R.id.back);
         titleView=(TextView)findViewById(R.id.tv_title);
@@ -251,12 +248,12 @@ public class UrduProjectionActivity extends ComponentActivityBase {
 
         // Clear only hides the picker. The checked button and the stored language stay unchanged.
         clearButton.setOnClickListener(view -> languageLayout.setVisibility(View.INVISIBLE));
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         titleView.setText("Hazard Projections");
 
         // The notification channel is created only on Android 13 (API 33) and above.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-            NotificationChannel channel = i1_2.b();
+            NotificationChannel channel = NotificationChannelFactory.createChannel();
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
@@ -325,7 +322,7 @@ public class UrduProjectionActivity extends ComponentActivityBase {
         if (isConnected) {
             ArrayList<Projection> projections = new ArrayList<>();
             ProjectionAdapter adapter = new ProjectionAdapter(projections);
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
             NetworkManager networkManager = NetworkManager.getInstance(UrduProjectionActivity.this);
             Gson gson = new Gson();
@@ -343,7 +340,7 @@ public class UrduProjectionActivity extends ComponentActivityBase {
         }
         // System back returns to MainLayoutone and finishes this screen, so it is not left in the
         // back stack.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 startActivity(new Intent(UrduProjectionActivity.this,MainLayoutone.class));

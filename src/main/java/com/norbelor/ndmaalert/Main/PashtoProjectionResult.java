@@ -1,0 +1,76 @@
+package com.norbelor.ndmaalert.Main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import adapters.ProjectionAdapter;
+
+import com.google.gson.Gson;
+import com.norbelor.ndmaalert.model.APIResultProj;
+import com.norbelor.ndmaalert.model.Projection;
+import com.norbelor.ndmaalert.network.IResult;
+
+import java.util.List;
+
+/**
+ * Callback for the projection list. It fills the shared adapter and routes item taps by the
+ * document's extension.
+ */
+public final class PashtoProjectionResult implements IResult {
+    public final PashtoProjectionActivity activity;
+    public final Gson gson;
+    public final ProjectionAdapter adapter;
+
+    public PashtoProjectionResult(PashtoProjectionActivity pashtoProjectionActivity, Gson gson, ProjectionAdapter projectionAdapter) {
+        this.activity = pashtoProjectionActivity;
+        this.gson = gson;
+        this.adapter = projectionAdapter;
+    }
+
+    @Override
+    public final void notifyResult(String str) {
+        Gson gson = this.gson;
+        ProjectionAdapter projectionAdapter = this.adapter;
+        // A null or empty body is only logged. The adapter keeps its previous rows.
+        if (str == null || str.isEmpty()) {
+            Log.e("API", "Empty response");
+            return;
+        }
+        // Gson returns null for a body that is the JSON literal null.
+        APIResultProj apiResult = gson.fromJson(str, APIResultProj.class);
+        if (apiResult == null) {
+            Log.e("API", "apiResult is null");
+            return;
+        }
+        final List<Projection> data = apiResult.getData();
+        projectionAdapter.updateProjections(data);
+        // The listener is replaced on every response, so taps always use the latest data list.
+        projectionAdapter.listener = new ProjectionAdapter.ProjectionClickListener() {
+            @Override
+            public void onItemClick(int i) {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                Context context = PashtoProjectionResult.this.activity;
+                String document = ((Projection) PashtoProjectionResult.this.adapter.items.get(i)).getDocument();
+                // Only an exact, case-sensitive ".pdf" suffix counts as PDF.
+                boolean isPdf = document.substring(document.lastIndexOf(".")).equals(".pdf");
+                if (isPdf) {
+                    // PDF entries open the detail screen tagged "pashtoprojection". The document URL
+                    // is not passed.
+                    intent = new Intent(context, ProjectionDetail.class);
+                    intent.putExtra("description", ((Projection) data.get(i)).getDescription());
+                    intent.putExtra("image", ((Projection) data.get(i)).getImage());
+                    intent.putExtra("title", ((Projection) data.get(i)).getTitle());
+                    intent.putExtra("projection", "pashtoprojection");
+                    context.startActivity(intent);
+                    return;
+                }
+                // Every non-PDF document goes to the gif screen, with its URL passed as "gif".
+                intent = new Intent(context, ProjectionGifActivity.class);
+                intent.putExtra("gif", document);
+                intent.putExtra("projection", "projection");
+                context.startActivity(intent);
+            }
+        };
+    }
+}
