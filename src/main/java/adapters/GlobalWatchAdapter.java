@@ -2,6 +2,7 @@ package adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,6 +15,8 @@ import com.norbelor.ndmaalert.Main.GlobalWatchDetail;
 import com.norbelor.ndmaalert.Main.GlobalWatchResultCallback;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.GlobalWatch;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +38,8 @@ public final class GlobalWatchAdapter extends RecyclerView.Adapter<GlobalWatchAd
     }
 
     @Override
-    public final AdvisoryViewHolder e(ViewGroup parent) {
-        View view = com.google.android.material.datepicker.g_2.a(parent, R.layout.item_advisory, parent, false);
+    public final AdvisoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_advisory, parent, false);
         return new AdvisoryViewHolder(view);
     }
     @Override
@@ -47,9 +50,9 @@ public final class GlobalWatchAdapter extends RecyclerView.Adapter<GlobalWatchAd
         final ImageView image = holder.image;
         title.setText(watch.getTitle());
         date.setText(watch.getDate());
-        h8.v imageRequest = h8.r_2.d().e(watch.getImage());
-        imageRequest.c = true;
-        imageRequest.b(image);
+        RequestCreator imageRequest = Picasso.get().load(watch.getImage());
+        imageRequest.noFade();
+        imageRequest.into(image);
     }
     @Override
     public final int getItemCount() {
@@ -84,7 +87,7 @@ public final class GlobalWatchAdapter extends RecyclerView.Adapter<GlobalWatchAd
 
             if (it != null) {
 
-                final int pos = b();
+                final int pos = getAdapterPosition();
                 final Intent intent = new Intent("android.intent.action.VIEW");
                 final Context context = it.outer.activity;
                 // Two lists are read at pos: the adapter's watches and the callback's watchList.
@@ -106,7 +109,7 @@ public final class GlobalWatchAdapter extends RecyclerView.Adapter<GlobalWatchAd
         }
     }
     /**
-     * Compares watch lists for DiffUtil. c and d report the new and old sizes.
+     * Compares watch lists for DiffUtil.
      */
     public static final class GlobalWatchDiffCallback extends DiffUtil.Callback {
 
@@ -121,7 +124,7 @@ public final class GlobalWatchAdapter extends RecyclerView.Adapter<GlobalWatchAd
 
         // compares titles
         @Override
-        public final boolean a(int oldItemPosition, int newItemPosition) {
+        public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
             final GlobalWatch oldItem = oldList.get(oldItemPosition);
             final GlobalWatch newItem = newList.get(newItemPosition);
@@ -133,7 +136,7 @@ public final class GlobalWatchAdapter extends RecyclerView.Adapter<GlobalWatchAd
 
         // compares ids
         @Override
-        public final boolean b(int oldItemPosition, int newItemPosition) {
+        public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
 
             final GlobalWatch oldItem = oldList.get(oldItemPosition);
             final GlobalWatch newItem = newList.get(newItemPosition);
@@ -143,12 +146,12 @@ public final class GlobalWatchAdapter extends RecyclerView.Adapter<GlobalWatchAd
         }
 
         @Override
-        public final int c() {
+        public final int getNewListSize() {
             return newList.size();
         }
 
         @Override
-        public final int d() {
+        public final int getOldListSize() {
             return oldList.size();
         }
     }

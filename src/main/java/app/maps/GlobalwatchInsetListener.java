@@ -2,11 +2,14 @@ package app.maps;
 
 import android.view.View;
 
-public final class GlobalwatchInsetListener implements x0.a0 {
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class GlobalwatchInsetListener implements OnApplyWindowInsetsListener {
     @Override
-    public final x0.n1_2 c(View view, x0.n1_2 insets) {
-        final int top = insets.a.g(1).b;
-        final int bottom = insets.a.g(2).d;
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        final int top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+        final int bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         view.setPadding(view.getPaddingLeft(), top, view.getPaddingRight(), bottom);
         return insets;
     }

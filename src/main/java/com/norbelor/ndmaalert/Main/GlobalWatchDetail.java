@@ -10,20 +10,21 @@ import android.widget.TextView;
 
 import com.norbelor.ndmaalert.R;
 
-import ui.RootInsetsListener;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import compat.EdgeToEdgeHelper;
-import compat.ViewCompatHelper;
-import base.ComponentActivityBase;
-import images.ImageLoader;
-import images.ImageRequest;
-import backpress.BackPressCallback;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+
+import app.maps.BalochiInsetsListener;
 
 /**
  * Shows one item's image, title and description from intent extras. Back navigation goes to the
  * list that matches the "projection" extra.
  */
-public class GlobalWatchDetail extends ComponentActivityBase {
+public class GlobalWatchDetail extends AppCompatActivity {
     public String imageUrl, description, title, projection;
     public ImageView map;
 
@@ -33,16 +34,16 @@ public class GlobalWatchDetail extends ComponentActivityBase {
             super.onCreate(savedInstanceState);
 
             // Let the content draw behind the system bars
-            EdgeToEdgeHelper.setDecorFitsSystemWindows(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
             // The layout must be set before the views below are looked up.
             setContentView(R.layout.activity_projection);
 
             View rootView = findViewById(R.id.rootlayoutprojection);
 
-            RootInsetsListener windowInsetsListener = new RootInsetsListener();
+            BalochiInsetsListener windowInsetsListener = new BalochiInsetsListener();
 
-            ViewCompatHelper.Api21Impl.setOnApplyWindowInsetsListener(rootView, windowInsetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, windowInsetsListener);
 
             TextView text_title = findViewById(R.id.tv_title);
             TextView text2 = findViewById(R.id.tv_proj_title);
@@ -66,8 +67,8 @@ public class GlobalWatchDetail extends ComponentActivityBase {
             tvDetails.setText(description.replace("\r\n", "\n"));
             text2.setText(title);
 
-            ImageRequest loader = ImageLoader.get().load(imageUrl);
-            loader.noFade = true;
+            RequestCreator loader = Picasso.get().load(imageUrl);
+            loader.noFade();
             loader.into(map);
 
             map.setOnClickListener(new View.OnClickListener() {
@@ -120,7 +121,7 @@ public class GlobalWatchDetail extends ComponentActivityBase {
 
             // This mirrors the back button's routing. Change both together, or the on-screen back
             // and the system back will go to different screens.
-            getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(true) {
+            getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     if (projection.equals("projection")) {

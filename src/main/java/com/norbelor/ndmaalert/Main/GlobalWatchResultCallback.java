@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.model.APIResultGlobalWatch;
-import com.norbelor.ndmaalert.model.Watch;
+import com.norbelor.ndmaalert.model.GlobalWatch;
 import com.norbelor.ndmaalert.network.IResult;
 
 import adapters.GlobalWatchAdapter;
@@ -32,7 +32,7 @@ public final class GlobalWatchResultCallback implements IResult {
     @Override
     public void notifyResult(String response) {
         APIResultGlobalWatch apiResult = gson.fromJson(response, APIResultGlobalWatch.class);
-        List<Watch> data = apiResult.getData();
+        List<GlobalWatch> data = apiResult.getData();
 
         // The diff must be computed against the old list before it is cleared below. Computed
         // afterwards, it would compare the new data with itself.
@@ -44,27 +44,27 @@ public final class GlobalWatchResultCallback implements IResult {
 
         diffResult.dispatchUpdatesTo(adapter);
 
-        GlobalWatchAdapter.OnItemClickListener listener = new GlobalWatchAdapter.OnItemClickListener() {
-            @Override
+        // The adapter does not call onItemClick: its own tap code opens GlobalWatchDetail.
+        AdvisoryCallback listener = new AdvisoryCallback(this, data) {
             public void onItemClick(int position) {
                 Context context = activity;
 
                 Intent intent;
                 // Reads from this response's list, so positions refer to the data installed above.
-                Watch watch = data.get(position);
-                String url = watch.getUrl();
+                GlobalWatch watch = data.get(position);
+                String url = watch.getDocument();
                 // The extension keeps its dot and is matched case-sensitively, so ".PDF" falls
                 // through to the GIF viewer branch.
                 String extension = url.substring(url.lastIndexOf("."));
                 if(extension.equals(".pdf")) {
-                    intent = new Intent(context, WatchDetails.class);
+                    intent = new Intent(context, GlobalWatchDetail.class);
                     intent.putExtra("description", watch.getDescription());
                     intent.putExtra("image", watch.getImage());
                     intent.putExtra("title", watch.getTitle());
                     intent.putExtra("path", "ofdo");
                 }
                 else if (extension.equals(".docx")) {
-                    intent = new Intent(context, WatchDetails.class);
+                    intent = new Intent(context, GlobalWatchDetail.class);
                     intent.putExtra("description", watch.getDescription());
                     intent.putExtra("image", watch.getImage());
                     intent.putExtra("title", watch.getTitle());
@@ -72,7 +72,7 @@ public final class GlobalWatchResultCallback implements IResult {
 
                 }
                 else {
-                    intent = new Intent(context, WatchGifActivity.class);
+                    intent = new Intent(context, ProjectionGifActivity.class);
                     intent.putExtra("gif", url);
 
 
@@ -83,5 +83,19 @@ public final class GlobalWatchResultCallback implements IResult {
         adapter.listener = listener;
 
 
+    }
+
+    /**
+     * The adapter's listener. A tap runs the adapter's own code, which reads the handler (outer)
+     * and the list of the response that installed it (watchList).
+     */
+    public static class AdvisoryCallback {
+        public final GlobalWatchResultCallback outer;
+        public final List<GlobalWatch> watchList;
+
+        public AdvisoryCallback(GlobalWatchResultCallback outer, List<GlobalWatch> watchList) {
+            this.outer = outer;
+            this.watchList = watchList;
+        }
     }
 }

@@ -21,11 +21,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.bind.i1_2;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
@@ -34,14 +36,13 @@ import java.util.ArrayList;
 
 import adapters.GlobalWatchAdapter;
 import app.maps.GlobalwatchInsetListener;
-import compat.EdgeToEdgeHelper;
-import compat.ViewCompatHelper;
+import notification.NotificationChannelFactory;
 
 /**
  * Global Watch list screen. It loads entries into the recycler when Wi-Fi is on or a mobile
  * connection is active, and offers a language panel whose choices open a per-language screen.
  */
-public class GlobalwatchActivity extends base.ComponentActivityBase {
+public class GlobalwatchActivity extends AppCompatActivity {
     public ImageView archiveIcon,languageIcon;
 
 
@@ -58,13 +59,13 @@ public SharedPreferences preferences;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.apply(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         setContentView(R.layout.activity_prjpdf);
         View rootView = findViewById(R.id.rootlayoutprpdf);
 
         // Use custom Java class for insets
-        ViewCompatHelper.InsetsApi.setInsetListener(rootView, new GlobalwatchInsetListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new GlobalwatchInsetListener());
         RelativeLayout imgBack = findViewById(R.id.back);
         title=findViewById(R.id.tv_title);
         archiveIcon=findViewById(R.id.archieve);
@@ -189,14 +190,14 @@ public SharedPreferences preferences;
 
 
 
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         title.setText("Global Watch");
 
 
         // The channel is registered only on API 33 and above. Creating a channel whose ID already
         // exists does not fail, so repeating this on every launch is harmless.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            NotificationChannel serviceChannel = i1_2.b();
+            NotificationChannel serviceChannel = NotificationChannelFactory.createChannel();
 
             NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(serviceChannel);
@@ -232,7 +233,7 @@ public SharedPreferences preferences;
                 // results.
                 ArrayList globalWatchModelArrayList = new ArrayList<>();
                 GlobalWatchAdapter adapter = new GlobalWatchAdapter(globalWatchModelArrayList);
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(adapter);
                 NetworkManager networkManager = NetworkManager.getInstance(this);
                 Gson gson = new Gson();
@@ -276,7 +277,7 @@ public SharedPreferences preferences;
         } else {
             ArrayList globalWatchModelArrayList = new ArrayList<>();
             GlobalWatchAdapter adapter = new GlobalWatchAdapter(globalWatchModelArrayList);
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
             NetworkManager networkManager = NetworkManager.getInstance(this);
             Gson gson = new Gson();

@@ -56,6 +56,12 @@ public class MainLayoutone extends LocationProgressActivity {
             }
         });
 
+        binding.globalwatch.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(MainLayoutone.this, GlobalwatchActivity.class));
+            }
+        });
+
         binding.share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
