@@ -87,6 +87,18 @@ public class MainLayoutone extends LocationProgressActivity {
             }
         });
 
+        binding.projection.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(MainLayoutone.this, ProjectionActivity.class));
+            }
+        });
+
+        binding.globalwatch.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(MainLayoutone.this, GlobalwatchActivity.class));
+            }
+        });
+
         binding.share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
