@@ -104,7 +104,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The id "10001" has to match the channel NotificationChannelFactory creates. On Android
         // 8+ a notification posted to an unknown channel is not shown.
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, null)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, (String) null)
                 .setSmallIcon(R.drawable.ic_ndma_notification)
                 .setColor(ContextCompat.getColor(this, R.color.colorPrimary))
                 .setContentTitle(title)
