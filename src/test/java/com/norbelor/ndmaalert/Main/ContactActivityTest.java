@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,14 +28,6 @@ public class ContactActivityTest {
     public void setUp() throws Exception {
         StandIn.start();
         app = ApplicationProvider.getApplicationContext();
-    }
-
-    @Test
-    public void theHomeTileOpensTheScreen() {
-        app.getSharedPreferences("User", Context.MODE_PRIVATE).edit().putString("Locationpermission", "no").commit();
-        MainLayoutone home = Robolectric.buildActivity(MainLayoutone.class).setup().get();
-        home.binding.contact.performClick();
-        assertEquals(ContactActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -64,14 +63,6 @@ public class EarthquakeActivityTest {
             markers.add(marker.getTitle() + " " + marker.getPosition().latitude + "," + marker.getPosition().longitude);
         }
         assertEquals(rows, markers);
-    }
-
-    @Test
-    public void theHomeTileOpensTheScreen() {
-        app.getSharedPreferences("User", Context.MODE_PRIVATE).edit().putString("Locationpermission", "no").commit();
-        MainLayoutone home = Robolectric.buildActivity(MainLayoutone.class).setup().get();
-        home.binding.earthquakealert.performClick();
-        assertEquals(EarthquakeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -64,6 +64,19 @@ public class MainLayoutoneTest {
     }
 
     @Test
+    public void eachTileOpensItsScreen() {
+        MainLayoutone activity = launch();
+        View[] tiles = {activity.binding.alert, activity.binding.projection, activity.binding.earthquakealert,
+                activity.binding.globalwatch, activity.binding.ngo, activity.binding.contact, activity.binding.relief};
+        Class<?>[] screens = {MapsActivity.class, ProjectionActivity.class, EarthquakeActivity.class,
+                GlobalwatchActivity.class, Ngo.class, ContactActivity.class, NearbyShalterMapsActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            tiles[i].performClick();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void eachOptionOpensItsScreen() {
         MainLayoutone activity = launch();
         Class<?>[] screens = {GuideLineActivity.class, NidmOptions.class, ActivityPlansMenu.class, PublicServicveMessagesActivity.class};

@@ -84,13 +84,6 @@ public class MapsActivityTest {
     }
 
     @Test
-    public void homeAlertTileOpensTheMap() {
-        MainLayoutone home = Robolectric.buildActivity(MainLayoutone.class).setup().get();
-        home.binding.alert.performClick();
-        assertEquals(MapsActivity.class.getName(), next().getComponent().getClassName());
-    }
-
-    @Test
     public void showsOneRowAndOneMarkerPerAlert() throws Exception {
         MapsActivity activity = open(MapsActivity.class, 4);
         assertEquals(4, list(activity).getAdapter().getItemCount());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
@@ -56,14 +55,6 @@ public class NearbyShalterMapsActivityTest {
             }
         }
         throw new AssertionError("no marker " + title);
-    }
-
-    @Test
-    public void theHomeTileOpensTheScreen() {
-        app.getSharedPreferences("User", Context.MODE_PRIVATE).edit().putString("Locationpermission", "no").commit();
-        MainLayoutone home = Robolectric.buildActivity(MainLayoutone.class).setup().get();
-        home.binding.relief.performClick();
-        assertEquals(NearbyShalterMapsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

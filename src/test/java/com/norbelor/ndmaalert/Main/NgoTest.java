@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -46,14 +45,6 @@ public class NgoTest {
             }
         }
         return titles;
-    }
-
-    @Test
-    public void theHomeTileOpensTheScreen() {
-        app.getSharedPreferences("User", Context.MODE_PRIVATE).edit().putString("Locationpermission", "no").commit();
-        MainLayoutone home = Robolectric.buildActivity(MainLayoutone.class).setup().get();
-        home.binding.ngo.performClick();
-        assertEquals(Ngo.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
