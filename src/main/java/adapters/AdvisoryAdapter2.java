@@ -2,22 +2,22 @@ package adapters;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import com.google.android.material.datepicker.g_2;
-import com.norbelor.ndmaalert.Main.AdvisoryCallback;
+import com.norbelor.ndmaalert.Main.SitrepsResult;
 import com.norbelor.ndmaalert.Main.AdvisoryListener;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.SitrepsDocUrl;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Rows of advisory documents; tapping a row opens its document in another app.
  */
-public final class AdvisoryAdapter2 extends RecyclerView.f_2<AdvisoryAdapter2.AdvisoryViewHolder>{
+public final class AdvisoryAdapter2 extends RecyclerView.Adapter<AdvisoryAdapter2.AdvisoryViewHolder>{
     public final ArrayList<SitrepsDocUrl> items = new ArrayList<>();
 
     public AdvisoryListener listener;
@@ -38,7 +38,7 @@ public final class AdvisoryAdapter2 extends RecyclerView.f_2<AdvisoryAdapter2.Ad
 
     // Item count
     @Override
-    public int a() {
+    public int getItemCount() {
         if (items == null) {
             return 0;
         }
@@ -49,24 +49,24 @@ public final class AdvisoryAdapter2 extends RecyclerView.f_2<AdvisoryAdapter2.Ad
 
     // Binds an advisory to its row
     @Override
-    public void d(AdvisoryViewHolder holder, int position) {
+    public void onBindViewHolder(AdvisoryViewHolder holder, int position) {
         SitrepsDocUrl item = items.get(position);
 
         holder.title.setText(item.getTitle());
         holder.date.setText(item.getDate());
-        ImageRequest request = ImageLoader.get().load(item.getImage());
-        request.flag = true;
+        RequestCreator request = Picasso.get().load(item.getImage());
+        request.noFade();
         request.into(holder.image);
     }
 
     // Creates a row view holder
     @Override
-    public AdvisoryViewHolder e(ViewGroup parent) {
-        View view = g_2.a(parent, R.layout.item_advisory, parent, false);
+    public AdvisoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_advisory, parent, false);
         return new AdvisoryViewHolder(view);
     }
 
-    public final class AdvisoryViewHolder extends RecyclerView.d0_2 implements View.OnClickListener {
+    public final class AdvisoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final TextView title, date;
 
         public final ImageView image;
@@ -83,10 +83,10 @@ public final class AdvisoryAdapter2 extends RecyclerView.f_2<AdvisoryAdapter2.Ad
         public void onClick(View v) {
             AdvisoryListener callbackHolder = listener;
             if (callbackHolder != null) {
-                int position = b();
+                int position = getAdapterPosition();
                 // Open the advisory document as a PDF
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                AdvisoryCallback callback = callbackHolder.callback;
+                SitrepsResult callback = callbackHolder.callback;
                 // The URL comes from the callback's adapter, not this one, so both must list the
                 // same documents in the same order. The type is always application/pdf, whatever
                 // the URL.
@@ -95,12 +95,12 @@ public final class AdvisoryAdapter2 extends RecyclerView.f_2<AdvisoryAdapter2.Ad
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 // If no installed app handles PDFs, startActivity throws ActivityNotFoundException
                 // from this tap.
-                callback.context.startActivity(intent);
+                callback.activity.startActivity(intent);
             }
         }
     }
 
-    public static final class AdvisoryDiffCallback extends j_2.b_2 {
+    public static final class AdvisoryDiffCallback extends DiffUtil.Callback {
 
         public final List<SitrepsDocUrl> oldList, newList;
 
@@ -113,7 +113,7 @@ public final class AdvisoryAdapter2 extends RecyclerView.f_2<AdvisoryAdapter2.Ad
 
         // Compares titles
         @Override
-        public boolean a(int oldPosition, int newPosition) {
+        public boolean areContentsTheSame(int oldPosition, int newPosition) {
             SitrepsDocUrl oldSitreps = oldList.get(oldPosition);
             SitrepsDocUrl newSitreps = newList.get(newPosition);
             // Case is ignored, so "Flood" and "FLOOD" match; a null old title throws
@@ -123,20 +123,20 @@ public final class AdvisoryAdapter2 extends RecyclerView.f_2<AdvisoryAdapter2.Ad
 
         // Compares ids
         @Override
-        public boolean b(int oldPosition, int newPosition) {
+        public boolean areItemsTheSame(int oldPosition, int newPosition) {
             // Same case-insensitive rule for ids; a null old id throws.
             return oldList.get(oldPosition).getId().equalsIgnoreCase(newList.get(newPosition).getId());
         }
 
         // Size of the new list
         @Override
-        public int c() {
+        public int getNewListSize() {
             return newList.size();
         }
 
         // Size of the old list
         @Override
-        public int d() {
+        public int getOldListSize() {
             return oldList.size();
         }
     }

@@ -16,26 +16,28 @@ import android.widget.TextView;
 
 import adapters.AdvisoryAdapter2;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.bind.i1_2;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import sitreps.SitrepsInsetsListener;
-import x0.a1_2;
-import x0.n0_2;
+import app.maps.BalochiInsetsListener;
+import notification.NotificationChannelFactory;
 
 /**
  * Sitreps list screen. It loads sitreps into a list when a connection looks available, and
  * otherwise prompts the user to turn one on.
  */
-public class SitrepsActivity extends h.e_2 {
+public class SitrepsActivity extends AppCompatActivity {
 
     public WifiManager wifiManager;
 
@@ -45,17 +47,17 @@ public class SitrepsActivity extends h.e_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a1_2.a(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_pdf);
         View rootView = findViewById(R.id.rootlayoutpdf);
-        n0_2.d_2.u(rootView, new SitrepsInsetsListener()); // Apply insets listener to the root layout
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener()); // Apply insets listener to the root layout
 
-        ImageView backButton = findViewById(R.id.img_back);
+        ImageView backButton = findViewById(R.id.img_back1);
         titleText = findViewById(R.id.tv_title);
         RecyclerView recyclerView = findViewById(R.id.recycler);
         // The layout manager is set before any adapter, so the list is ready even when the dialog
         // path skips loading.
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         titleText.setText("Sitreps");
 
@@ -64,7 +66,7 @@ public class SitrepsActivity extends h.e_2 {
         // repeating this is allowed.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU)
        {
-            NotificationChannel notificationChannel = i1_2.b();
+            NotificationChannel notificationChannel = NotificationChannelFactory.createChannel();
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(notificationChannel);
        }
@@ -113,7 +115,7 @@ public class SitrepsActivity extends h.e_2 {
                 // The adapter starts empty and is passed to the result callback. The list shows
                 // nothing until the callback runs.
                 AdvisoryAdapter2 advisoryAdapter = new AdvisoryAdapter2(content_items);
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(advisoryAdapter);
                 NetworkManager networkManager = NetworkManager.getInstance(SitrepsActivity.this);
                 Gson gson = new Gson();
@@ -133,7 +135,7 @@ public class SitrepsActivity extends h.e_2 {
             // not connected.
             ArrayList content_items=new ArrayList<>();
             AdvisoryAdapter2 advisoryAdapter = new AdvisoryAdapter2(content_items);
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(advisoryAdapter);
             NetworkManager networkManager = NetworkManager.getInstance(SitrepsActivity.this);
             Gson gson = new Gson();
@@ -141,9 +143,9 @@ public class SitrepsActivity extends h.e_2 {
 
         }
 
-        getOnBackPressedDispatcher().a(this, new c.g0_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 // Finishing after starting MainLayoutone keeps this screen off the back stack.
                 startActivity(new Intent(SitrepsActivity.this,MainLayoutone.class));
                 finish();

@@ -45,14 +45,10 @@ public final class SitrepsResult implements IResult {
         // The diff must be computed before the backing list is cleared, because the callback
         // compares against the old contents. Dispatching after clear and addAll makes the
         // notifications match the new list.
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new AdvisoryAdapter2.AdvisoryDiffCallback(advisoryAdapter2.advisoryList, data));
-        advisoryAdapter2.advisoryList.clear();
-        advisoryAdapter2.advisoryList.addAll(data);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new AdvisoryAdapter2.AdvisoryDiffCallback(advisoryAdapter2.items, data));
+        advisoryAdapter2.items.clear();
+        advisoryAdapter2.items.addAll(data);
         diffResult.dispatchUpdatesTo(advisoryAdapter2);
-        advisoryAdapter2.listener = new AdvisoryAdapter2.OnItemClickListener() {
-            @Override
-            public void onItemClick(int i) {
-            }
-        };
+        advisoryAdapter2.listener = new AdvisoryListener(this);
     }
 }

@@ -3,9 +3,13 @@ package com.norbelor.ndmaalert.Main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.norbelor.ndmaalert.R;
@@ -42,5 +46,23 @@ public class UnlinkedScreensTest {
                 .putExtra("url", "https://www.relief-portal.example/media/sample.png");
         ProjectionImageActivity activity = Robolectric.buildActivity(ProjectionImageActivity.class, intent).setup().get();
         StandIn.waitFor(() -> activity.photoView.getDrawable() != null);
+    }
+
+    @Test
+    public void sitrepsListShowsTheReportsAndATapViewsOne() throws Exception {
+        SitrepsActivity sitreps = Robolectric.buildActivity(SitrepsActivity.class).setup().get();
+        StandIn.settle();
+        RecyclerView list = sitreps.findViewById(R.id.recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Heatwave Sitrep 3", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        row.performClick();
+        Intent view = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://www.relief-portal.example/media/sitreps/heatwave-sitrep-3.pdf", view.getDataString());
+        assertEquals("application/pdf", view.getType());
     }
 }
