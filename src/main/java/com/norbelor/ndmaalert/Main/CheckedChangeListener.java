@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 /**
  * Looks up the newly checked button in the group; it saves nothing and changes no state. Each
- * button's click listener handles the selection.
+ * button's click listener handles the selection (the language switch).
  */
 public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
     @Override
