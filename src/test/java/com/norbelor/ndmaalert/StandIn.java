@@ -1,11 +1,22 @@
 package com.norbelor.ndmaalert;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.norbelor.ndmaalert.network.DynamicLinkNetwork;
 import com.norbelor.ndmaalert.network.NetworkManager;
+
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,6 +81,30 @@ public final class StandIn {
         java.lang.reflect.Field instance = type.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** Starts the screen and lets it load from the stand-in. */
+    public static <T extends Activity> T load(Class<T> type) throws Exception {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The screen's list (id R.id.recycler), laid out so that its rows exist. */
+    public static RecyclerView list(Activity activity) {
+        RecyclerView recycler = activity.findViewById(R.id.recycler);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 480, 800);
+        return recycler;
+    }
+
+    /** Taps the row at position, checks its title and returns what the app asked the system to start. */
+    public static Intent tap(Activity activity, int position, String title) {
+        View row = list(activity).findViewHolderForAdapterPosition(position).itemView;
+        assertEquals(title, ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        row.performClick();
+        return shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
     }
 
     /** Whether the app's network clients still have a request on its way. */

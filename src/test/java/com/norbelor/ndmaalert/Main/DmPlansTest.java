@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.norbelor.ndmaalert.R;
@@ -39,28 +36,6 @@ public class DmPlansTest {
         app = ApplicationProvider.getApplicationContext();
     }
 
-    private static <T extends Activity> T load(Class<T> type) throws Exception {
-        T activity = Robolectric.buildActivity(type).setup().get();
-        StandIn.settle();
-        return activity;
-    }
-
-    private static RecyclerView list(Activity activity) {
-        RecyclerView recycler = activity.findViewById(R.id.recycler);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 480, 800);
-        return recycler;
-    }
-
-    /** Taps the row at position, checks its title and returns what the app asked the system to start. */
-    private Intent tap(Activity activity, int position, String title) {
-        View row = list(activity).findViewHolderForAdapterPosition(position).itemView;
-        assertEquals(title, ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-        row.performClick();
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     private static void assertViews(String document, Intent intent) {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(MEDIA + document, intent.getDataString());
@@ -82,18 +57,18 @@ public class DmPlansTest {
 
     @Test
     public void plansListAndATapViewsThePlan() throws Exception {
-        PlansActivity plans = load(PlansActivity.class);
-        assertEquals(2, list(plans).getAdapter().getItemCount());
-        assertViews("monsoon-plan.pdf", tap(plans, 1, "Monsoon Contingency Plan"));
+        PlansActivity plans = StandIn.load(PlansActivity.class);
+        assertEquals(2, StandIn.list(plans).getAdapter().getItemCount());
+        assertViews("monsoon-plan.pdf", StandIn.tap(plans, 1, "Monsoon Contingency Plan"));
     }
 
     @Test
     public void archiveIconOpensArchivedPlans() throws Exception {
-        PlansActivity plans = load(PlansActivity.class);
+        PlansActivity plans = StandIn.load(PlansActivity.class);
         assertOpens(ArchivePlansActivity.class, plans.findViewById(R.id.archieve));
-        ArchivePlansActivity archive = load(ArchivePlansActivity.class);
-        assertEquals(2, list(archive).getAdapter().getItemCount());
-        assertViews("national-plan.pdf", tap(archive, 0, "National Disaster Management Plan"));
+        ArchivePlansActivity archive = StandIn.load(ArchivePlansActivity.class);
+        assertEquals(2, StandIn.list(archive).getAdapter().getItemCount());
+        assertViews("national-plan.pdf", StandIn.tap(archive, 0, "National Disaster Management Plan"));
     }
 
     @Test
@@ -107,23 +82,23 @@ public class DmPlansTest {
         pdf.addDataType("application/pdf");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
 
-        AdvisoryActivity advisories = load(AdvisoryActivity.class);
-        assertEquals(2, list(advisories).getAdapter().getItemCount());
-        assertViews("flood-advisory.pdf", tap(advisories, 1, "Flood Advisory"));
+        AdvisoryActivity advisories = StandIn.load(AdvisoryActivity.class);
+        assertEquals(2, StandIn.list(advisories).getAdapter().getItemCount());
+        assertViews("flood-advisory.pdf", StandIn.tap(advisories, 1, "Flood Advisory"));
     }
 
     @Test
     public void advisoryWithNoViewerShowsAToast() throws Exception {
-        AdvisoryActivity advisories = load(AdvisoryActivity.class);
-        assertNull(tap(advisories, 0, "Heatwave Advisory"));
+        AdvisoryActivity advisories = StandIn.load(AdvisoryActivity.class);
+        assertNull(StandIn.tap(advisories, 0, "Heatwave Advisory"));
         assertEquals("No app can handle this action", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void infrastructureAdvisoriesListAndATapViewsTheDocument() throws Exception {
-        IapdActivity iapd = load(IapdActivity.class);
-        assertEquals(1, list(iapd).getAdapter().getItemCount());
-        assertViews("bridges-advisory.pdf", tap(iapd, 0, "Bridges and Roads Advisory"));
+        IapdActivity iapd = StandIn.load(IapdActivity.class);
+        assertEquals(1, StandIn.list(iapd).getAdapter().getItemCount());
+        assertViews("bridges-advisory.pdf", StandIn.tap(iapd, 0, "Bridges and Roads Advisory"));
     }
 
     @Test
@@ -131,10 +106,10 @@ public class DmPlansTest {
         StandIn.put("api/AllPlans.json", "{\"data\": \"none\"}");
         StandIn.put("api/iapdapi.json", "{\"data\": {\"id\": \"1\"}}");
         StandIn.put("api/AllAdvisory.json", "{\"message\": \"no advisories\"}");
-        assertEquals(0, list(load(PlansActivity.class)).getAdapter().getItemCount());
-        assertEquals(0, list(load(IapdActivity.class)).getAdapter().getItemCount());
-        assertEquals(0, list(load(AdvisoryActivity.class)).getAdapter().getItemCount());
+        assertEquals(0, StandIn.list(StandIn.load(PlansActivity.class)).getAdapter().getItemCount());
+        assertEquals(0, StandIn.list(StandIn.load(IapdActivity.class)).getAdapter().getItemCount());
+        assertEquals(0, StandIn.list(StandIn.load(AdvisoryActivity.class)).getAdapter().getItemCount());
         StandIn.put("api/AllPlans.json", "{\"message\": \"no plans\"}");
-        assertEquals(0, list(load(ArchivePlansActivity.class)).getAdapter().getItemCount());
+        assertEquals(0, StandIn.list(StandIn.load(ArchivePlansActivity.class)).getAdapter().getItemCount());
     }
 }

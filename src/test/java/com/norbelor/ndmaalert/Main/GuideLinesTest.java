@@ -3,16 +3,12 @@ package com.norbelor.ndmaalert.Main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.norbelor.ndmaalert.R;
@@ -38,45 +34,23 @@ public class GuideLinesTest {
         app = ApplicationProvider.getApplicationContext();
     }
 
-    private static <T extends Activity> T load(Class<T> type) throws Exception {
-        T activity = Robolectric.buildActivity(type).setup().get();
-        StandIn.settle();
-        return activity;
-    }
-
-    private static RecyclerView list(Activity activity) {
-        RecyclerView recycler = activity.findViewById(R.id.recycler);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 480, 800);
-        return recycler;
-    }
-
-    /** Taps the row at position, checks its title and returns what the app started. */
-    private Intent tap(Activity activity, int position, String title) {
-        View row = list(activity).findViewHolderForAdapterPosition(position).itemView;
-        assertEquals(title, ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-        row.performClick();
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     @Test
     public void listRoutesPdfGifAndImageDocuments() throws Exception {
-        GuideLineActivity guidelines = load(GuideLineActivity.class);
-        assertEquals(3, list(guidelines).getAdapter().getItemCount());
+        GuideLineActivity guidelines = StandIn.load(GuideLineActivity.class);
+        assertEquals(3, StandIn.list(guidelines).getAdapter().getItemCount());
 
-        Intent chooser = tap(guidelines, 0, "Flood Safety Guidelines");
+        Intent chooser = StandIn.tap(guidelines, 0, "Flood Safety Guidelines");
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent pdf = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertEquals(MEDIA + "flood-safety.pdf", pdf.getDataString());
         assertEquals("application/pdf", pdf.getType());
 
-        Intent gif = tap(guidelines, 1, "Heatwave Safety Guidelines");
+        Intent gif = StandIn.tap(guidelines, 1, "Heatwave Safety Guidelines");
         assertEquals(GuideLineGifActivity.class.getName(), gif.getComponent().getClassName());
         assertEquals(MEDIA + "heatwave-safety.gif", gif.getStringExtra("gif"));
 
-        Intent image = tap(guidelines, 2, "Earthquake Safety Guidelines");
+        Intent image = StandIn.tap(guidelines, 2, "Earthquake Safety Guidelines");
         assertEquals(GuideLineImageActivity.class.getName(), image.getComponent().getClassName());
         assertEquals(MEDIA + "earthquake-safety.png", image.getStringExtra("img"));
     }
@@ -98,14 +72,14 @@ public class GuideLinesTest {
 
     @Test
     public void archiveIconOpensArchivedGuidelines() throws Exception {
-        GuideLineActivity guidelines = load(GuideLineActivity.class);
+        GuideLineActivity guidelines = StandIn.load(GuideLineActivity.class);
         guidelines.imgLeft.performClick();
         Intent archive = shadowOf(app).getNextStartedActivity();
         assertEquals(ArchivedGuideLineActivity.class.getName(), archive.getComponent().getClassName());
 
-        ArchivedGuideLineActivity archived = load(ArchivedGuideLineActivity.class);
-        assertEquals(3, list(archived).getAdapter().getItemCount());
-        Intent gif = tap(archived, 1, "Heatwave Safety Guidelines");
+        ArchivedGuideLineActivity archived = StandIn.load(ArchivedGuideLineActivity.class);
+        assertEquals(3, StandIn.list(archived).getAdapter().getItemCount());
+        Intent gif = StandIn.tap(archived, 1, "Heatwave Safety Guidelines");
         assertEquals(GuideLineGifActivity.class.getName(), gif.getComponent().getClassName());
     }
 }
