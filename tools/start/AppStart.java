@@ -75,6 +75,13 @@ public class AppStart {
         pdf.addDataScheme("https");
         pdf.addDataType("application/pdf");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
+        // and the Maps app, which shows https links such as directions
+        ComponentName maps = new ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(maps);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(maps, web);
         if (placed) {
             shadowOf(app).grantPermissions(LOCATION);
         }
