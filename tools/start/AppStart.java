@@ -204,7 +204,7 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
             String now = String.join("\n", texts(roots())) + views(roots().get(0));
-            same = now.equals(before) && !StandIn.pending() && !spinning(roots()) && !calling() ? same + 1 : 0;
+            same = now.equals(before) && !StandIn.pending() && !spinning(roots()) && !StandIn.working() ? same + 1 : 0;
             before = now;
         }
     }
@@ -223,11 +223,6 @@ public class AppStart {
             }
         }
         return " " + shown + "/" + images;
-    }
-
-    /** Whether an OkHttp call of the app's own clients (Retrofit's, say) is running: OkHttp names its thread after the URL. */
-    private static boolean calling() {
-        return Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getName().startsWith("OkHttp http"));
     }
 
     /** Whether a spinning progress bar is on the screen (the app waits for an answer of its own). */

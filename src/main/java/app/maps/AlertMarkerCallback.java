@@ -26,6 +26,7 @@ public final class AlertMarkerCallback implements Target {
         this.activity = activity;
         this.alert = alert;
         this.mode = mode;
+        this.activity.markerTargets.add(this);
     }
 
     @Override

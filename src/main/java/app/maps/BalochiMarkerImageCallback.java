@@ -32,6 +32,7 @@ public final class BalochiMarkerImageCallback implements Target {
         this.activity = activity;
         this.alert = alert;
         this.index = index;
+        this.activity.markerTargets.add(this);
     }
 
     @Override

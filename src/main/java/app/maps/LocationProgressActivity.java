@@ -11,6 +11,9 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.norbelor.ndmaalert.R;
+import com.squareup.picasso.Target;
+
+import java.util.ArrayList;
 
 import location.LocationSettingsFailureListener;
 
@@ -21,6 +24,11 @@ import location.LocationSettingsFailureListener;
 public class LocationProgressActivity extends AppCompatActivity {
     public static final int defaultFlag;
     public View progressBar;
+    /**
+     * Picasso holds a Target only weakly, so each marker's Target is kept here; otherwise a
+     * garbage collection before its icon arrives drops the marker.
+     */
+    public final ArrayList<Target> markerTargets = new ArrayList<>();
 
     /**
      * Call only while hidden, because adding a view that already has a parent throws

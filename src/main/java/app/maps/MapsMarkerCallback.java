@@ -31,6 +31,7 @@ public final class MapsMarkerCallback implements Target {
         this.activity = activity;
         this.alert = alert;
         this.index = index;
+        this.activity.markerTargets.add(this);
     }
 
     @Override

@@ -30,6 +30,7 @@ public final class PunjabiMapsMarkerCallback implements Target {
         this.activity = activity;
         this.alert = alert;
         this.index = index;
+        this.activity.markerTargets.add(this);
     }
 
     @Override

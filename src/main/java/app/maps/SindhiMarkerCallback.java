@@ -27,6 +27,7 @@ public final class SindhiMarkerCallback implements Target {
         this.activity = sindhiMapsActivity;
         this.alert = alert;
         this.index = index;
+        this.activity.markerTargets.add(this);
     }
 
     @Override

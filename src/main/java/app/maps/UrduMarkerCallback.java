@@ -24,6 +24,7 @@ public final class UrduMarkerCallback implements Target {
         this.activity = urduMapsActivity;
         this.alert = alert;
         this.index = index;
+        this.activity.markerTargets.add(this);
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.norbelor.ndmaalert.network.DynamicLinkNetwork;
 import com.norbelor.ndmaalert.network.NetworkManager;
+import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
 
@@ -23,14 +25,18 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
 /**
  * Runs the API stand-in (stubs/server/StubServer.java) in its own JVM, once per test JVM, and lets
  * a test lay a data file over the shipped ones. Also gives the app's network singletons a fresh
- * start, since Robolectric keeps static fields from one test to the next.
+ * start, since Robolectric keeps static fields from one test to the next, and lets each test's work
+ * end inside that test ({@link #finish()}).
  */
 public final class StandIn {
     public static final Path OVERLAY = Path.of("target", "stub-overlay");
@@ -124,6 +130,52 @@ public final class StandIn {
             }
         }
         return calls > 0;
+    }
+
+    /**
+     * Lets the work that this test started in the app end inside this test: its requests, AsyncTasks
+     * and Picasso and Glide loads, and the answers they post to the main looper. Between tests
+     * Robolectric clears the loopers and sets the clock back, so work left in flight would end in the
+     * next test, on an activity of this one. Each test class calls it after each test.
+     */
+    public static void finish() throws InterruptedException {
+        do {
+            waitFor(() -> !pending() && !working() && !loading());
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (pending() || working() || loading());
+    }
+
+    /**
+     * Whether a worker of the app's libraries is at work: an OkHttp call of any client (OkHttp names
+     * its thread after the URL), an AsyncTask, a Glide load (an idle pool thread waits in getTask).
+     */
+    public static boolean working() {
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        if (tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) {
+            return true;
+        }
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            String name = thread.getKey().getName();
+            if (name.startsWith("OkHttp http") || (name.matches("glide-.*-thread-.*")
+                    && Arrays.stream(thread.getValue()).noneMatch(frame -> frame.getMethodName().equals("getTask")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether Picasso has a load of the app's that is not yet delivered (it keeps each by its target until then). */
+    static boolean loading() {
+        try {
+            java.lang.reflect.Field singleton = Picasso.class.getDeclaredField("singleton");
+            java.lang.reflect.Field actions = Picasso.class.getDeclaredField("targetToAction");
+            singleton.setAccessible(true);
+            actions.setAccessible(true);
+            Object picasso = singleton.get(null);
+            return picasso != null && !((Map<?, ?>) actions.get(picasso)).isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until no request of the app is on its way and their answers are handled. */

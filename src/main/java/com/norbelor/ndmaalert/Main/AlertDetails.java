@@ -73,6 +73,8 @@ public class AlertDetails extends AppCompatActivity {
     public HandlerThread audioThread;
     public Handler audioHandler;
     public ExecutorService executor;
+    // Keeps the map callback, and with it the marker's Target, which Picasso holds only weakly.
+    public AlertMapReadyCallback mapReadyCallback;
 
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -509,11 +511,11 @@ public class AlertDetails extends AppCompatActivity {
             } else {
 
                 SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-                mapFragment.getMapAsync(new AlertMapReadyCallback(alert));
+                mapFragment.getMapAsync(mapReadyCallback = new AlertMapReadyCallback(alert));
             }
         } else {
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-            mapFragment.getMapAsync(new AlertMapReadyCallback(alert));
+            mapFragment.getMapAsync(mapReadyCallback = new AlertMapReadyCallback(alert));
         }
 
         // Mirrors the back button: the same cleanup and the same source-to-screen mapping. The

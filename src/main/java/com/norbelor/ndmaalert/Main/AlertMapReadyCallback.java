@@ -23,6 +23,9 @@ public final class AlertMapReadyCallback implements OnMapReadyCallback {
 
     public final Alert alert;
 
+    // Picasso holds a Target only weakly; kept here until the icon arrives.
+    public Target markerTarget;
+
     public AlertMapReadyCallback(Alert alert) {
         this.alert = alert;
     }
@@ -35,7 +38,7 @@ public final class AlertMapReadyCallback implements OnMapReadyCallback {
         Picasso
                 .get()
                 .load(alert.getIcon_1())
-                .into(new Target() {
+                .into(markerTarget = new Target() {
                     // Marker, camera move and zoom controls are set only when the icon bitmap
                     // arrives. Until then the map keeps its default view and has no marker.
                     @Override

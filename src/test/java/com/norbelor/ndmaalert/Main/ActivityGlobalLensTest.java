@@ -16,6 +16,7 @@ import adapters.VideoAdapter;
 
 import java.util.Calendar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class ActivityGlobalLensTest {
     @Before
     public void setUp() throws Exception {
         StandIn.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StandIn.finish();
     }
 
     @Test

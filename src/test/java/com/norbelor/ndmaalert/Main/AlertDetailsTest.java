@@ -22,11 +22,13 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.StandIn;
 import com.norbelor.ndmaalert.model.Alert;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -45,6 +47,11 @@ public class AlertDetailsTest {
         app = ApplicationProvider.getApplicationContext();
     }
 
+    @After
+    public void tearDown() throws Exception {
+        StandIn.finish();
+    }
+
     private static Alert alert(String priority, String imageUrl, String audio) {
         return new Gson().fromJson("{\"title\":\"Flood alert: River Indus at Sukkur Barrage\",\"name\":\"Flood\","
                 + "\"priority\":\"" + priority + "\",\"impact\":\"Katcha areas may be inundated.\",\"action\":\"Move to safer places.\","
@@ -54,8 +61,12 @@ public class AlertDetailsTest {
     }
 
     private AlertDetails open(Alert alert, String source) {
+        return screen(alert, source).get();
+    }
+
+    private ActivityController<AlertDetails> screen(Alert alert, String source) {
         Intent intent = new Intent(app, AlertDetails.class).putExtra("item", alert).putExtra("alerts", source);
-        return Robolectric.buildActivity(AlertDetails.class, intent).setup().get();
+        return Robolectric.buildActivity(AlertDetails.class, intent).setup();
     }
 
     private Intent next() {
@@ -116,11 +127,14 @@ public class AlertDetailsTest {
     @Test
     public void withoutMediaTheAudioPlayerComesBelowTheChips() throws Exception {
         String audio = MEDIA + "chitral_warning.wav";
-        AlertDetails activity = open(alert("2", "", audio), "alerts");
+        ActivityController<AlertDetails> screen = screen(alert("2", "", audio), "alerts");
+        AlertDetails activity = screen.get();
         assertNull(activity.audioPlayer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(activity.audioPlayer, belowChips(activity));
         assertEquals(audio, activity.audioPlayer.getExoPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        // leaving the screen releases its player, whose threads would play on into the next test
+        screen.pause().stop().destroy();
     }
 
     @Test

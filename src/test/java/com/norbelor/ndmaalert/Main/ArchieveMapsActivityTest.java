@@ -16,6 +16,7 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.StandIn;
 import com.norbelor.ndmaalert.model.Alert;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class ArchieveMapsActivityTest {
     public void setUp() throws Exception {
         StandIn.start();
         app = ApplicationProvider.getApplicationContext();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StandIn.finish();
     }
 
     @Test

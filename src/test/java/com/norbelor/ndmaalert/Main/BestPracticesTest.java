@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class BestPracticesTest {
         StandIn.put("api/Allpractice.json", "{\"data\":["
                 + "{\"title\":\"Raised Shelters\",\"description\":\"Build above the flood line.\",\"feature_image\":\"https://www.relief-portal.example/media/practices/flood-shelter.png\"},"
                 + "{\"title\":\"Village Warning\",\"description\":\"Pass each warning on.\",\"feature_image\":\"https://www.relief-portal.example/media/practices/early-warning.png\"}]}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StandIn.finish();
     }
 
     private RecyclerView grid() throws Exception {

@@ -18,6 +18,7 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.StandIn;
 import com.norbelor.ndmaalert.model.Earthquake;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class EarthquakeActivityTest {
     public void setUp() throws Exception {
         StandIn.start();
         app = ApplicationProvider.getApplicationContext();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StandIn.finish();
     }
 
     /** Starts the screen and waits for the stand-in's five quakes as rows and as markers. */

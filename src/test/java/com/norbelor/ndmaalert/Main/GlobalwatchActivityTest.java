@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class GlobalwatchActivityTest {
     @Before
     public void setUp() throws Exception {
         StandIn.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StandIn.finish();
     }
 
     private static GlobalwatchActivity launch() throws Exception {

@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class GuideLinesTest {
     public void setUp() throws Exception {
         StandIn.start();
         app = ApplicationProvider.getApplicationContext();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StandIn.finish();
     }
 
     @Test

@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.norbelor.ndmaalert.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class MainLayoutoneTest {
         app = ApplicationProvider.getApplicationContext();
         // the location question was answered before: only the version dialog can appear
         app.getSharedPreferences("User", Context.MODE_PRIVATE).edit().putString("Locationpermission", "no").commit();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StandIn.finish();
     }
 
     private MainLayoutone launch() {

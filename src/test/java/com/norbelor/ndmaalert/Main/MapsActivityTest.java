@@ -24,6 +24,7 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.StandIn;
 import com.norbelor.ndmaalert.model.Alert;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class MapsActivityTest {
         StandIn.start();
         app = ApplicationProvider.getApplicationContext();
         app.getSharedPreferences("User", Context.MODE_PRIVATE).edit().putString("Locationpermission", "no").commit();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StandIn.finish();
     }
 
     /** Starts a map screen and waits until its list is filled and every alert has its marker. */

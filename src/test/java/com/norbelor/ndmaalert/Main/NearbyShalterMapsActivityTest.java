@@ -35,7 +35,8 @@ public class NearbyShalterMapsActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        StandIn.finish();
         System.clearProperty("device.location");
     }
 

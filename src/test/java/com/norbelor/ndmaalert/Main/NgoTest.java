@@ -33,7 +33,8 @@ public class NgoTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        StandIn.finish();
         System.clearProperty("device.location");
     }
 

@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class ProjectionActivityTest {
     @Before
     public void setUp() throws Exception {
         StandIn.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StandIn.finish();
     }
 
     private static <T extends Activity> T launch(Class<T> type) throws Exception {

@@ -13,6 +13,7 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.StandIn;
 import com.norbelor.ndmaalert.model.Video;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class PublicServicveMessagesActivityTest {
     public void setUp() throws Exception {
         StandIn.start();
         app = ApplicationProvider.getApplicationContext();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StandIn.finish();
     }
 
     /** Taps the row at position and returns the intent it started. */
