@@ -139,10 +139,7 @@ public final class StandIn {
      * next test, on an activity of this one. Each test class calls it after each test.
      */
     public static void finish() throws InterruptedException {
-        do {
-            waitFor(() -> !pending() && !working() && !loading());
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (pending() || working() || loading());
+        settle(() -> pending() || working() || loading());
     }
 
     /**
@@ -180,10 +177,15 @@ public final class StandIn {
 
     /** Runs the main looper until no request of the app is on its way and their answers are handled. */
     public static void settle() throws InterruptedException {
+        settle(StandIn::pending);
+    }
+
+    /** Runs the main looper until the app is no longer busy and what it posted is handled. */
+    private static void settle(BooleanSupplier busy) throws InterruptedException {
         do {
-            waitFor(() -> !pending());
+            waitFor(() -> !busy.getAsBoolean());
             shadowOf(Looper.getMainLooper()).idle();
-        } while (pending());
+        } while (busy.getAsBoolean());
     }
 
     /**
