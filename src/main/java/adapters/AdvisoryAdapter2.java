@@ -1,5 +1,6 @@
 package adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DiffUtil;
@@ -93,9 +95,12 @@ public final class AdvisoryAdapter2 extends RecyclerView.Adapter<AdvisoryAdapter
                 intent.setDataAndType(Uri.parse(callback.adapter.items.get(position).getDocument()), "application/pdf");
                 // The viewer is dropped from the back stack once the user leaves it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                // If no installed app handles PDFs, startActivity throws ActivityNotFoundException
-                // from this tap.
-                callback.activity.startActivity(intent);
+                // If no installed app handles PDFs, the user is told so with a toast.
+                try {
+                    callback.activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(callback.activity, "Unable to open. Feature not available.", Toast.LENGTH_LONG).show();
+                }
             }
         }
     }

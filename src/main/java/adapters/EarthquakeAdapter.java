@@ -130,7 +130,7 @@ public final class EarthquakeAdapter extends RecyclerView.Adapter<EarthquakeAdap
             magnitudeSmall.setBackgroundResource(R.drawable.bluebutton);
         }
         else if (Float.parseFloat(earthquake.getMag()) >= 3 && Float.parseFloat(earthquake.getMag()) < 4){
-            alertLevel.setText("Very Low");
+            alertLevel.setText("Low");
             mmi.setText("II to III");
             description.setText("Often felt by people. Shaking of indoor objects can be noticeable. No damage to buildings");
             magnitudeSmall.setBackgroundResource(R.drawable.greenbutton);

@@ -95,7 +95,7 @@ public final class GlobalWatchAdapter extends RecyclerView.Adapter<GlobalWatchAd
                 final GlobalWatch globalWatch = it.outer.adapter.watches.get(pos);
                 String str = globalWatch.getDocument();
                 int dotIndex = str.lastIndexOf(".");
-                String ext = str.substring(dotIndex);
+                String ext = dotIndex < 0 ? "" : str.substring(dotIndex);
                 Intent intent2 = new Intent(context, GlobalWatchDetail.class);
 
                 // The receiving activity finds these values only under these exact keys.

@@ -22,6 +22,7 @@ public interface AudioPlayer {
     void release();
 
     interface OnCompletionListener {
+        void onCompletion(AudioPlayer player);
     }
 
     interface OnErrorListener {

@@ -1,9 +1,11 @@
 package app.maps;
 
+import android.content.Intent;
 import android.util.Log;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.Main.ArchivedPublicServicveMessagesActivity;
+import com.norbelor.ndmaalert.Main.NoResultActivity;
 import com.norbelor.ndmaalert.model.APIResultUrl;
 import com.norbelor.ndmaalert.model.Dynamiclink;
 import com.norbelor.ndmaalert.network.IResult;
@@ -52,12 +54,14 @@ public final class DynamicLinkUrlCallback implements IResult {
 
         if (projUrl == null || projUrl.isEmpty()) {
             Log.e("API", "projUrl is null or empty");
+            activity.startActivity(new Intent(activity, NoResultActivity.class));
             return;
         }
 
         // The list can hold a null entry, which would fail on the getters below.
         if (projUrl.get(0) == null) {
             Log.e("API", "First item is null");
+            activity.startActivity(new Intent(activity, NoResultActivity.class));
             return;
         }
 
@@ -70,6 +74,7 @@ public final class DynamicLinkUrlCallback implements IResult {
         if (activity.pendingUrl == null
                 || activity.pendingUrl.isEmpty()) {
             Log.e("API", "website_url is null");
+            activity.startActivity(new Intent(activity, NoResultActivity.class));
             return;
         }
 

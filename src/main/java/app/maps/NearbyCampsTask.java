@@ -42,14 +42,14 @@ public final class NearbyCampsTask implements Runnable {
             JSONObject response = new JSONObject(body);
             JSONArray camps = response.getJSONArray("data");
             LatLng latLng = new LatLng(latitude, longitude);
-            // A missing key or a wrong type throws JSONException, which ends the whole loop;
-            // markers already added stay on the map.
+            // A camp with a missing or non-numeric coordinate gets NaN, which the distance check
+            // below skips, so the later camps are still shown.
             for (int i = 0; i < camps.length(); ++i) {
                 JSONObject camp = camps.getJSONObject(i);
-                String cmpName = camp.getString("camp_name");
-                String capacity = camp.getString("camp_capacity");
-                double cmpLat = camp.getDouble("camp_lat");
-                double cmpLon = camp.getDouble("camp_long");
+                String cmpName = camp.optString("camp_name");
+                String capacity = camp.optString("camp_capacity");
+                double cmpLat = camp.optDouble("camp_lat");
+                double cmpLon = camp.optDouble("camp_long");
                 LatLng latLng2 = new LatLng(latitude, longitude);
                 // Haversine distance in kilometres
                 double lat1 = Math.toRadians(cmpLat - latitude);

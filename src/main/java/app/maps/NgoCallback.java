@@ -37,6 +37,9 @@ public final class NgoCallback implements Callback {
             NgoMarkersTask task = new NgoMarkersTask(this, body, d, d2);
             // Markers must be added on the main thread, so the parse task is posted there.
             this.activity.runOnUiThread(task);
+        } else {
+            // An error answer is not read, but its body is closed to free the connection.
+            response.close();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import adapters.PlanAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.norbelor.ndmaalert.model.APIResultPlans;
 import com.norbelor.ndmaalert.model.Plans;
 import com.norbelor.ndmaalert.network.IResult;
@@ -40,8 +41,13 @@ public final class PlansResultCallback implements IResult {
             return;
         }
 
-        APIResultPlans apiResult =
-                gson.fromJson(result, APIResultPlans.class);
+        APIResultPlans apiResult;
+        try {
+            apiResult = gson.fromJson(result, APIResultPlans.class);
+        } catch (JsonSyntaxException e) {
+            Log.e("API", "Parsing error: " + e.getMessage());
+            return;
+        }
 
         if (apiResult == null) {
             Log.e("API", "apiResult is null");
@@ -55,6 +61,12 @@ public final class PlansResultCallback implements IResult {
         // The lambda reads adapter.items when a row is clicked, so the position resolves against
         // whatever list the adapter holds at that moment.
         adapter.listener = position -> {
+
+            // A row without a document has nothing to open; it is only logged.
+            if (adapter.items.get(position).getDocument() == null) {
+                Log.e("CLICK", "Document URL is null");
+                return;
+            }
 
             Intent intent =
                     new Intent(Intent.ACTION_VIEW);

@@ -1,8 +1,10 @@
 package app.maps;
 
+import android.content.Intent;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.norbelor.ndmaalert.Main.NoResultActivity;
 import com.norbelor.ndmaalert.Main.PublicServicveMessagesActivity;
 import com.norbelor.ndmaalert.model.APIResultUrl;
 import com.norbelor.ndmaalert.model.Dynamiclink;
@@ -50,6 +52,7 @@ public final class PublicMessagesUrlCallback implements IResult {
                 apiResult.getData().isEmpty()) {
 
             Log.e("API", "Invalid or empty data");
+            activity.startActivity(new Intent(activity, NoResultActivity.class));
             return;
         }
 

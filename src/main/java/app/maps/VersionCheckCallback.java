@@ -67,8 +67,9 @@ public final class VersionCheckCallback implements IResult {
         // dialog needs a live window.
         if (activity.isFinishing() || activity.isDestroyed()) return;
 
-        // Versions are compared as floats, e.g. "2.1" parses to 2.1 and beats "2.0" at 2.0.
-        float lastVersion = Float.parseFloat(lastVersionString);
+        // Versions are compared part by part as numbers, e.g. "1.10" beats "1.9" and "1.0.1"
+        // beats "1.0"; a missing part counts as 0.
+        String[] lastVersion = lastVersionString.split("\\.");
 
         String currVersionName = "";
 
@@ -84,10 +85,15 @@ public final class VersionCheckCallback implements IResult {
             e.printStackTrace();
         }
 
-        float currVersion = Float.parseFloat(currVersionName);
+        String[] currVersion = currVersionName.split("\\.");
+        int comparison = 0;
+        for (int i = 0; comparison == 0 && i < Math.max(lastVersion.length, currVersion.length); i++) {
+            comparison = Integer.compare(i < lastVersion.length ? Integer.parseInt(lastVersion[i]) : 0,
+                    i < currVersion.length ? Integer.parseInt(currVersion[i]) : 0);
+        }
 
         // Only a strictly higher server version shows the dialog; equal versions do nothing.
-        if (lastVersion > currVersion) {
+        if (comparison > 0) {
 
             new AlertDialog.Builder(activity)
                     .setTitle("Update Available")

@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.norbelor.ndmaalert.model.APIResultAdvisory;
 import com.norbelor.ndmaalert.model.Advisory;
 import com.norbelor.ndmaalert.network.IResult;
@@ -37,7 +38,13 @@ public final class AdvisoryResultHandler implements IResult {
             return;
         }
 
-        APIResultAdvisory apiResultAdvisory = gson.fromJson(apiResult, APIResultAdvisory.class);
+        APIResultAdvisory apiResultAdvisory;
+        try {
+            apiResultAdvisory = gson.fromJson(apiResult, APIResultAdvisory.class);
+        } catch (JsonSyntaxException e) {
+            Log.e("API", "Parsing error: " + e.getMessage());
+            return;
+        }
 
         if (apiResultAdvisory == null) {
             Log.e("API", "apiResult is null");

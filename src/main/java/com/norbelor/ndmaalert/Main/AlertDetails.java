@@ -363,6 +363,9 @@ public class AlertDetails extends AppCompatActivity {
             @Override
             public void run(){
 
+                // A screen already destroyed gets no player, since nothing would release it.
+                if (isDestroyed()) return;
+
                 // Without any media, show only the audio player
                 if (imageUrl == null || imageUrl.isEmpty()) {
                     // Needs a non-null, non-empty audio URL. The player then goes directly below
@@ -577,7 +580,7 @@ public class AlertDetails extends AppCompatActivity {
     }
 
     /**
-     * The audio thread and executor are stopped here only if a player was created.
+     * The player, if one was created, is released; the audio thread and executor always stop.
      */
     @Override
     public final void onDestroy() {
@@ -585,9 +588,9 @@ public class AlertDetails extends AppCompatActivity {
 
         if (audioPlayer != null) {
             audioPlayer.releasePlayer();
-            audioThread.quitSafely();
-            executor.shutdown();
         }
+        audioThread.quitSafely();
+        executor.shutdown();
     }
 
     /**

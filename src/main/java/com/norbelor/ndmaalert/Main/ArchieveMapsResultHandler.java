@@ -5,10 +5,12 @@ import android.util.Log;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.norbelor.ndmaalert.model.APIResultAlert;
 import com.norbelor.ndmaalert.model.Alert;
 import com.norbelor.ndmaalert.network.IResult;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import adapters.AlertListAdapter;
@@ -39,14 +41,21 @@ public final class ArchieveMapsResultHandler implements IResult {
             Log.e("API", "Empty response");
             return;
         }
-        // Gson returns null for a blank body. Malformed JSON throws instead.
-        APIResultAlert apiResultAlert = gson.fromJson(apiResult, APIResultAlert.class);
+        // Gson returns null for a blank body. Malformed JSON, or a body of another shape, is
+        // logged and ignored.
+        APIResultAlert apiResultAlert;
+        try {
+            apiResultAlert = gson.fromJson(apiResult, APIResultAlert.class);
+        } catch (JsonSyntaxException e) {
+            Log.e("API", "Parsing error: " + e.getMessage());
+            return;
+        }
         if (apiResultAlert == null) {
             Log.e("API", "apiResult is null");
             return;
         }
-        List<Alert> alerts = apiResultAlert.getData();
-        // The data list is handed over as returned, with no null check.
+        // Missing data, as in an error reply, counts as an empty list.
+        List<Alert> alerts = apiResultAlert.getData() != null ? apiResultAlert.getData() : new ArrayList<>();
         AlertListAdapter adapter = new AlertListAdapter(activity, alerts);
         recyclerView.setAdapter(adapter);
         adapter.listener = new AlertListClickContext(alerts, adapter);

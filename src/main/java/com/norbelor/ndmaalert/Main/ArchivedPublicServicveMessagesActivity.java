@@ -229,14 +229,15 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
                         }).execute(archiveUrl);
 
 
-                        // A click uses the adapter position as an index into links. The link fetch
-                        // must already have returned at least position + 1 items, or links.get
-                        // throws.
+                        // A click uses the adapter position as an index into links. Until the link
+                        // fetch has returned that row's link, or when it failed, the tap does
+                        // nothing.
                         adapter.listener = new VideoAdapter2.OnVideoClickListener() {
 
                             @Override
                             public void onItemClick(int position) {
 
+                                if (position >= links.size()) return;
                                 Video selectedVideo = (Video) links.get(position);
 
                                 // ACTION_VIEW hands the URL to whichever app handles it. If no app
@@ -336,9 +337,10 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
                         @Override
                         public void onItemClick(int position) {
 
-                            // A click uses the adapter position as an index into links. The link
-                            // fetch must already have returned at least position + 1 items, or
-                            // links.get throws.
+                            // A click uses the adapter position as an index into links. Until the
+                            // link fetch has returned that row's link, or when it failed, the tap
+                            // does nothing.
+                            if (position >= links.size()) return;
                             Video selectedVideo = (Video) links.get(position);
 
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(selectedVideo.getVideoUrl()));

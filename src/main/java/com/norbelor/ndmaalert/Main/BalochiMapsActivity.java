@@ -369,12 +369,13 @@ public class BalochiMapsActivity extends LocationProgressActivity {
         });
 
         // The map type buttons close the panel and change googleMap, which is set only once
-        // onMapReady has run.
+        // onMapReady has run. Before that, offline or with no map yet, they only close the panel.
         terrainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mapLayout.setVisibility(View.INVISIBLE);
-                googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
+                if (googleMap != null)
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
             }
         });
 
@@ -382,7 +383,8 @@ public class BalochiMapsActivity extends LocationProgressActivity {
             @Override
             public void onClick(View view) {
                 mapLayout.setVisibility(View.INVISIBLE);
-                googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+                if (googleMap != null)
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             }
         });
 
@@ -390,7 +392,8 @@ public class BalochiMapsActivity extends LocationProgressActivity {
             @Override
             public void onClick(View view) {
                 mapLayout.setVisibility(View.INVISIBLE);
-                googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+                if (googleMap != null)
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
             }
         });
 
@@ -398,7 +401,8 @@ public class BalochiMapsActivity extends LocationProgressActivity {
             @Override
             public void onClick(View view) {
                 mapLayout.setVisibility(View.INVISIBLE);
-                googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+                if (googleMap != null)
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
             }
         });

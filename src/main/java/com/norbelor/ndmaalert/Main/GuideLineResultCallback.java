@@ -10,12 +10,14 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.norbelor.ndmaalert.model.APIResultGuideLine;
 import com.norbelor.ndmaalert.model.GuideLines;
 import com.norbelor.ndmaalert.network.IResult;
 
 import adapters.GuideLinesAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,13 +43,20 @@ public final class GuideLineResultCallback implements IResult {
             return;
         }
 
-        APIResultGuideLine apiResult = (APIResultGuideLine) gson.fromJson(body, APIResultGuideLine.class);
+        APIResultGuideLine apiResult;
+        try {
+            apiResult = (APIResultGuideLine) gson.fromJson(body, APIResultGuideLine.class);
+        } catch (JsonSyntaxException e) {
+            Log.e("API", "Parsing error: " + e.getMessage());
+            return;
+        }
         if (apiResult == null) {
             Log.e("API", "apiResult is null");
             return;
         }
 
-        List<GuideLines> newData = apiResult.getData();
+        // Missing data, as in an error reply, counts as an empty list.
+        List<GuideLines> newData = apiResult.getData() != null ? apiResult.getData() : new ArrayList<>();
         // Diff against the current list before clearing it. adapter.guideLines is both the old
         // list here and the target of the refill.
         DiffUtil.Callback diffCallback = new GuideLinesAdapter.GuideLinesDiffCallback(adapter.guideLines, newData);

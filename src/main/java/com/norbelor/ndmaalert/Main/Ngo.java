@@ -81,8 +81,7 @@ public class Ngo extends LocationProgressActivity {
             }
         });
 
-        // Either permission is enough to enter the map branch, but requestLastLocation later
-        // checks only fine location.
+        // Either permission is enough to enter the map branch and for requestLastLocation.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -130,11 +129,13 @@ public class Ngo extends LocationProgressActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only grantResults[0] is checked. Given the request order, that is fine location.
+        // Given the request order, grantResults[0] is fine and grantResults[1] coarse location;
+        // either one is enough.
         if (requestCode == 1001) {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
 
                 // On grant the screen starts again, now holding the permission, so the map is set
                 // up before the last location is requested.
@@ -180,11 +181,12 @@ public class Ngo extends LocationProgressActivity {
     }
 
     /**
-     * Needs fine location specifically. A coarse-only grant stops here with the toast.
+     * Needs fine or coarse (approximate) location. Without either it stops here with the toast.
      */
     public final void requestLastLocation() {
 
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Permission not granted, handle this scenario
 
             Toast.makeText(this, "Permission not granted", Toast.LENGTH_SHORT).show();

@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.norbelor.ndmaalert.model.APIResultProj;
 import com.norbelor.ndmaalert.model.Projection;
 import com.norbelor.ndmaalert.network.IResult;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import adapters.ProjectionAdapter;
@@ -34,13 +36,20 @@ public final class ProjectionResultCallback implements IResult {
             Log.e("API", "Empty response");
             return;
         }
-        APIResultProj apiResult = (APIResultProj) gson.fromJson(response, APIResultProj.class);
+        APIResultProj apiResult;
+        try {
+            apiResult = (APIResultProj) gson.fromJson(response, APIResultProj.class);
+        } catch (JsonSyntaxException e) {
+            Log.e("API", "Parsing error: " + e.getMessage());
+            return;
+        }
         if (apiResult == null) {
             Log.e("API", "apiResult is null");
             return;
         }
 
-        List<Projection> data = apiResult.getData();
+        // Missing data, as in an error reply, counts as an empty list.
+        List<Projection> data = apiResult.getData() != null ? apiResult.getData() : new ArrayList<>();
 
 
         adapter.updateProjections(data);

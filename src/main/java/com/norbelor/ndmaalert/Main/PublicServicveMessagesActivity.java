@@ -196,8 +196,9 @@ public class PublicServicveMessagesActivity extends LocationProgressActivity {
                     videoAdapter2.listener = new VideoAdapter2.OnVideoClickListener() {
                         @Override
                         public void onItemClick(int position) {
-                            // Needs onVideoLinkFetched to have filled linkList up to this position
-                            // before the item is tapped.
+                            // Until onVideoLinkFetched has filled linkList up to this position, or
+                            // when the link fetch failed, the tap does nothing.
+                            if (position >= linkList.size()) return;
                             Video video = (Video) linkList.get(position);
                             // Hands the link to whichever app handles ACTION_VIEW for that URI.
                             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getVideoUrl())));

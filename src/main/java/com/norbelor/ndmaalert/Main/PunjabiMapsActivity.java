@@ -378,14 +378,15 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
                 mapLayout.setVisibility(View.VISIBLE);
             }
         });
-        // The map field is assigned only by the inline onMapReady above. These layer handlers rely
-        // on that callback having run. Each handler hides the layer panel before switching the map
-        // type.
+        // The map field is assigned only by a ready callback above, and stays null without a
+        // connection. Each handler hides the layer panel, then switches the map type once the map
+        // is there.
         terrainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mapLayout.setVisibility(View.INVISIBLE);
-                map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
+                if (map != null)
+                    map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
             }
         });
         satelliteButton.setOnClickListener(new View.OnClickListener() {
@@ -393,7 +394,8 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
             public void onClick(View view) {
 
                 mapLayout.setVisibility(View.INVISIBLE);
-                map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+                if (map != null)
+                    map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             }
         });
         hybridButton.setOnClickListener(new View.OnClickListener() {
@@ -401,7 +403,8 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
             public void onClick(View view) {
 
                 mapLayout.setVisibility(View.INVISIBLE);
-                map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+                if (map != null)
+                    map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
             }
         });
         normalButton.setOnClickListener(new View.OnClickListener() {
@@ -409,7 +412,8 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
             public void onClick(View view) {
 
                 mapLayout.setVisibility(View.INVISIBLE);
-                map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+                if (map != null)
+                    map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             }
         });
 

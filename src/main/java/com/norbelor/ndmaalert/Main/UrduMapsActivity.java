@@ -460,30 +460,34 @@ public class UrduMapsActivity extends LocationProgressActivity {
             public void onClick(View view) {
                 // Each map-type choice hides the layer panel before switching the map type.
                 mapLayout.setVisibility(View.INVISIBLE);
-                // This needs googleMap, which is set only by the onMapReady callback in this
-                // class.
-                googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
+                // This needs googleMap, which is set only by a ready callback; without it the
+                // choice only closes the panel.
+                if (googleMap != null)
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
             }
         });
         satelliteImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mapLayout.setVisibility(View.INVISIBLE);
-                googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+                if (googleMap != null)
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             }
         });
         hybridImage.setOnClickListener((new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mapLayout.setVisibility(View.INVISIBLE);
-                googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+                if (googleMap != null)
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
             }
         }));
         normalImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mapLayout.setVisibility(View.INVISIBLE);
-                googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+                if (googleMap != null)
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             }
         });
         cancelMapImage.setOnClickListener(new View.OnClickListener() {

@@ -51,9 +51,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         String title = message.getData().get("title");
         String bodyText = message.getData().get("body");
-        // "type" selects the screen opened on tap. Any value not matched below falls through to
-        // GuideLineActivity.
-        String code = message.getData().get("type");
+        // "type" selects the screen opened on tap. Any value not matched below, or no "type" at
+        // all, falls through to GuideLineActivity.
+        String code = message.getData().getOrDefault("type", "");
 
 
         Intent va;

@@ -77,10 +77,9 @@ public class CustomInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
         titleTv.setText(marker.getTitle());
         String[] parts;
         if (marker.getSnippet() != null) {
-            // The snippet must hold two non-empty parts split by ';'. For example, "X;Y" shows
-            // District: X and Sector: Y. With "X" or "X;" only one part is left, and parts[1]
-            // throws.
-            parts = marker.getSnippet().split(";");
+            // The snippet holds two parts split by ';'. For example, "X;Y" shows District: X and
+            // Sector: Y. The added ';' and the limit keep an empty second part for "X" or "X;".
+            parts = (marker.getSnippet() + ";").split(";", -1);
         } else {
             // A null snippet shows both labels with empty values.
             parts = new String[]{"", ""};
@@ -103,7 +102,7 @@ public class CustomInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
         String[] parts;
         if (marker.getSnippet() != null) {
             // Same "X;Y" format: "X;Y" shows Name: X and Phone: Y.
-            parts = marker.getSnippet().split(";");
+            parts = (marker.getSnippet() + ";").split(";", -1);
         } else {
             parts = new String[]{"", ""};
         }

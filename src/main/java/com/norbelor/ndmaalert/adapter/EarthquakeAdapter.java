@@ -97,7 +97,7 @@ public class EarthquakeAdapter extends RecyclerView.Adapter<EarthquakeAdapter.Vi
             holder.Discription.setText("Felt slightly by some people. No damage to buildings.");
             holder.chipMag.setBackgroundResource(R.drawable.bluebutton);
         }else if (Float.parseFloat(earthquake.getMag())>=3.0 && Float.parseFloat(earthquake.getMag())<4.0){
-            holder.alertLevel.setText("Very Low");
+            holder.alertLevel.setText("Low");
             holder.MMI_Level.setText("II to III");
             holder.Discription.setText("Often felt by people. Shaking of indoor objects can be noticeable. No damage to buildings");
             holder.chipMag.setBackgroundResource(R.drawable.greenbutton);

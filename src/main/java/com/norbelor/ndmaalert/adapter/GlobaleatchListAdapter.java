@@ -18,6 +18,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Keeps its own copy of the items. Changes reach the screen only through updateList or the notify
@@ -148,9 +149,11 @@ public class GlobaleatchListAdapter extends RecyclerView.Adapter<GlobaleatchList
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             final GlobalWatch oldWatch = mOldList.get(oldItemPosition);
             final GlobalWatch newWatch = mNewList.get(newItemPosition);
-            // Only the title is compared, ignoring case. A changed date or image under the same
-            // title does not rebind the row.
-            return oldWatch.getTitle().equalsIgnoreCase(newWatch.getTitle());
+            // The row shows title, date and image, so a change to any of them rebinds it. Titles
+            // are compared ignoring case.
+            return oldWatch.getTitle().equalsIgnoreCase(newWatch.getTitle())
+                    && Objects.equals(oldWatch.getDate(), newWatch.getDate())
+                    && Objects.equals(oldWatch.getImage(), newWatch.getImage());
         }
     }
 }

@@ -19,6 +19,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Same design as the global watch list, applied to guideline items. Rows are inflated from the
@@ -148,9 +149,11 @@ public class GuideLineListAdapter extends RecyclerView.Adapter<GuideLineListAdap
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             final GuideLines oldWatch = mOldList.get(oldItemPosition);
             final GuideLines newWatch = mNewList.get(newItemPosition);
-            // Contents are treated as equal when the titles match ignoring case. Date and image
-            // are not compared, so changes to them alone do not refresh the row.
-            return oldWatch.getTitle().equalsIgnoreCase(newWatch.getTitle());
+            // The row shows title, date and image, so a change to any of them rebinds it. Titles
+            // are compared ignoring case.
+            return oldWatch.getTitle().equalsIgnoreCase(newWatch.getTitle())
+                    && Objects.equals(oldWatch.getDate(), newWatch.getDate())
+                    && Objects.equals(oldWatch.getImage(), newWatch.getImage());
         }
     }
 }

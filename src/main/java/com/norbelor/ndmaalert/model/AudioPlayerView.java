@@ -224,7 +224,7 @@ public class AudioPlayerView extends LinearLayout {
 
     /**
      * Returns the UI to zero. After stop() the player is idle until prepare() runs again, as
-     * setAudioSource does.
+     * setAudioSource and playAudio do.
      */
     private void resetPlayer() {
         stopProgressUpdates();
@@ -253,6 +253,10 @@ public class AudioPlayerView extends LinearLayout {
 
     private void playAudio() {
         if (exoPlayer != null) {
+            // After a track ends the player is stopped and idle, so it is prepared again first.
+            if (exoPlayer.getPlaybackState() == Player.STATE_IDLE) {
+                exoPlayer.prepare();
+            }
             exoPlayer.play();
         }
     }

@@ -27,7 +27,9 @@ public class CheckServerTask extends AsyncTask<String, Void, Boolean> {
             connection.setConnectTimeout(5000);
             connection.connect();
             // Any other code, for example 204, counts as not connected.
-            return connection.getResponseCode() == 200;
+            boolean connected = connection.getResponseCode() == 200;
+            connection.disconnect();
+            return connected;
         } catch (IOException e) {
             return false;
         }

@@ -93,11 +93,10 @@ public class DirectionsJSONParser {
                             path.add(point);
                         }
                     }
-
-                    // Adds the route's point list once per leg, so the outer list has one entry
-                    // per leg.
-                    routes.add(path);
                 }
+
+                // Adds the route's point list, with the points of all its legs, once per route.
+                routes.add(path);
             }
         } catch (JSONException e) {
             e.printStackTrace();

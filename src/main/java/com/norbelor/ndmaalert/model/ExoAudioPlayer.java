@@ -37,6 +37,11 @@ public class ExoAudioPlayer implements AudioPlayer {
                     if (preparedListener != null) {
                         preparedListener.onPrepared(ExoAudioPlayer.this);
                     }
+                } else if (state == 4) {
+                    // Playback reached the end of the media.
+                    if (completionListener != null) {
+                        completionListener.onCompletion(ExoAudioPlayer.this);
+                    }
                 }
             }
 

@@ -19,11 +19,12 @@ public class PreloadingWebView extends WebView {
     private static final String TAG = "PreloadingWebView";
     
     /**
-     * preloadUrl sets isPreloading and clears isContentReady. onPageFinished sets isContentReady.
-     * showPreloadedContent needs both flags and then clears isPreloading.
+     * preloadUrl sets isPreloading and clears isContentReady. onPageFinished sets isContentReady
+     * unless the page failed. showPreloadedContent needs both flags and then clears isPreloading.
      */
     private boolean isPreloading = false;
     private boolean isContentReady = false;
+    private boolean hasError = false;
     private String preloadingUrl;
     private OnPreloadingListener onPreloadingListener;
     
@@ -152,6 +153,7 @@ public class PreloadingWebView extends WebView {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            hasError = false;
             Log.d(TAG, "Preloading started: " + url);
         }
         
@@ -159,9 +161,9 @@ public class PreloadingWebView extends WebView {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             // Set for every finished page, including navigations reloaded by
-            // shouldOverrideUrlLoading. Whichever of this and onReceivedError runs last decides
-            // the flag.
-            isContentReady = true;
+            // shouldOverrideUrlLoading, unless onReceivedError reported this page failed; WebView
+            // calls this method after an error too.
+            isContentReady = !hasError;
             Log.d(TAG, "Preloading finished: " + url);
         }
         
@@ -169,6 +171,7 @@ public class PreloadingWebView extends WebView {
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
             Log.e(TAG, "Preloading Error: " + errorCode + " - " + description);
+            hasError = true;
             isContentReady = false;
         }
         

@@ -91,9 +91,10 @@ class DynamicLinkNetwork private constructor(private val mContext: Context) {
 
                     }
                 } catch (e: JsonSyntaxException) {
-                    // Unparseable text is only logged; neither the callback nor NoResultActivity
-                    // is reached.
+                    // Unparseable text is logged and opens NoResultActivity, as a non-object does.
                     Log.e("ContentValues", "Error parsing JSON: ${e.message}")
+                    val intent = Intent(mContext, NoResultActivity::class.java)
+                    mContext.startActivity(intent)
                 }
             }
         })

@@ -266,8 +266,8 @@ fun getIapdAdvisories(result: IResult) {
                                 // Check if the data is a JsonObject
                                 if (data.isJsonObject) {
                                     // From here on the body must be an object whose data key holds
-                                    // an array of JSON objects. Only JsonSyntaxException is caught
-                                    // below.
+                                    // an array of JSON objects. Any other shape throws, and the
+                                    // catch below opens NoResultActivity.
                                     val jsonObject = data.asJsonObject
                                     val dataArray = jsonObject.getAsJsonArray("data")
                                     for (newsItemElement in dataArray) {
@@ -321,7 +321,7 @@ fun getIapdAdvisories(result: IResult) {
                                     val intent = Intent(mContext, NoResultActivity::class.java)
                                     mContext.startActivity(intent)
                                 }
-                            } catch (e: JsonSyntaxException) {
+                            } catch (e: RuntimeException) {
                                 // Handle JSON parsing error
                                 Log.e("ContentValues", "Error parsing JSON: ${e.message}")
                                 val intent = Intent(mContext, NoResultActivity::class.java)
@@ -1765,7 +1765,7 @@ fun getIapdAdvisories(result: IResult) {
 
     /**
      * Uses the same form encoding and null rules as postRequest, but sends no Authorization
-     * header. A transport failure is ignored, so result is not notified.
+     * header. A transport failure shows the same maintenance toast as postRequest.
      */
     fun loginRequest(url: String?, jsonBody: HashMap<String?, Any?>, result: IResult){
         val formBodyBuilder = FormBody.Builder()
@@ -1781,6 +1781,9 @@ fun getIapdAdvisories(result: IResult) {
 
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
+                mainHandler.post(Runnable {
+                    Toast.makeText(mContext, "Due to some technical issue we are facing some issue ,System is under maintainence", Toast.LENGTH_LONG).show()
+                })
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -1923,10 +1926,10 @@ fun getIapdAdvisories(result: IResult) {
 
     /**
      * Resolves websiteUrl and webappUrl from the lookup service and passes them to
-     * callback.onResult at most once. Every failure path below only logs and returns: an empty
-     * response, missing or empty data, a null first entry, a null URL, or any exception while
-     * parsing. In each of those cases callback never runs. The request that depends on it is never
-     * sent, the caller's IResult is never notified, and no NoResultActivity opens.
+     * callback.onResult at most once. getUrl passes on only a JSON object, so the empty check
+     * below only logs. Every other failure logs and opens NoResultActivity instead: missing or
+     * empty data, a null first entry, a null URL, or any exception while parsing. In each of those
+     * cases callback never runs and the request that depends on it is never sent.
      */
     fun loadData(callback: LoadDataCallback) {
         val dynamicNetworkManager = DynamicLinkNetwork.getInstance(mContext)
@@ -1947,6 +1950,7 @@ fun getIapdAdvisories(result: IResult) {
                     // Validate API result data
                     if (apiResultUrl?.data == null || apiResultUrl.data.isEmpty()) {
                         Log.e("API_ERROR", "Invalid or empty data")
+                        mContext.startActivity(Intent(mContext, NoResultActivity::class.java))
                         return
                     }
 
@@ -1954,6 +1958,7 @@ fun getIapdAdvisories(result: IResult) {
                     val dynamicLink = apiResultUrl.data.getOrNull(0)
                     if (dynamicLink == null) {
                         Log.e("API_ERROR", "First item is null")
+                        mContext.startActivity(Intent(mContext, NoResultActivity::class.java))
                         return
                     }
 
@@ -1965,9 +1970,11 @@ fun getIapdAdvisories(result: IResult) {
                         callback.onResult(websiteUrl, webappUrl)
                     } else {
                         Log.e("API_ERROR", "URLs are null")
+                        mContext.startActivity(Intent(mContext, NoResultActivity::class.java))
                     }
                 } catch (e: Exception) {
                     Log.e("API_ERROR", "Parsing failed: ${e.message}")
+                    mContext.startActivity(Intent(mContext, NoResultActivity::class.java))
                 }
             }
         })

@@ -1,6 +1,8 @@
 package com.norbelor.ndmaalert.Main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
@@ -133,8 +136,20 @@ public class AlertDetailsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(activity.audioPlayer, belowChips(activity));
         assertEquals(audio, activity.audioPlayer.getExoPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        // a track that ended leaves its player stopped; play starts it again
+        activity.audioPlayer.getExoPlayer().stop();
+        activity.findViewById(R.id.imgPlay).performClick();
+        assertNotEquals(Player.STATE_IDLE, activity.audioPlayer.getExoPlayer().getPlaybackState());
         // leaving the screen releases its player, whose threads would play on into the next test
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void leavingAScreenWithoutAudioStopsItsAudioThread() throws Exception {
+        AlertDetails activity = screen(alert("3", "", null), "alerts").pause().stop().destroy().get();
+        activity.audioThread.join(5000);
+        assertFalse(activity.audioThread.isAlive());
+        assertTrue(activity.executor.isShutdown());
     }
 
     @Test

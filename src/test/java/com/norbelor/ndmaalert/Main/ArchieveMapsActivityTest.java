@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.norbelor.ndmaalert.R;
@@ -76,6 +77,20 @@ public class ArchieveMapsActivityTest {
 
             activity.getOnBackPressedDispatcher().onBackPressed();
             assertEquals(name, ((Class<?>) screen[4]).getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aReplyOfAnotherShapeLeavesTheListEmpty() throws Exception {
+        for (String reply : new String[] {"{\"data\": \"none\"}", "{\"message\": \"Server error\"}"}) {
+            StandIn.put("public/api/AlertManagement/getAllAlerts_arc_english.json", reply);
+            StandIn.put("public/api/AlertManagement/getAllAlerts_arc_pashto.json", reply);
+            for (Class<? extends AppCompatActivity> screen : java.util.List.of(ArchieveMapsActivity.class, ArchievePashtoMapsActivity.class)) {
+                AppCompatActivity activity = Robolectric.buildActivity(screen).setup().get();
+                StandIn.settle();
+                RecyclerView.Adapter<?> adapter = MapsActivityTest.list(activity).getAdapter();
+                assertEquals(reply, 0, adapter == null ? 0 : adapter.getItemCount());
+            }
         }
     }
 }

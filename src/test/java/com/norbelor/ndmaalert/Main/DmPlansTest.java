@@ -78,6 +78,13 @@ public class DmPlansTest {
     }
 
     @Test
+    public void anArchivedPlanWithoutADocumentOpensNothing() throws Exception {
+        StandIn.put("api/AllPlans.json", "{\"data\":[{\"id\":\"3\",\"title\":\"Draft Plan\",\"date\":\"2024-02-01\","
+                + "\"image\":\"" + MEDIA + "plan.png\"}]}");
+        assertNull(StandIn.tap(StandIn.load(ArchivePlansActivity.class), 0, "Draft Plan"));
+    }
+
+    @Test
     public void advisoriesListAndATapViewsTheAdvisory() throws Exception {
         // the device has an app that views PDF documents
         ComponentName viewer = new ComponentName("device.viewer", "device.viewer.PdfActivity");
@@ -113,7 +120,10 @@ public class DmPlansTest {
         StandIn.put("api/iapdapi.json", "{\"data\": {\"id\": \"1\"}}");
         StandIn.put("api/AllAdvisory.json", "{\"message\": \"no advisories\"}");
         assertEquals(0, StandIn.list(StandIn.load(PlansActivity.class)).getAdapter().getItemCount());
+        assertEquals(0, StandIn.list(StandIn.load(ArchivePlansActivity.class)).getAdapter().getItemCount());
         assertEquals(0, StandIn.list(StandIn.load(IapdActivity.class)).getAdapter().getItemCount());
+        assertEquals(0, StandIn.list(StandIn.load(AdvisoryActivity.class)).getAdapter().getItemCount());
+        StandIn.put("api/AllAdvisory.json", "{\"data\": \"none\"}");
         assertEquals(0, StandIn.list(StandIn.load(AdvisoryActivity.class)).getAdapter().getItemCount());
         StandIn.put("api/AllPlans.json", "{\"message\": \"no plans\"}");
         assertEquals(0, StandIn.list(StandIn.load(ArchivePlansActivity.class)).getAdapter().getItemCount());

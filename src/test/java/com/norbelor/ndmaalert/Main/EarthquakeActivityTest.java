@@ -114,8 +114,9 @@ public class EarthquakeActivityTest {
     @Test
     public void magnitudeGivesBandAndMmiAtTheBandEdges() {
         String[][] cases = {
-                {"2.0", "I"}, {"2.9", "I"}, {"3.0", "II to III"}, {"4.0", "IV to V"}, {"5.0", "VI to VII"},
-                {"6.0", "VIII to IX"}, {"7.0", "X-XI"}, {"7.9", "X-XI"}, {"8.0", "XII"}};
+                {"2.0", "I", "Very Low"}, {"2.9", "I", "Low"}, {"3.0", "II to III", "Low"}, {"4.0", "IV to V", "Moderate"},
+                {"5.0", "VI to VII", " High"}, {"6.0", "VIII to IX", " High"}, {"7.0", "X-XI", "Very High"},
+                {"7.9", "X-XI", "Very High"}, {"8.0", "XII", "Very High"}};
         int[] bands = {R.drawable.bluebutton, R.drawable.bluebutton, R.drawable.greenbutton, R.drawable.orangebutton,
                 R.drawable.redbutton, R.drawable.redbutton, R.drawable.darkredbutton, R.drawable.darkredbutton, R.drawable.darkredbutton};
         ArrayList<Earthquake> earthquakes = new ArrayList<>();
@@ -127,11 +128,16 @@ public class EarthquakeActivityTest {
             earthquakes.add(earthquake);
         }
         EarthquakeAdapter adapter = new EarthquakeAdapter(earthquakes, null);
+        com.norbelor.ndmaalert.adapter.EarthquakeAdapter other = new com.norbelor.ndmaalert.adapter.EarthquakeAdapter(app, earthquakes, null);
         FrameLayout parent = new FrameLayout(new ContextThemeWrapper(app, R.style.AppTheme));
         for (int i = 0; i < cases.length; i++) {
             EarthquakeAdapter.EarthquakeViewHolder holder = adapter.onCreateViewHolder(parent, 0);
             adapter.onBindViewHolder(holder, i);
             assertEquals(cases[i][0], cases[i][1], holder.mmi.getText().toString());
+            assertEquals(cases[i][0], cases[i][2], holder.alertLevel.getText().toString());
+            com.norbelor.ndmaalert.adapter.EarthquakeAdapter.ViewHolder otherHolder = other.onCreateViewHolder(parent, 0);
+            other.onBindViewHolder(otherHolder, i);
+            assertEquals(cases[i][0], cases[i][2], otherHolder.alertLevel.getText().toString());
             assertEquals(cases[i][0], bands[i], shadowOf(holder.magnitudeSmall.getBackground()).getCreatedFromResId());
         }
     }

@@ -83,4 +83,13 @@ public class GlobalwatchActivityTest {
             assertEquals(GlobalwatchActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         }
     }
+
+    @Test
+    public void anItemWithoutADocumentNameStillOpens() throws Exception {
+        StandIn.put("api/All_regional.json", "{\"data\":[{\"id\":\"gw9\",\"title\":\"Heat outlook\",\"date\":\"2025-07-02\","
+                + "\"image\":\"https://www.relief-portal.example/media/globalwatch/monsoon.png\",\"description\":\"Hot days ahead.\",\"document\":\"\"}]}");
+        GlobalwatchActivity activity = launch();
+        ((RecyclerView) activity.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        assertEquals("Heat outlook", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
+    }
 }

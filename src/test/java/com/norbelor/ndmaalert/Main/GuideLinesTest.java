@@ -88,4 +88,12 @@ public class GuideLinesTest {
         Intent gif = StandIn.tap(archived, 1, "Heatwave Safety Guidelines");
         assertEquals(GuideLineGifActivity.class.getName(), gif.getComponent().getClassName());
     }
+
+    @Test
+    public void aReplyOfAnotherShapeLeavesTheListEmpty() throws Exception {
+        for (String reply : new String[] {"{\"data\": \"none\"}", "{\"message\": \"Server error\"}"}) {
+            StandIn.put("api/AllGuideline.json", reply);
+            assertEquals(reply, 0, StandIn.list(StandIn.load(GuideLineActivity.class)).getAdapter().getItemCount());
+        }
+    }
 }

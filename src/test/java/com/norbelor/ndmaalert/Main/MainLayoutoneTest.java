@@ -115,6 +115,13 @@ public class MainLayoutoneTest {
     }
 
     @Test
+    public void versionsAreComparedPartByPart() throws Exception {
+        StandIn.put("public/api/app_version.json", "{\"data\":[{\"version\":\"1.0.1\"}]}");
+        launch();
+        StandIn.waitFor(() -> updateDialog() != null);
+    }
+
+    @Test
     public void equalServerVersionOffersNothing() throws Exception {
         launch();
         // the stand-in's app_version.json holds this app's own version, 1.0

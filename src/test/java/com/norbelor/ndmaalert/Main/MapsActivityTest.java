@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -206,5 +208,29 @@ public class MapsActivityTest {
         SindhiMapsActivity activity = open(SindhiMapsActivity.class, 3);
         activity.findViewById(R.id.archieve).performClick();
         assertEquals(ArchieveSindhiMapsActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBrokenReplyOpensNoResult() throws Exception {
+        String[][] replies = {{"public/api/AlertManagement/getAllAlerts_english.json", "{\"message\":\"Server error\"}"},
+                {"public/api/get_url.json", "<html><body>Service unavailable</body></html>"}, {"public/api/get_url.json", "{\"data\":[]}"}};
+        for (String[] reply : replies) {
+            StandIn.put(reply[0], reply[1]);
+            Robolectric.buildActivity(MapsActivity.class).setup();
+            StandIn.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+            assertEquals(reply[1], NoResultActivity.class.getName(), next().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void offlineAMapTypeOnlyClosesThePanel() {
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        for (Class<? extends AppCompatActivity> screen : java.util.List.of(BalochiMapsActivity.class, PunjabiMapsActivity.class, UrduMapsActivity.class)) {
+            AppCompatActivity activity = Robolectric.buildActivity(screen).setup().get();
+            activity.findViewById(R.id.maplayer).performClick();
+            activity.findViewById(R.id.terrainImage).performClick();
+            assertEquals(screen.getName(), View.INVISIBLE, activity.findViewById(R.id.layoutmap).getVisibility());
+        }
     }
 }

@@ -72,4 +72,14 @@ public class NgoTest {
         // the screen starts again with the permission, so its map is there for the NGOs
         StandIn.waitFor(() -> screen.get().map != null && ngoTitles(screen.get()).size() == 3);
     }
+
+    @Test
+    public void approximateLocationAloneShowsTheNgos() throws Exception {
+        System.setProperty("device.location", "33.6844,73.0479");
+        ActivityController<Ngo> screen = Robolectric.buildActivity(Ngo.class).setup();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        screen.get().onRequestPermissionsResult(1001, new String[] {Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION}, new int[] {-1, 0});
+        StandIn.waitFor(() -> screen.get().map != null && ngoTitles(screen.get()).size() == 3);
+    }
 }

@@ -178,4 +178,14 @@ public class ProjectionActivityTest {
                     shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         }
     }
+
+    @Test
+    public void aReplyOfAnotherShapeLeavesTheListsEmpty() throws Exception {
+        for (String reply : new String[] {"{\"data\": \"none\"}", "{\"message\": \"Server error\"}"}) {
+            StandIn.put("api/ProjectionImpact_eng.json", reply);
+            StandIn.put("api/ProjectionImpact_pashto_arc.json", reply);
+            assertEquals(reply, 0, titles(launch(ProjectionActivity.class)).size());
+            assertEquals(reply, 0, titles(launch(PashtoArchieveProjectionActivity.class)).size());
+        }
+    }
 }

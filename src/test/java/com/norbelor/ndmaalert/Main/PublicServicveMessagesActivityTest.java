@@ -1,6 +1,7 @@
 package com.norbelor.ndmaalert.Main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -82,5 +83,19 @@ public class PublicServicveMessagesActivityTest {
         PublicServicveMessagesActivity activity = Robolectric.buildActivity(PublicServicveMessagesActivity.class).setup().get();
         StandIn.waitFor(() -> "Failed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, activity.adapter.getItemCount());
+    }
+
+    @Test
+    public void aTapBeforeItsLinkHasArrivedOpensNothing() throws Exception {
+        // records without a video link: the link fetch fails, the thumbnails are listed
+        String thumbnails = "{\"data\":[{\"thumbnail\":\"https://www.relief-portal.example/media/psm/a.png\"}]}";
+        StandIn.put("www.ndma.gov.pk/api/AllPsm.json", thumbnails);
+        StandIn.put("api/AllPsm_arc.json", thumbnails);
+        PublicServicveMessagesActivity current = Robolectric.buildActivity(PublicServicveMessagesActivity.class).setup().get();
+        StandIn.waitFor(() -> current.adapter != null && current.adapter.getItemCount() == 1 && ShadowToast.shownToastCount() == 1);
+        assertNull(tapRow(current.findViewById(R.id.recycler), 0));
+        ArchivedPublicServicveMessagesActivity archive = Robolectric.buildActivity(ArchivedPublicServicveMessagesActivity.class).setup().get();
+        StandIn.waitFor(() -> archive.adapter != null && archive.adapter.getItemCount() == 1 && ShadowToast.shownToastCount() == 2);
+        assertNull(tapRow(archive.findViewById(R.id.recycler), 0));
     }
 }

@@ -1,6 +1,7 @@
 package com.norbelor.ndmaalert.Main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The screens that nothing in the app opens, started by name. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +72,13 @@ public class UnlinkedScreensTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://www.relief-portal.example/media/sitreps/heatwave-sitrep-3.pdf", view.getDataString());
         assertEquals("application/pdf", view.getType());
+    }
+
+    @Test
+    public void aSitrepWithNoViewerOnTheDeviceShowsAToast() throws Exception {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).checkActivities(true);
+        SitrepsActivity sitreps = StandIn.load(SitrepsActivity.class);
+        assertNull(StandIn.tap(sitreps, 1, "Heatwave Sitrep 3"));
+        assertEquals("Unable to open. Feature not available.", ShadowToast.getTextOfLatestToast());
     }
 }

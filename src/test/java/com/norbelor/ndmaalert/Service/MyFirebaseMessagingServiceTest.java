@@ -29,8 +29,9 @@ public class MyFirebaseMessagingServiceTest {
     /** The intent that a tap on the notification of a pushed message of that type sends. */
     private static Intent pushAndTap(String type) {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        service.onMessageReceived(new RemoteMessage.Builder("push@fcm.googleapis.com")
-                .addData("type", type).addData("title", "Title " + type).addData("body", "Body " + type).build());
+        RemoteMessage.Builder message = new RemoteMessage.Builder("push@fcm.googleapis.com")
+                .addData("title", "Title " + type).addData("body", "Body " + type);
+        service.onMessageReceived((type == null ? message : message.addData("type", type)).build());
         NotificationManager manager = ApplicationProvider.getApplicationContext().getSystemService(NotificationManager.class);
         Notification notification = shadowOf(manager).getNotification(0);
         assertEquals("10001", notification.getChannelId());
@@ -44,9 +45,9 @@ public class MyFirebaseMessagingServiceTest {
         Object[][] table = {{"Alert", MapsActivity.class}, {"ProjectionImpact", ProjectionActivity.class},
                 {"PSM", PublicServicveMessagesActivity.class}, {"EQAlert", EarthquakeActivity.class},
                 {"rw", GlobalwatchActivity.class}, {"shelters", NearbyShalterMapsActivity.class},
-                {"anything else", GuideLineActivity.class}};
+                {"anything else", GuideLineActivity.class}, {null, GuideLineActivity.class}};
         for (Object[] row : table) {
-            assertEquals(row[0].toString(), ((Class<?>) row[1]).getName(), pushAndTap((String) row[0]).getComponent().getClassName());
+            assertEquals(String.valueOf(row[0]), ((Class<?>) row[1]).getName(), pushAndTap((String) row[0]).getComponent().getClassName());
         }
         Intent update = pushAndTap("Update");
         assertEquals(Intent.ACTION_VIEW, update.getAction());
