@@ -60,11 +60,10 @@ fun getIapdAdvisories(result: IResult) {
                             // can be read only once.
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            // parse throws JsonSyntaxException for malformed text, which is caught
-                            // below. An empty body parses to JSON null, which is not an object and
-                            // takes the else branch.
-                            val data: JsonElement = parser.parse(json)
+                            // parseString throws JsonSyntaxException for malformed text, which is
+                            // caught below. An empty body parses to JSON null, which is not an
+                            // object and takes the else branch.
+                            val data: JsonElement = JsonParser.parseString(json)
                             // Only a top-level object is passed on; a top-level array or primitive
                             // opens NoResultActivity. The status code is never read, so an object
                             // body sent with an error status still reaches result.
@@ -93,8 +92,7 @@ fun getIapdAdvisories(result: IResult) {
                 try {
                     val json = response.body!!.string()
                     Log.i("responseAPI", json)
-                    val parser = JsonParser()
-                    val data: JsonElement = parser.parse(json)
+                    val data: JsonElement = JsonParser.parseString(json)
                     if (data.isJsonObject) {
                         mainHandler.post(Runnable {
                             result.notifyResult(json)
@@ -181,8 +179,7 @@ fun getIapdAdvisories(result: IResult) {
                     try {
                         val json = response.body!!.string()
                         Log.i("responseAPI", json)
-                        val parser = JsonParser()
-                        val data: JsonElement = parser.parse(json)
+                        val data: JsonElement = JsonParser.parseString(json)
                         if (data.isJsonObject) {
                             mainHandler.post(Runnable {
                                 result.notifyResult(json)
@@ -235,8 +232,7 @@ fun getIapdAdvisories(result: IResult) {
                                 override fun onResponse(call: Call, response: Response) {
                                     try {
                                         val json = response.body!!.string()
-                                        val parser = JsonParser()
-                                        val data: JsonElement = parser.parse(json)
+                                        val data: JsonElement = JsonParser.parseString(json)
                                         if (data.isJsonObject) {
                                             mainHandler.post(Runnable {
                                                 result.notifyResult(json)
@@ -261,8 +257,7 @@ fun getIapdAdvisories(result: IResult) {
                                 val jsonString = response.body!!.string()
 
                                 // Parse the JSON string into a JsonElement
-                                val parser = JsonParser()
-                                val data: JsonElement = parser.parse(jsonString)
+                                val data: JsonElement = JsonParser.parseString(jsonString)
                                 // Check if the data is a JsonObject
                                 if (data.isJsonObject) {
                                     // From here on the body must be an object whose data key holds
@@ -354,8 +349,7 @@ fun getIapdAdvisories(result: IResult) {
                     override fun onResponse(call: Call, response: Response) {
                         try {
                             val json = response.body!!.string()
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -394,8 +388,7 @@ fun getIapdAdvisories(result: IResult) {
                     override fun onResponse(call: Call, response: Response) {
                         try {
                             val json = response.body!!.string()
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -434,8 +427,7 @@ fun getIapdAdvisories(result: IResult) {
                     override fun onResponse(call: Call, response: Response) {
                         try {
                             val json = response.body!!.string()
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -474,8 +466,7 @@ fun getIapdAdvisories(result: IResult) {
                     override fun onResponse(call: Call, response: Response) {
                         try {
                             val json = response.body!!.string()
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -514,8 +505,7 @@ fun getIapdAdvisories(result: IResult) {
                     override fun onResponse(call: Call, response: Response) {
                         try {
                             val json = response.body!!.string()
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -555,8 +545,7 @@ fun getIapdAdvisories(result: IResult) {
                     override fun onResponse(call: Call, response: Response) {
                         try {
                             val json = response.body!!.string()
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -598,8 +587,7 @@ fun getIapdAdvisories(result: IResult) {
                     override fun onResponse(call: Call, response: Response) {
                         try {
                             val json = response.body!!.string()
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -638,8 +626,7 @@ fun getIapdAdvisories(result: IResult) {
                     override fun onResponse(call: Call, response: Response) {
                         try {
                             val json = response.body!!.string()
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -678,8 +665,7 @@ fun getIapdAdvisories(result: IResult) {
                     override fun onResponse(call: Call, response: Response) {
                         try {
                             val json = response.body!!.string()
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -718,8 +704,7 @@ fun getIapdAdvisories(result: IResult) {
                     override fun onResponse(call: Call, response: Response) {
                         try {
                             val json = response.body!!.string()
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -760,8 +745,7 @@ fun getIapdAdvisories(result: IResult) {
                     override fun onResponse(call: Call, response: Response) {
                         try {
                             val json = response.body!!.string()
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -807,8 +791,7 @@ fun getIapdAdvisories(result: IResult) {
                         try {
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -850,8 +833,7 @@ fun getIapdAdvisories(result: IResult) {
                         try {
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -893,8 +875,7 @@ fun getIapdAdvisories(result: IResult) {
                         try {
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -936,8 +917,7 @@ fun getIapdAdvisories(result: IResult) {
                         try {
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -979,8 +959,7 @@ fun getIapdAdvisories(result: IResult) {
                         try {
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -1022,8 +1001,7 @@ fun getIapdAdvisories(result: IResult) {
                         try {
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -1065,8 +1043,7 @@ fun getIapdAdvisories(result: IResult) {
                         try {
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -1108,8 +1085,7 @@ fun getIapdAdvisories(result: IResult) {
                         try {
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -1151,8 +1127,7 @@ fun getIapdAdvisories(result: IResult) {
                         try {
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -1194,8 +1169,7 @@ fun getIapdAdvisories(result: IResult) {
                         try {
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -1237,8 +1211,7 @@ fun getIapdAdvisories(result: IResult) {
                         try {
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -1280,8 +1253,7 @@ fun getIapdAdvisories(result: IResult) {
                         try {
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -1322,8 +1294,7 @@ fun getIapdAdvisories(result: IResult) {
                 try {
                     val json = response.body!!.string()
                     Log.i("responseAPI", json)
-                    val parser = JsonParser()
-                    val data: JsonElement = parser.parse(json)
+                    val data: JsonElement = JsonParser.parseString(json)
                     if (data.isJsonObject) {
                         mainHandler.post(Runnable {
                             result.notifyResult(json)
@@ -1367,8 +1338,7 @@ fun getIapdAdvisories(result: IResult) {
                         try {
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -1411,8 +1381,7 @@ fun getIapdAdvisories(result: IResult) {
                         try {
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -1453,8 +1422,7 @@ fun getIapdAdvisories(result: IResult) {
                         try {
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -1495,8 +1463,7 @@ fun getIapdAdvisories(result: IResult) {
                 try {
                     val json = response.body!!.string()
                     Log.i("responseAPI", json)
-                    val parser = JsonParser()
-                    val data: JsonElement = parser.parse(json)
+                    val data: JsonElement = JsonParser.parseString(json)
                     if (data.isJsonObject) {
                         mainHandler.post(Runnable {
                             result.notifyResult(json)
@@ -1536,8 +1503,7 @@ fun getIapdAdvisories(result: IResult) {
                         try {
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -1576,8 +1542,7 @@ fun getIapdAdvisories(result: IResult) {
                 try {
                     val json = response.body!!.string()
                     Log.i("responseAPI", json)
-                    val parser = JsonParser()
-                    val data: JsonElement = parser.parse(json)
+                    val data: JsonElement = JsonParser.parseString(json)
                     if (data.isJsonObject) {
                         mainHandler.post(Runnable {
                             result.notifyResult(json)
@@ -1630,8 +1595,7 @@ fun getIapdAdvisories(result: IResult) {
                         try {
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -1655,8 +1619,7 @@ fun getIapdAdvisories(result: IResult) {
                 try {
                     val json = response.body!!.string()
                     Log.i("responseAPI", json)
-                    val parser = JsonParser()
-                    val data: JsonElement = parser.parse(json)
+                    val data: JsonElement = JsonParser.parseString(json)
                     if (data.isJsonObject) {
                         mainHandler.post(Runnable {
                             result.notifyResult(json)
@@ -1816,8 +1779,7 @@ fun getIapdAdvisories(result: IResult) {
                         try {
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -1859,8 +1821,7 @@ fun getIapdAdvisories(result: IResult) {
                         try {
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
@@ -1903,8 +1864,7 @@ fun getIapdAdvisories(result: IResult) {
                         try {
                             val json = response.body!!.string()
                             Log.i("responseAPI", json)
-                            val parser = JsonParser()
-                            val data: JsonElement = parser.parse(json)
+                            val data: JsonElement = JsonParser.parseString(json)
                             if (data.isJsonObject) {
                                 mainHandler.post(Runnable {
                                     result.notifyResult(json)
