@@ -40,12 +40,8 @@ class DynamicLinkNetwork private constructor(private val mContext: Context) {
     }
 
     fun getUrl(result: IResult?) {
-        val requestBuilder = Request.Builder()
-
-        requestBuilder.url("https://alert.ndma.gov.pk/public/api/get_url")
-
-
-        val request: Request = requestBuilder
+        val request: Request = Request.Builder()
+            .url("https://alert.ndma.gov.pk/public/api/get_url")
             .build()
 
         client.newCall(request).enqueue(object : Callback {
@@ -58,9 +54,8 @@ class DynamicLinkNetwork private constructor(private val mContext: Context) {
 
             override fun onResponse(call: Call, response: Response) {
                 try {
-                    val responseBody = response.body
                     // The body can be read only once; string() consumes it.
-                    val jsonData = responseBody!!.string()
+                    val jsonData = response.body!!.string()
 
                     Log.i("responseAPI", jsonData)
 
@@ -74,10 +69,9 @@ class DynamicLinkNetwork private constructor(private val mContext: Context) {
                         // main thread.
                         mainHandler.post(object : Runnable {
                             override fun run() {
-                                val callback = result
-                                if (callback != null) {
+                                if (result != null) {
                                     mainHandler.post {
-                                        callback.notifyResult(jsonData)
+                                        result.notifyResult(jsonData)
                                     }
                                 } else {
                                     Log.e("CALLBACK_ERROR", "Result callback is null")
