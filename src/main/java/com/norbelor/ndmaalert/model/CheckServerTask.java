@@ -27,7 +27,7 @@ public class CheckServerTask extends AsyncTask<String, Void, Boolean> {
             connection.setConnectTimeout(5000);
             connection.connect();
             // Any other code, for example 204, counts as not connected.
-            boolean connected = connection.getResponseCode() == 200;
+            boolean connected = connection.getResponseCode() == HttpURLConnection.HTTP_OK;
             connection.disconnect();
             return connected;
         } catch (IOException e) {

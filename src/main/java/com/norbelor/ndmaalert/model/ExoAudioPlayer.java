@@ -32,12 +32,12 @@ public class ExoAudioPlayer implements AudioPlayer {
         exoPlayer.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     // Playback has been prepared.
                     if (preparedListener != null) {
                         preparedListener.onPrepared(ExoAudioPlayer.this);
                     }
-                } else if (state == 4) {
+                } else if (state == Player.STATE_ENDED) {
                     // Playback reached the end of the media.
                     if (completionListener != null) {
                         completionListener.onCompletion(ExoAudioPlayer.this);
@@ -55,7 +55,7 @@ public class ExoAudioPlayer implements AudioPlayer {
 
             @Override
             public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-                if (!playWhenReady && reason == 5) {
+                if (!playWhenReady && reason == Player.PLAY_WHEN_READY_CHANGE_REASON_END_OF_MEDIA_ITEM) {
                     // Playback reached the end of the media.
                 }
             }
