@@ -25,11 +25,9 @@ public class PlayStoreVersionFetcher {
 
     public static String getLatestVersionFromPlayStore(String packageName) throws IOException {
         OkHttpClient client = new OkHttpClient();
-        Request.Builder requestBuilder = new Request.Builder();
         // hl=en and gl=us pin the page's language and country, so the English marker "Current
         // Version" can be found.
-        requestBuilder.url(PLAY_STORE_URL + packageName+"&hl=en&gl=us");
-        Request request = requestBuilder.build();
+        Request request = new Request.Builder().url(PLAY_STORE_URL + packageName+"&hl=en&gl=us").build();
 
         // try-with-resources closes the response on every path, including the IOExceptions thrown
         // below.
