@@ -18,8 +18,8 @@ public class DirectionsJSONParser {
      * Decodes an encoded polyline. Each char minus 63 gives a 5-bit chunk, and bit 32 means
      * another chunk follows. Values are deltas from the previous point, scaled by 100000.
      */
-    private List decodePoly(String encoded) {
-        ArrayList poly = new ArrayList();
+    private List<LatLng> decodePoly(String encoded) {
+        ArrayList<LatLng> poly = new ArrayList<>();
         int len = encoded.length();
         int index = 0;
         int lat = 0;
@@ -30,13 +30,10 @@ public class DirectionsJSONParser {
             int result = 0;
 
             int b;
-            int deltaLat;
             do {
-                deltaLat = index + 1;
-                b = encoded.charAt(index) - 63;
+                b = encoded.charAt(index++) - 63;
                 result |= (b & 31) << shift;
                 shift += 5;
-                index = deltaLat;
             } while (b >= 32);
 
             // The low bit carries the sign, e.g. result 3 gives -2 and result 4 gives 2.
@@ -46,18 +43,15 @@ public class DirectionsJSONParser {
             result = 0;
 
             do {
-                deltaLat = index + 1;
-                b = encoded.charAt(index) - 63;
+                b = encoded.charAt(index++) - 63;
                 result |= (b & 31) << shift;
                 shift += 5;
-                index = deltaLat;
             } while (b >= 32);
 
             delta = (result & 1) != 0 ? ~(result >> 1) : result >> 1;
             lng += delta;
             // Example: a running lat of 3,850,000 becomes 38.5 degrees.
-            LatLng p = new LatLng((double) lat / 100000.0D, (double) lng / 100000.0D);
-            poly.add(p);
+            poly.add(new LatLng(lat / 100000.0D, lng / 100000.0D));
         }
 
         return poly;
@@ -69,27 +63,26 @@ public class DirectionsJSONParser {
      * empty.
      */
     public List<List<HashMap<String, String>>> parse(JSONObject jObject) {
-        ArrayList routes = new ArrayList();
+        ArrayList<List<HashMap<String, String>>> routes = new ArrayList<>();
 
         try {
             JSONArray jRoutes = jObject.getJSONArray("routes");
 
             for (int i = 0; i < jRoutes.length(); ++i) {
                 JSONArray jLegs = ((JSONObject) jRoutes.get(i)).getJSONArray("legs");
-                ArrayList path = new ArrayList();
+                ArrayList<HashMap<String, String>> path = new ArrayList<>();
 
                 for (int j = 0; j < jLegs.length(); ++j) {
                     JSONArray jSteps = ((JSONObject) jLegs.get(j)).getJSONArray("steps");
 
                     for (int k = 0; k < jSteps.length(); ++k) {
                         JSONObject polyline = (JSONObject) ((JSONObject) jSteps.get(k)).get("polyline");
-                        String polyline1 = (String) polyline.get("points");
-                        List list = this.decodePoly(polyline1);
+                        List<LatLng> points = this.decodePoly((String) polyline.get("points"));
 
-                        for (int l = 0; l < list.size(); ++l) {
-                            HashMap point = new HashMap();
-                            point.put("lat", Double.toString(((LatLng) list.get(l)).latitude));
-                            point.put("lng", Double.toString(((LatLng) list.get(l)).longitude));
+                        for (int l = 0; l < points.size(); ++l) {
+                            HashMap<String, String> point = new HashMap<>();
+                            point.put("lat", Double.toString(points.get(l).latitude));
+                            point.put("lng", Double.toString(points.get(l).longitude));
                             path.add(point);
                         }
                     }
