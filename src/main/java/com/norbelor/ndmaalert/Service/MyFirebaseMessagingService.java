@@ -56,37 +56,37 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String code = message.getData().getOrDefault("type", "");
 
 
-        Intent va;
+        Intent intent;
         if (code.equals("Alert")) {
-            va = new Intent(this, MapsActivity.class);
-            va.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent = new Intent(this, MapsActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } else if (code.equals("ProjectionImpact")) {
-            va = new Intent(this, ProjectionActivity.class);
-            va.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent = new Intent(this, ProjectionActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } else if (code.equals("PSM")) {
-            va = new Intent(this, PublicServicveMessagesActivity.class);
-            va.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent = new Intent(this, PublicServicveMessagesActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } else if (code.equals("Update")) {
             // "Update" sends the user to the store page of this app's own package through the
             // market: scheme.
             final String appPackageName = getPackageName();
-            va = new Intent(
+            intent = new Intent(
                     Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
-            va.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         } else if (code.equals("EQAlert")) {
-            va = new Intent(this, EarthquakeActivity.class);
-            va.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent = new Intent(this, EarthquakeActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         } else if (code.equals("rw")) {
-            va = new Intent(this, GlobalwatchActivity.class);
-            va.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent = new Intent(this, GlobalwatchActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } else if (code.equals("shelters")) {
-            va = new Intent(this, NearbyShalterMapsActivity.class);
-            va.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent = new Intent(this, NearbyShalterMapsActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } else {
-            va = new Intent(this, GuideLineActivity.class);
-            va.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent = new Intent(this, GuideLineActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
 
         // From Android 12 every PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
@@ -95,9 +95,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent;
         // Check if the device is running Android 12 (API level 31) or later
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, va, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, va, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
