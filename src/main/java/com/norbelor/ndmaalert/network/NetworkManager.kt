@@ -274,8 +274,8 @@ fun getIapdAdvisories(result: IResult) {
                                         // from every item without a presence check. Each item must
                                         // carry all five with non-null values; population alone is
                                         // optional.
-                                        val icon = newsItem["icon_1"].asString
-                                        val icon1 = newsItem["icon_2"].asString
+                                        val icon1 = newsItem["icon_1"].asString
+                                        val icon2 = newsItem["icon_2"].asString
 
                                         val title = titleElement.asString
                                         // asString also returns the text of a JSON number, so
@@ -1691,11 +1691,11 @@ fun getIapdAdvisories(result: IResult) {
     fun postRequest(url: String?, jsonBody: HashMap<String?, Any?>, result: IResult) {
 
         val formBodyBuilder = FormBody.Builder()
-        for ((key1, value) in jsonBody) {
+        for ((key, value) in jsonBody) {
             // A null key or value throws NullPointerException before the request is built. Values
             // are converted with toString(): a map of id to 7 and ok to true becomes id=7&ok=true.
             // Field order follows HashMap iteration, which is not defined.
-            formBodyBuilder.add(key1!!, value!!.toString())
+            formBodyBuilder.add(key!!, value!!.toString())
         }
         val body: RequestBody = formBodyBuilder.build()
         // The header is "bearer " followed by the token setToken last stored. HTTP compares auth
@@ -1732,8 +1732,8 @@ fun getIapdAdvisories(result: IResult) {
      */
     fun loginRequest(url: String?, jsonBody: HashMap<String?, Any?>, result: IResult){
         val formBodyBuilder = FormBody.Builder()
-        for ((key1, value) in jsonBody) {
-            formBodyBuilder.add(key1!!, value!!.toString())
+        for ((key, value) in jsonBody) {
+            formBodyBuilder.add(key!!, value!!.toString())
         }
         val body: RequestBody = formBodyBuilder.build()
         val request = Request.Builder()
