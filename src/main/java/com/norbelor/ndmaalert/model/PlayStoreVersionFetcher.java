@@ -40,25 +40,25 @@ public class PlayStoreVersionFetcher {
 
             // Parse the response body to get the version name
 
-            String databaseInfo = "";
+            String versionInfo = "";
             String versionSplitIdentifier = "Current Version";
-            String byStringIdentifier = "<span class=\"htlgb\">";
-            String byEnd = "</span>";
+            String spanStartIdentifier = "<span class=\"htlgb\">";
+            String spanEnd = "</span>";
 
             // Finds the marker, then the first span after it, then that span's end. A missing
             // piece throws an IOException, so a partial string is never returned.
             int versionIndex = responseBody.indexOf(versionSplitIdentifier);
             if (versionIndex != -1) {
-                databaseInfo = responseBody.substring(versionIndex);
-                int byIndex = databaseInfo.indexOf(byStringIdentifier);
-                if (byIndex != -1) {
-                    byIndex += byStringIdentifier.length();
-                    databaseInfo = databaseInfo.substring(byIndex);
-                    int byEndIndex = databaseInfo.indexOf(byEnd);
-                    if (byEndIndex != -1) {
+                versionInfo = responseBody.substring(versionIndex);
+                int spanIndex = versionInfo.indexOf(spanStartIdentifier);
+                if (spanIndex != -1) {
+                    spanIndex += spanStartIdentifier.length();
+                    versionInfo = versionInfo.substring(spanIndex);
+                    int spanEndIndex = versionInfo.indexOf(spanEnd);
+                    if (spanEndIndex != -1) {
                         // Example: "Current Version</div><span class="htlgb"> 2.1 </span>" yields
                         // "2.1".
-                        databaseInfo = databaseInfo.substring(0, byEndIndex).trim();
+                        versionInfo = versionInfo.substring(0, spanEndIndex).trim();
                     } else {
                         throw new IOException("Could not find the version info span end");
                     }
@@ -69,7 +69,7 @@ public class PlayStoreVersionFetcher {
                 throw new IOException("Could not find the version info");
             }
 
-            return databaseInfo; // Return the parsed version name
+            return versionInfo; // Return the parsed version name
         }
     }
 }
