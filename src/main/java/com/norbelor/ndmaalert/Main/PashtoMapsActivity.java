@@ -43,7 +43,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import app.maps.LocationProgressActivity;
-import app.maps.MapReadyCallback;
+import app.maps.PashtoMapReadyCallback;
 import app.maps.PashtoMapsInsetListener;
 import notification.NotificationChannelFactory;
 
@@ -123,11 +123,11 @@ public class PashtoMapsActivity extends LocationProgressActivity {
         }
 
         if (networkAvailable) {
-            // Without either location permission the map goes to MapReadyCallback; with one, the
+            // Without either location permission the map goes to PashtoMapReadyCallback; with one, the
             // inline callback also turns on the my-location layer.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                mapFragment.getMapAsync(new MapReadyCallback(this));
+                mapFragment.getMapAsync(new PashtoMapReadyCallback(this));
             } else {
                 mapFragment.getMapAsync(new OnMapReadyCallback() {
                     @SuppressLint("MissingPermission")

@@ -6,10 +6,10 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.norbelor.ndmaalert.Main.PashtoMapsActivity;
 
-public final class MapReadyCallback implements OnMapReadyCallback {
+public final class PashtoMapReadyCallback implements OnMapReadyCallback {
     public final PashtoMapsActivity activity;
 
-    public MapReadyCallback(PashtoMapsActivity activity) {
+    public PashtoMapReadyCallback(PashtoMapsActivity activity) {
         this.activity = activity;
     }
 
