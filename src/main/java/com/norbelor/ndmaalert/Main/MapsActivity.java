@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.maps.BalochiInsetsListener;
-import app.maps.BalochiMapReadyCallback;
+import app.maps.MapReadyCallback;
 import app.maps.LocationProgressActivity;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -166,14 +166,14 @@ public class MapsActivity extends LocationProgressActivity {
 
 
         if (networkAvailable) {
-            // Without either location permission, the map goes to BalochiMapReadyCallback. With at least
+            // Without either location permission, the map goes to MapReadyCallback. With at least
             // one, the inline callback turns on the my-location layer, which this check covers.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
 
-                mapFragment.getMapAsync(new BalochiMapReadyCallback(this));
+                mapFragment.getMapAsync(new MapReadyCallback(this));
             } else {
                 mapFragment.getMapAsync(new OnMapReadyCallback() {
                     @SuppressLint("MissingPermission")

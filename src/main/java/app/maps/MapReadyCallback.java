@@ -10,10 +10,10 @@ import com.norbelor.ndmaalert.Main.MapsActivity;
 /**
  * Stores the map on the activity, applies the zoom and camera limits, then loads alerts.
  */
-public final class BalochiMapReadyCallback implements OnMapReadyCallback {
+public final class MapReadyCallback implements OnMapReadyCallback {
     public final MapsActivity activity;
 
-    public BalochiMapReadyCallback(MapsActivity activity) {
+    public MapReadyCallback(MapsActivity activity) {
         this.activity = activity;
     }
 
