@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.maps.BalochiInsetsListener;
-import app.maps.BalochiMapReadyCallback2;
+import app.maps.BalochiMapReadyCallback;
 import app.maps.LocationProgressActivity;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -125,7 +125,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
                 // MissingPermission lint is suppressed there.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-                    supportMapFragment.getMapAsync(new BalochiMapReadyCallback2(this));
+                    supportMapFragment.getMapAsync(new BalochiMapReadyCallback(this));
 
                 } else {
                     supportMapFragment.getMapAsync(new OnMapReadyCallback() {

@@ -11,10 +11,10 @@ import com.norbelor.ndmaalert.Main.BalochiMapsActivity;
  * Same map setup as the other ready callbacks, but it writes to googleMap and loads the Balochi
  * alerts.
  */
-public final class BalochiMapReadyCallback2 implements OnMapReadyCallback {
+public final class BalochiMapReadyCallback implements OnMapReadyCallback {
     public final BalochiMapsActivity activity;
 
-    public BalochiMapReadyCallback2 (BalochiMapsActivity activity) {
+    public BalochiMapReadyCallback(BalochiMapsActivity activity) {
         this.activity = activity;
     }
 
