@@ -23,7 +23,7 @@ import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.util.List;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import app.maps.LocationProgressActivity;
 
 public class ActivityBestPractices extends LocationProgressActivity {
@@ -42,7 +42,7 @@ public class ActivityBestPractices extends LocationProgressActivity {
 
         View rootLayout = findViewById(R.id.rootlayout);
 
-        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new SystemBarsInsetsListener());
 
         practiceRecycler = findViewById(R.id.recyclerView);
         RelativeLayout backbtn = findViewById(R.id.back);

@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 
 import api.VideoApi;
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
@@ -45,7 +45,7 @@ public class ActivityGlobalLens extends AppCompatActivity {
 
         View rootLayout = findViewById(R.id.glenslayout);
 
-        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new SystemBarsInsetsListener());
 
 
         // Bind views

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import com.google.android.material.chip.Chip;
 import com.norbelor.ndmaalert.R;
 
@@ -28,7 +28,7 @@ public class ActivityPlansMenu extends AppCompatActivity {
         setContentView(R.layout.activity_planmenu);
 
         View rootLayout = findViewById(R.id.rootlayoutplan);
-        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new SystemBarsInsetsListener());
 
         // Field names do not follow the targets. chip_more1 opens PlansActivity, chip_more2 opens
         // AdvisoryActivity and chip_more opens IapdActivity.

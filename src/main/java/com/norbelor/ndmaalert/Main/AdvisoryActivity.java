@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.AdvisoryAdapter;
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
@@ -52,7 +52,7 @@ public class AdvisoryActivity extends AppCompatActivity {
 
         View rootLayout = findViewById(R.id.rootlayoutpdf);
 
-        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new SystemBarsInsetsListener());
 
         ImageView backbutton = findViewById(R.id.img_back1);
         titleTV = findViewById(R.id.tv_title);

@@ -50,7 +50,7 @@ import java.util.concurrent.Executors;
 import app.maps.AlertDetailsRequestDispatcher;
 import app.maps.AlertDetailsUiDispatcher;
 import app.maps.AlertDetailsVideoDispatcher;
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 
 /**
  * Shows one alert passed in the "item" extra: text fields, a priority chip, optional image, GIF or
@@ -84,7 +84,7 @@ public class AlertDetails extends AppCompatActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_alert_details);
         View main = findViewById(R.id.rootlayoutdetail);
-        ViewCompat.setOnApplyWindowInsetsListener(main, new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(main, new SystemBarsInsetsListener());
 
         // Precondition: the starting intent carries an Alert under "item". It is cast and used
         // without a null check.

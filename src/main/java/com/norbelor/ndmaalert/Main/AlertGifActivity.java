@@ -14,7 +14,7 @@ import androidx.core.view.WindowCompat;
 
 import com.norbelor.ndmaalert.R;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 
 /**
  * Full-screen view of an alert GIF page, loaded from the "url" extra that AlertDetails passes.
@@ -35,7 +35,7 @@ public class AlertGifActivity extends AppCompatActivity {
         View main = findViewById(R.id.rootlayoutgif);
         ViewCompat.setOnApplyWindowInsetsListener(
                 main,
-                new BalochiInsetsListener()
+                new SystemBarsInsetsListener()
         );
 
         RelativeLayout backButton = findViewById(R.id.back);

@@ -17,7 +17,7 @@ import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 
 /**
  * Full-screen zoomable view of one alert image, whose address comes from the starting intent.
@@ -34,7 +34,7 @@ public class AlertImageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_alertimage);
 
         View rootView = findViewById(R.id.rootlayoutimage);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsInsetsListener());
         backButton = findViewById(R.id.back);
         TextView title = findViewById(R.id.tv_title);
         title.setText("Alerts");

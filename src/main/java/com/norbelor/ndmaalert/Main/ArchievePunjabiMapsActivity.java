@@ -17,7 +17,7 @@ import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import app.maps.LocationProgressActivity;
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
@@ -38,7 +38,7 @@ public class ArchievePunjabiMapsActivity extends LocationProgressActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_archievemaps);
         View rootView = findViewById(R.id.rootlayoutarchive);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsInsetsListener());
 
         wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
         boolean noConnection = false;

@@ -23,7 +23,7 @@ import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import app.maps.LocationProgressActivity;
 
 /**
@@ -51,7 +51,7 @@ public class ArchievebalochiMapsActivity extends LocationProgressActivity {
 
        setContentView(R.layout.activity_archievemaps);
         var rootView = findViewById(R.id.rootlayoutarchive);
-        var listener = new BalochiInsetsListener();
+        var listener = new SystemBarsInsetsListener();
         ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
 
         wifiManager = ((WifiManager) getSystemService(getApplicationContext().WIFI_SERVICE));

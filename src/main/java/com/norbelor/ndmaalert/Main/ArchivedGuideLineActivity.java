@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.GuideLinesAdapter;
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
@@ -56,7 +56,7 @@ public class ArchivedGuideLineActivity extends AppCompatActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_pdf);
         View rootView = findViewById(R.id.rootlayoutpdf);
-        BalochiInsetsListener listener = new BalochiInsetsListener();
+        SystemBarsInsetsListener listener = new SystemBarsInsetsListener();
         ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
 
         RelativeLayout imageView = findViewById(R.id.img_back);

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.VideoAdapter2;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import app.maps.DynamicLinkUrlCallback;
 import app.maps.LocationProgressActivity;
 
@@ -78,7 +78,7 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_public_service_message);
         var rootView = findViewById(R.id.rootlayoutpsm);
-        var listener = new BalochiInsetsListener();
+        var listener = new SystemBarsInsetsListener();
         ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
         RelativeLayout imageView = findViewById(R.id.img_back);
 

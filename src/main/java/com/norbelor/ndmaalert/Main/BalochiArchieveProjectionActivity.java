@@ -26,7 +26,7 @@ import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class BalochiArchieveProjectionActivity extends AppCompatActivity {
         // layout on the next line.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_pdf);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutpdf),new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutpdf),new SystemBarsInsetsListener());
 
         RelativeLayout Backimage = findViewById(R.id.img_back);
 

@@ -31,7 +31,7 @@ import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import app.maps.BalochiMapReadyCallback;
 import app.maps.LocationProgressActivity;
 
@@ -74,7 +74,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
         super.onCreate(savedInstanceState);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_maps);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutmapi),new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutmapi),new SystemBarsInsetsListener());
 
 
         // getMapAsync is called on this fragment only in the online branch. Offline, the map never

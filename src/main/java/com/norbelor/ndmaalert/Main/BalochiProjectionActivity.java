@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapters.ProjectionAdapter;
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import notification.NotificationChannelFactory;
 
 /**
@@ -70,7 +70,7 @@ public class BalochiProjectionActivity extends AppCompatActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(),false);
         setContentView(R.layout.activity_prjpdf);
         final View rootView = findViewById(R.id.rootlayoutprpdf);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsInsetsListener());
         RelativeLayout backLayout = (RelativeLayout) findViewById(R.id.back);
         titleText = findViewById(R.id.tv_title);
         this.archiveIcon = findViewById(R.id.archieve);

@@ -22,7 +22,7 @@ import com.norbelor.ndmaalert.network.NetworkManager;
 import java.util.List;
 
 import adapters.ContactAdapter;
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import app.maps.LocationProgressActivity;
 
 /**
@@ -41,7 +41,7 @@ public class ContactActivity extends LocationProgressActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(),false);
         setContentView(R.layout.activity_contact);
         final View rootView = findViewById(R.id.rootlayoutcontact);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsInsetsListener());
 
         RelativeLayout backLayout = (RelativeLayout) findViewById(R.id.back);
         // Opens MainLayoutone without finishing, so this screen remains on the back stack.

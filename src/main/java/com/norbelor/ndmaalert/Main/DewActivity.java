@@ -21,7 +21,7 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.DewViewModel;
 
 import adapters.DewListAdapter;
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import app.maps.DewBackClickListener;
 import app.maps.DewRefreshListener;
 import data.DewRepository;
@@ -44,7 +44,7 @@ public class DewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_dew);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootdewlist), new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootdewlist), new SystemBarsInsetsListener());
 
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.dew_documents);
         findViewById(R.id.back).setOnClickListener(new DewBackClickListener(this));

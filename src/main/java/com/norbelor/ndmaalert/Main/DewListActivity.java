@@ -12,7 +12,7 @@ import androidx.core.view.WindowCompat;
 
 import com.norbelor.ndmaalert.R;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 
 /**
  * Menu screen with three rows. Back returns to MainLayoutone, docs opens DewActivity, and lens
@@ -31,7 +31,7 @@ public class DewListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_dew_file);
 
         final View rootView = findViewById(R.id.rootdew);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsInsetsListener());
 
 
         // Registering the callback before the views are looked up is fine, because it touches no

@@ -32,7 +32,7 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Earthquake;
 
 import adapters.EarthquakeAdapter;
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import app.maps.EarthquakeFetchTask;
 import app.maps.EarthquakeMapReadyCallback;
 import app.maps.LocationProgressActivity;
@@ -72,7 +72,7 @@ public class EarthquakeActivity extends LocationProgressActivity {
 
         View rootView = findViewById(R.id.rootlayoutearth);
 
-        BalochiInsetsListener windowInsetsListener = new BalochiInsetsListener();
+        SystemBarsInsetsListener windowInsetsListener = new SystemBarsInsetsListener();
 
         ViewCompat.setOnApplyWindowInsetsListener(rootView, windowInsetsListener);
 

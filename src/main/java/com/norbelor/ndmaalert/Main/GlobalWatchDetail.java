@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 
 /**
  * Shows one item's image, title and description from intent extras. Back navigation goes to the
@@ -41,7 +41,7 @@ public class GlobalWatchDetail extends AppCompatActivity {
 
             View rootView = findViewById(R.id.rootlayoutprojection);
 
-            BalochiInsetsListener windowInsetsListener = new BalochiInsetsListener();
+            SystemBarsInsetsListener windowInsetsListener = new SystemBarsInsetsListener();
 
             ViewCompat.setOnApplyWindowInsetsListener(rootView, windowInsetsListener);
 

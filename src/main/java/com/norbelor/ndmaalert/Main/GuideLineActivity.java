@@ -30,7 +30,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import adapters.GuideLinesAdapter;
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import notification.NotificationChannelFactory;
 
 /**
@@ -50,7 +50,7 @@ public class GuideLineActivity extends AppCompatActivity {
         View rootView = findViewById(R.id.rootlayoutpdf);
 
         // Use custom Java class for insets
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsInsetsListener());
         // System back opens MainLayoutone and finishes this screen. The toolbar back at imgBack
         // starts the same screen without finishing this one.
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {

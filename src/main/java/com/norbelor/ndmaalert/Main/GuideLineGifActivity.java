@@ -17,7 +17,7 @@ import androidx.core.view.WindowCompat;
 
 import com.norbelor.ndmaalert.R;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 
 /**
  * Shows one guideline page in a WebView, loaded from the URL passed in the "gif" extra.
@@ -36,7 +36,7 @@ public class GuideLineGifActivity extends AppCompatActivity {
         View rootView = findViewById(R.id.rootlayoutgif);
 
         // Use custom Java class for insets
-       ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
+       ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsInsetsListener());
         RelativeLayout imgBack=findViewById(R.id.back);
         TextView title=findViewById(R.id.tv_title);
         title.setText("GuideLines");

@@ -15,7 +15,7 @@ import com.norbelor.ndmaalert.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 
 /**
  * Shows one guideline image, loaded from the URL passed in the "img" extra.
@@ -32,7 +32,7 @@ public class GuideLineImageActivity extends AppCompatActivity {
         View rootView = findViewById(R.id.rootlayoutguideimage);
 
         // Use custom Java class for insets
-      ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
+      ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsInsetsListener());
         RelativeLayout imgBack=findViewById(R.id.back);
         TextView title=findViewById(R.id.tv_title);
         title.setText("GuideLines");

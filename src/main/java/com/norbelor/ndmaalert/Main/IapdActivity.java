@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import adapters.IapdAdapter;
 import app.maps.ApiResultParser;
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import notification.NotificationChannelFactory;
 
 /**
@@ -52,7 +52,7 @@ public class IapdActivity extends AppCompatActivity {
           View rootView = findViewById(R.id.rootlayoutpdf);
 
           // Use custom Java class for insets
-          ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
+          ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsInsetsListener());
           ImageView imgBack = findViewById(R.id.img_back1);
           tvName = findViewById(R.id.tv_title);
           archiveIcon=findViewById(R.id.archieve);

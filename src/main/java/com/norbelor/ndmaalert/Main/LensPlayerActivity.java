@@ -12,7 +12,7 @@ import androidx.core.view.WindowCompat;
 
 import com.norbelor.ndmaalert.R;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import app.maps.LensPlayerBackClickListener;
 
 /**
@@ -27,7 +27,7 @@ public class LensPlayerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_lens_player);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlensplayer), new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlensplayer), new SystemBarsInsetsListener());
 
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.lens_title);
         findViewById(R.id.back).setOnClickListener(new LensPlayerBackClickListener(this));

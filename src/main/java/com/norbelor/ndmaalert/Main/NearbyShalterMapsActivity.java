@@ -23,7 +23,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.databinding.ActivityNearbysheltersmapBinding;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import app.maps.LocationProgressActivity;
 import app.maps.NearbyLocationListener;
 
@@ -45,7 +45,7 @@ public class NearbyShalterMapsActivity extends LocationProgressActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_nearbysheltersmap);
         binding = ActivityNearbysheltersmapBinding.bind(contentLayout.getChildAt(0));
-        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new SystemBarsInsetsListener());
 
         binding.back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

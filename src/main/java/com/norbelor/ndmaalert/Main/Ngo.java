@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import app.maps.LocationProgressActivity;
 import app.maps.NgoCallback;
 import app.maps.NgoLocationListener;
@@ -66,7 +66,7 @@ public class Ngo extends LocationProgressActivity {
         View rootView = findViewById(R.id.rootlayoutngo);
         // The map is requested only when a location permission is already held. Otherwise
         // permission is asked for first.
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsInsetsListener());
         backLayout = (RelativeLayout) findViewById(R.id.back);
 
 

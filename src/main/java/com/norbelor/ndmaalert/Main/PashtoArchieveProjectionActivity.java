@@ -27,7 +27,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import adapters.ProjectionAdapter;
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 
 /**
  * Lists archived Pashto projections. It is reached from PashtoProjectionActivity, and both back
@@ -44,7 +44,7 @@ public class PashtoArchieveProjectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_pdf);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutpdf), new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutpdf), new SystemBarsInsetsListener());
 
         RelativeLayout backButton = findViewById(R.id.img_back);
         titleText = findViewById(R.id.tv_title);

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import adapters.ProjectionAdapter;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 
 /**
  * Projection screen reached from the language picker. It uses the same activity_prjpdf layout as
@@ -61,7 +61,7 @@ public  class  PashtoProjectionActivity extends AppCompatActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_prjpdf);
         final View rootView = findViewById(R.id.rootlayoutprpdf);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsInsetsListener());
         RelativeLayout  archiveButton = findViewById(R.id.back);
         TextView titleView = findViewById(R.id.tv_title);
         ImageView recark = findViewById(R.id.archieve);

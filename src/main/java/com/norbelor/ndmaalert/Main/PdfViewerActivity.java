@@ -16,7 +16,7 @@ import com.rajat.pdfviewer.PdfRendererView;
 
 import java.util.HashMap;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import app.maps.PdfViewerBackClickListener;
 import app.maps.PdfViewerListener;
 
@@ -33,7 +33,7 @@ public class PdfViewerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_dew_pdf);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootdewpdf), new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootdewpdf), new SystemBarsInsetsListener());
 
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
         findViewById(R.id.back).setOnClickListener(new PdfViewerBackClickListener(this));

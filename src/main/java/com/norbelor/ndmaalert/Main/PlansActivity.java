@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.maps.ArchivePlansActivity;
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import app.maps.PlansCallback;
 
 import adapters.PlanAdapter;
@@ -54,7 +54,7 @@ public class PlansActivity extends AppCompatActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_pdf);
         final View rootView = findViewById(R.id.rootlayoutpdf);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsInsetsListener());
         ImageView archeivie = findViewById(R.id.img_back1);
         ImageView recark = findViewById(R.id.archieve);
         titleView = findViewById(R.id.tv_title);

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 
 /**
  * Shows one projection passed in through the intent extras "image", "description", "title" and
@@ -38,7 +38,7 @@ public class ProjectionDetail extends AppCompatActivity {
         setContentView(R.layout.activity_projection);
 
         View root = findViewById(R.id.rootlayoutprojection);
-        ViewCompat.setOnApplyWindowInsetsListener(root,  new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(root,  new SystemBarsInsetsListener());
 
          TextView titleText = findViewById(R.id.tv_title);
          TextView detailText=findViewById(R.id.tv_proj_title);

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 
 public class ProjectionGifActivity extends AppCompatActivity{
     public static final int defaultValue=0;
@@ -31,7 +31,7 @@ public class ProjectionGifActivity extends AppCompatActivity{
         setContentView(R.layout.activity_gif);
 
         View root = findViewById(R.id.rootlayoutgif);
-        ViewCompat.setOnApplyWindowInsetsListener(root,  new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(root,  new SystemBarsInsetsListener());
 
         RelativeLayout img_back = findViewById(R.id.back);
         TextView titleText = findViewById(R.id.tv_title);

@@ -16,7 +16,7 @@ import com.norbelor.ndmaalert.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 
 /**
  * Full-screen zoomable view of the image at the "url" extra. Back only finishes, returning to the
@@ -36,7 +36,7 @@ public class ProjectionImageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_alertimage);
 
         View root = findViewById(R.id.rootlayoutimage);
-        ViewCompat.setOnApplyWindowInsetsListener(root, new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(root, new SystemBarsInsetsListener());
 
         backLayout = findViewById(R.id.back);
         TextView titleText = findViewById(R.id.tv_title);

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.VideoAdapter2;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import app.maps.LocationProgressActivity;
 import app.maps.PublicMessagesUrlCallback;
 
@@ -64,7 +64,7 @@ public class PublicServicveMessagesActivity extends LocationProgressActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_public_service_message);
         View findViewById = findViewById(R.id.rootlayoutpsm);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById,  new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById,  new SystemBarsInsetsListener());
         RelativeLayout backLayout = findViewById(R.id.img_back);
         this.wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 

@@ -31,7 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 
 /**
  * Lists archived Punjabi hazard projections in the activity_pdf layout, with the archive button
@@ -49,7 +49,7 @@ public class PunjabiArchieveProjectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pdf);
         View findViewById = findViewById(R.id.rootlayoutpdf);
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById,  new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById,  new SystemBarsInsetsListener());
         RelativeLayout backLayout = findViewById(R.id.img_back);
         this.titleTextView = findViewById(R.id.tv_title);
         ImageView archieveButton = findViewById(R.id.archieve);

@@ -41,7 +41,7 @@ import com.norbelor.ndmaalert.network.NetworkManager;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import app.maps.LocationProgressActivity;
 import app.maps.PunjabiMapReadyCallback;
 import notification.NotificationChannelFactory;
@@ -96,7 +96,7 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
         setContentView(R.layout.activity_maps);
 
         final View rootView = findViewById(R.id.rootlayoutmapi);
-        BalochiInsetsListener insetsListener = new BalochiInsetsListener();
+        SystemBarsInsetsListener insetsListener = new SystemBarsInsetsListener();
         ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);

@@ -36,7 +36,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import adapters.ProjectionAdapter;
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import notification.NotificationChannelFactory;
 
 /**
@@ -67,7 +67,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
         // padding that keeps views clear of the system bars.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_prjpdf);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutprpdf),new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutprpdf),new SystemBarsInsetsListener());
 
         RelativeLayout Relativeback = findViewById(R.id.back);
         textview_title = findViewById(R.id.tv_title);

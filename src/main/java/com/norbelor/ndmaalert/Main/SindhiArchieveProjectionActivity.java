@@ -28,7 +28,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import adapters.ProjectionAdapter;
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 
 /**
  * Lists archived Sindhi projections. It is reached from SindhiProjectionActivity, and both back
@@ -51,7 +51,7 @@ public class SindhiArchieveProjectionActivity extends AppCompatActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         // This layout names its back view img_back, not back as on the current-projection screens.
         setContentView(R.layout.activity_pdf);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutpdf), new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutpdf), new SystemBarsInsetsListener());
 
         RelativeLayout Relativeback = findViewById(R.id.img_back);
         textview_title = findViewById(R.id.tv_title);

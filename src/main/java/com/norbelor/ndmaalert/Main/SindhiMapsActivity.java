@@ -31,7 +31,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import app.maps.LocationProgressActivity;
 import app.maps.SindhiMapReadyCallback;
 
@@ -111,7 +111,7 @@ public class SindhiMapsActivity extends LocationProgressActivity {
         View rootLayout = findViewById(R.id.rootlayoutmapi);
         // The window draws behind the system bars, so this listener on the root layout supplies
         // the padding that keeps content out from under them.
-        BalochiInsetsListener insetsListener = new BalochiInsetsListener();
+        SystemBarsInsetsListener insetsListener = new SystemBarsInsetsListener();
         ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
 
 

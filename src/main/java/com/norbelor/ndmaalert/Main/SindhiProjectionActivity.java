@@ -38,7 +38,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import notification.NotificationChannelFactory;
 
 /**
@@ -72,7 +72,7 @@ public class SindhiProjectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_prjpdf);
         View rootView = findViewById(R.id.rootlayoutprpdf);
         // The listener is attached to the root view, so it covers the whole layout.
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener()); // Apply insets listener to the root layout
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsInsetsListener()); // Apply insets listener to the root layout
 
         RelativeLayout backButton = findViewById(R.id.back);
         titleText = findViewById(R.id.tv_title);

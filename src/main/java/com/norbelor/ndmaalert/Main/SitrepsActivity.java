@@ -30,7 +30,7 @@ import com.norbelor.ndmaalert.network.NetworkManager;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import notification.NotificationChannelFactory;
 
 /**
@@ -50,7 +50,7 @@ public class SitrepsActivity extends AppCompatActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_pdf);
         View rootView = findViewById(R.id.rootlayoutpdf);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener()); // Apply insets listener to the root layout
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsInsetsListener()); // Apply insets listener to the root layout
 
         ImageView backButton = findViewById(R.id.img_back1);
         titleText = findViewById(R.id.tv_title);

@@ -29,7 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 
 /**
  * Archived Urdu hazard projections. It reuses the shared PDF list layout and hides that layout's
@@ -49,7 +49,7 @@ public class UrduArchieveProjectionActivity extends AppCompatActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_pdf);
         View rootView = findViewById(R.id.rootlayoutpdf);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener()); // Apply insets listener to the root layout
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsInsetsListener()); // Apply insets listener to the root layout
 
         RelativeLayout backButton = findViewById(R.id.img_back);
         titleText = findViewById(R.id.tv_title);

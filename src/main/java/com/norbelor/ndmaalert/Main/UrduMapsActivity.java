@@ -31,7 +31,7 @@ import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import app.maps.LocationProgressActivity;
 import app.maps.UrduMapReadyCallback;
 
@@ -92,7 +92,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
         setContentView(R.layout.activity_maps);
 
         View rootlayout = findViewById (R.id.rootlayoutmapi);
-        BalochiInsetsListener insetsListener = new BalochiInsetsListener();
+        SystemBarsInsetsListener insetsListener = new SystemBarsInsetsListener();
         ViewCompat.setOnApplyWindowInsetsListener(rootlayout, insetsListener);
 
 

@@ -37,7 +37,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import adapters.ProjectionAdapter;
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 import notification.NotificationChannelFactory;
 
 /**
@@ -66,7 +66,7 @@ public class UrduProjectionActivity extends AppCompatActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(),false);
         setContentView(R.layout.activity_prjpdf);
         View rootview = findViewById(R.id.rootlayoutprpdf);
-        BalochiInsetsListener insetsListener = new BalochiInsetsListener();
+        SystemBarsInsetsListener insetsListener = new SystemBarsInsetsListener();
         ViewCompat.setOnApplyWindowInsetsListener(rootview, insetsListener);
 
         RelativeLayout back=(RelativeLayout)findViewById(R.id.back);

@@ -11,7 +11,7 @@ import androidx.core.view.WindowCompat;
 
 import com.norbelor.ndmaalert.R;
 
-import app.maps.BalochiInsetsListener;
+import app.maps.SystemBarsInsetsListener;
 
 public class sitrepWeb extends AppCompatActivity {
 
@@ -25,7 +25,7 @@ public class sitrepWeb extends AppCompatActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_sitrep);
         View mainview = findViewById(R.id.rootlayoutweb);
-        ViewCompat.setOnApplyWindowInsetsListener(mainview, new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(mainview, new SystemBarsInsetsListener());
         webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         // Keeps link navigation inside this WebView instead of handing it to a browser app.

@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat;
  * Pads the view by the status bar height at the top and the navigation bar height at the bottom,
  * keeping its side padding.
  */
-public final class BalochiInsetsListener implements OnApplyWindowInsetsListener {
+public final class SystemBarsInsetsListener implements OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
