@@ -162,8 +162,8 @@ public final class IapdAdapter extends RecyclerView.Adapter {
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 ApiResultParser parser_instance = listener.parser;
-                // The URL comes from listener.callback.items, not from this adapter's own list.
-                String pdfUrl = ((IAPD) listener.callback.items.get(position)).getDocument();
+                // The URL comes from listener.adapter.items, not from this adapter's own list.
+                String pdfUrl = ((IAPD) listener.adapter.items.get(position)).getDocument();
 
                 // A null or empty URL only logs, and nothing is started.
                 if (pdfUrl != null && !pdfUrl.isEmpty()) {

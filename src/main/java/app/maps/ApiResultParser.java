@@ -14,18 +14,17 @@ import adapters.IapdAdapter;
 // Parses the IAPD API response and hands its data list to the adapter.
 public final class ApiResultParser implements IResult {
     public final IapdActivity activity;
-    public final IapdAdapter callback;
+    public final IapdAdapter adapter;
     public final Gson gson;
 
-    public ApiResultParser(IapdActivity activity, IapdAdapter callback, Gson gson) {
+    public ApiResultParser(IapdActivity activity, IapdAdapter adapter, Gson gson) {
         this.activity = activity;
-        this.callback = callback;
+        this.adapter = adapter;
         this.gson = gson;
     }
 
     @Override
     public final void notifyResult(String json) {
-        final IapdAdapter adapter = callback;
         // Every failure path gives the adapter an empty list, so earlier items are cleared.
         if (json == null || json.isEmpty()) {
             Log.e("API", "Empty response");

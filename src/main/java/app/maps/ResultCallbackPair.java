@@ -8,10 +8,10 @@ public final class ResultCallbackPair {
     /**
      * ApiResultParser creates one after each successful parse and passes its own adapter here.
      */
-    public final IapdAdapter callback;
+    public final IapdAdapter adapter;
 
-    public ResultCallbackPair(ApiResultParser parser, IapdAdapter callback) {
+    public ResultCallbackPair(ApiResultParser parser, IapdAdapter adapter) {
         this.parser = parser;
-        this.callback = callback;
+        this.adapter = adapter;
     }
 }
