@@ -20,28 +20,27 @@ import com.squareup.picasso.Target;
 public final class AlertMarkerCallback implements Target {
     public final PashtoMapsActivity activity;
     public final Alert alert;
-    public final int mode;
+    public final int index;
 
-    public AlertMarkerCallback(PashtoMapsActivity activity, Alert alert, int mode) {
+    public AlertMarkerCallback(PashtoMapsActivity activity, Alert alert, int index) {
         this.activity = activity;
         this.alert = alert;
-        this.mode = mode;
+        this.index = index;
         this.activity.markerTargets.add(this);
     }
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        BitmapDescriptor iconbitmapdescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
-        MarkerOptions markeroptions = new MarkerOptions().position(new LatLng(alert.getLatitude(), alert.getLongitude()))
-                .icon(iconbitmapdescriptor).title(alert.getTitle());
-        PashtoMapsActivity pashtomapsactivity = activity;
+        BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(bitmap);
+        MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(alert.getLatitude(), alert.getLongitude()))
+                .icon(icon).title(alert.getTitle());
         // Each marker takes the current counter, which then goes up by 1, so later markers draw
         // above earlier ones. Starting from 0, this gives 0, then 1, then 2.
-        markeroptions.zIndex(pashtomapsactivity.zoom);
-        pashtomapsactivity.zoom = pashtomapsactivity.zoom + 1.0F;
-        pashtomapsactivity.items.add(markeroptions);
-        Marker marker = pashtomapsactivity.googleMap.addMarker(markeroptions);
-        if (mode == 0) {
+        markerOptions.zIndex(activity.zoom);
+        activity.zoom = activity.zoom + 1.0F;
+        activity.items.add(markerOptions);
+        Marker marker = activity.googleMap.addMarker(markerOptions);
+        if (index == 0) {
             MarkerAnimator.animate(marker);
         }
     }

@@ -35,13 +35,13 @@ public final class PunjabiMapsMarkerCallback implements Target {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        BitmapDescriptor markerRed = BitmapDescriptorFactory.fromBitmap(bitmap);
+        BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(bitmap);
 
-        LatLng destination = new LatLng(alert.getLatitude(), alert.getLongitude());
+        LatLng position = new LatLng(alert.getLatitude(), alert.getLongitude());
 
         MarkerOptions item = new MarkerOptions()
-                .position(destination)
-                .icon(markerRed)
+                .position(position)
+                .icon(icon)
                 .title(alert.getTitle());
 
         // zoom is a z-order counter here, not a camera zoom: each marker takes the current value

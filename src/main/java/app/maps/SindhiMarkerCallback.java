@@ -37,19 +37,13 @@ public final class SindhiMarkerCallback implements Target {
         // Each marker takes the current counter as its z-index and then bumps it by 1, so later
         // markers draw above earlier ones. The order follows bitmap arrival, not index.
         markerOptions = markerOptions.zIndex(this.activity.zoom);
-        SindhiMapsActivity sindhiMapsActivity = this.activity;
-        sindhiMapsActivity.zoom += 1.0f;
-        sindhiMapsActivity.alerts.add(markerOptions);
+        this.activity.zoom += 1.0f;
+        this.activity.alerts.add(markerOptions);
         Marker marker = this.activity.map.addMarker(markerOptions);
-        // Only index 0 reaches MarkerAnimator.animate; every other index returns here.
-        switch (this.index){
-            default:
-                return;
-            case 0:{
-                break;
-            }
+        // Only index 0 reaches MarkerAnimator.animate.
+        if (this.index == 0) {
+            MarkerAnimator.animate(marker);
         }
-        MarkerAnimator.animate(marker);
     }
 
     @Override

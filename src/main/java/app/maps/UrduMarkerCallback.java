@@ -32,18 +32,12 @@ public final class UrduMarkerCallback implements Target {
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
         MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(this.alert.getLatitude(), this.alert.getLongitude())).icon(bitmapDescriptor).title(this.alert.getTitle());
         markerOptions = markerOptions.zIndex(this.activity.defaultZoom);
-        UrduMapsActivity urduMapsActivity = this.activity;
-        urduMapsActivity.defaultZoom += 1.0f;
-        urduMapsActivity.items.add(markerOptions);
+        this.activity.defaultZoom += 1.0f;
+        this.activity.items.add(markerOptions);
         Marker marker = this.activity.googleMap.addMarker(markerOptions);
-        switch (this.index){
-            default:
-                return;
-            case 0:{
-                break;
-            }
+        if (this.index == 0) {
+            MarkerAnimator.animate(marker);
         }
-        MarkerAnimator.animate(marker);
     }
 
     @Override
