@@ -15,15 +15,14 @@ public final class EarthquakeMapReadyCallback implements OnMapReadyCallback {
 
     @Override
     public final void onMapReady(GoogleMap googleMap) {
-        EarthquakeActivity quakeActivity = this.activity;
         // The map is stored on the activity before any setting is applied, so later code finds it
         // set.
-        quakeActivity.map = googleMap;
+        activity.map = googleMap;
         googleMap.setBuildingsEnabled(true);
         LatLng latLng = new LatLng(31.17216, 71.438652);
-        quakeActivity.map.getUiSettings().setTiltGesturesEnabled(true);
+        activity.map.getUiSettings().setTiltGesturesEnabled(true);
         // Users cannot zoom in past level 12; the camera opens at level 4.
-        quakeActivity.map.setMaxZoomPreference(12.0f);
-        quakeActivity.map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 4.0f));
+        activity.map.setMaxZoomPreference(12.0f);
+        activity.map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 4.0f));
     }
 }

@@ -16,8 +16,7 @@ public final class EarthquakeZoomCallback implements GoogleMap.CancelableCallbac
     }
 
     public final void onFinish() {
-        EarthquakeActivity earthquakeactivity = activity;
-        earthquakeactivity.map.animateCamera(CameraUpdateFactory.zoomTo(12F));
+        activity.map.animateCamera(CameraUpdateFactory.zoomTo(12F));
     }
 
     public final void onCancel() {

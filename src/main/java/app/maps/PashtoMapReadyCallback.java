@@ -15,7 +15,6 @@ public final class PashtoMapReadyCallback implements OnMapReadyCallback {
 
     @Override
     public final void onMapReady(GoogleMap googleMap) {
-        PashtoMapsActivity activity = this.activity;
         // Stored before loadAlerts, because marker callbacks add markers through
         // activity.googleMap.
         activity.googleMap = googleMap;

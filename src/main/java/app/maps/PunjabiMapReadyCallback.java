@@ -26,14 +26,11 @@ public final class PunjabiMapReadyCallback implements OnMapReadyCallback{
 
         activity.map.setBuildingsEnabled(true);
 
-        // Despite its name, this holds the UI settings, not a map type.
-        UiSettings mapType = activity.map.getUiSettings();
+        UiSettings settings = activity.map.getUiSettings();
 
-        mapType.setTiltGesturesEnabled(true);
+        settings.setTiltGesturesEnabled(true);
 
-        float zoom = 12f;
-
-        activity.map.setMaxZoomPreference(zoom);
+        activity.map.setMaxZoomPreference(12f);
 
         LatLng latLng = new LatLng(31.17216, 71.438652);
 

@@ -15,16 +15,15 @@ public final class SindhiMapReadyCallback implements OnMapReadyCallback {
 
     @Override
     public final void onMapReady(GoogleMap googleMap) {
-        SindhiMapsActivity sindhiMapsActivity = this.activity;
         // The map is stored on the activity first, so loadAlerts and later callbacks find it set.
-        sindhiMapsActivity.map = googleMap;
+        activity.map = googleMap;
         googleMap.setBuildingsEnabled(true);
-        sindhiMapsActivity.map.getUiSettings().setTiltGesturesEnabled(true);
+        activity.map.getUiSettings().setTiltGesturesEnabled(true);
         // Users cannot zoom in past level 12; the opening view uses level 4.
-        sindhiMapsActivity.map.setMaxZoomPreference(12.0f);
+        activity.map.setMaxZoomPreference(12.0f);
         LatLng latLng = new LatLng(31.17216, 71.438652);
-        sindhiMapsActivity.map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 4.0f));
+        activity.map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 4.0f));
         // animateCamera returns at once, so alerts start loading while the camera is still moving.
-        sindhiMapsActivity.loadAlerts();
+        activity.loadAlerts();
     }
 }

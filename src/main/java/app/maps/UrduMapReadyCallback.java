@@ -15,18 +15,17 @@ public final class UrduMapReadyCallback implements OnMapReadyCallback {
 
     @Override
     public final void onMapReady(GoogleMap googleMap) {
-        UrduMapsActivity urduMapsActivity = this.activity;
         // The map is stored on the activity first, so setupAlertList and later callbacks find it
         // set.
-        urduMapsActivity.googleMap = googleMap;
+        activity.googleMap = googleMap;
         googleMap.setBuildingsEnabled(true);
-        urduMapsActivity.googleMap.getUiSettings().setTiltGesturesEnabled(true);
+        activity.googleMap.getUiSettings().setTiltGesturesEnabled(true);
         // Users cannot zoom in past level 12; the opening view uses level 4.
-        urduMapsActivity.googleMap.setMaxZoomPreference(12.0f);
+        activity.googleMap.setMaxZoomPreference(12.0f);
         LatLng latLng = new LatLng(31.17216, 71.438652);
-        urduMapsActivity.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 4.0f));
+        activity.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 4.0f));
         // animateCamera returns at once, so the alert list is set up while the camera is still
         // moving.
-        urduMapsActivity.setupAlertList();
+        activity.setupAlertList();
     }
 }
