@@ -12,8 +12,7 @@ public final class AlertDetailsLoadUrlRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AlertDetails alertdetails = activity;
         // Reads mediaUrl at run time. AlertDetailsUiDispatcher posts this to the UI thread.
-        alertdetails.gifView.loadUrl(activity.mediaUrl);
+        activity.gifView.loadUrl(activity.mediaUrl);
     }
 }

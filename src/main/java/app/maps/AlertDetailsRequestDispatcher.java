@@ -12,8 +12,7 @@ public final class AlertDetailsRequestDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        AlertDetails alertdetails = activity;
         // Moves to the UI thread because the request works on the activity's imageView.
-        alertdetails.runOnUiThread(new AlertDetailsRequestRunnable(activity));
+        activity.runOnUiThread(new AlertDetailsRequestRunnable(activity));
     }
 }

@@ -2,9 +2,8 @@ package app.maps;
 
 import com.norbelor.ndmaalert.Main.AlertDetails;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
-public final class AlertDetailsRequestRunnable implements java.lang.Runnable {
+public final class AlertDetailsRequestRunnable implements Runnable {
     public final AlertDetails activity;
 
     public AlertDetailsRequestRunnable(AlertDetails alertdetails) {
@@ -12,11 +11,7 @@ public final class AlertDetailsRequestRunnable implements java.lang.Runnable {
     }
 
     public final void run() {
-        Picasso imageloader = Picasso.get();
-        AlertDetails alertdetails = activity;
         // mediaUrl is read when this runs, not when it is built, so later changes to it are used.
-        RequestCreator imagerequest = imageloader.load(alertdetails.mediaUrl);
-        imagerequest.noFade();
-        imagerequest.into(alertdetails.imageView);
+        Picasso.get().load(activity.mediaUrl).noFade().into(activity.imageView);
     }
 }

@@ -11,8 +11,7 @@ public final class AlertDetailsUiDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        AlertDetails alertdetails = activity;
         // Posts the URL load to the UI thread. It runs at once if this is already the UI thread.
-        alertdetails.runOnUiThread(new AlertDetailsLoadUrlRunnable(activity));
+        activity.runOnUiThread(new AlertDetailsLoadUrlRunnable(activity));
     }
 }

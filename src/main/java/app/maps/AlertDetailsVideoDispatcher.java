@@ -15,10 +15,8 @@ public final class AlertDetailsVideoDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        AlertDetails alertdetails = activity;
-        Uri uri = this.uri;
         // Views must be changed on the UI thread, so the URI setter is posted there instead of
         // running here.
-        alertdetails.runOnUiThread(new AlertDetailsVideoUriSetter(activity, uri));
+        activity.runOnUiThread(new AlertDetailsVideoUriSetter(activity, uri));
     }
 }

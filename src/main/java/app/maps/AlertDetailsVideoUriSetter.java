@@ -18,8 +18,6 @@ public final class AlertDetailsVideoUriSetter implements Runnable {
 
     @Override
     public final void run() {
-        AlertDetails alertdetails = activity;
-        Uri uri = this.uri;
-        alertdetails.videoView.setVideoURI(uri);
+        activity.videoView.setVideoURI(uri);
     }
 }

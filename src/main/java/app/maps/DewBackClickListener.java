@@ -15,11 +15,9 @@ public final class DewBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DewActivity dewActivity = this.activity;
-        int defaultFlag = DewActivity.DEFAULT_FLAG;
         // The back dispatch runs first; DewListActivity is then started with this activity as
         // context.
-        dewActivity.getOnBackPressedDispatcher().onBackPressed();
-        dewActivity.startActivity(new Intent(dewActivity, DewListActivity.class));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        activity.startActivity(new Intent(activity, DewListActivity.class));
     }
 }

@@ -15,11 +15,10 @@ public final class LensPlayerBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LensPlayerActivity lensplayeractivity = activity;
         // Starts the lens list, then finishes this player, then runs the back dispatcher, in that
         // order.
-        lensplayeractivity.startActivity(new Intent(lensplayeractivity, ActivityGlobalLens.class));
-        lensplayeractivity.finish();
-        lensplayeractivity.getOnBackPressedDispatcher().onBackPressed();
+        activity.startActivity(new Intent(activity, ActivityGlobalLens.class));
+        activity.finish();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

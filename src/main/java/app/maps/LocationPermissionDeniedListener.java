@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.norbelor.ndmaalert.Main.MainLayoutone;
 
-public final class LocationPermissionDeniedListener implements android.content.DialogInterface.OnClickListener {
+public final class LocationPermissionDeniedListener implements DialogInterface.OnClickListener {
     public final MainLayoutone activity;
 
     public LocationPermissionDeniedListener(MainLayoutone activity) {

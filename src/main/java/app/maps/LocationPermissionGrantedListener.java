@@ -1,5 +1,6 @@
 package app.maps;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -7,7 +8,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.norbelor.ndmaalert.Main.MainLayoutone;
 
-public final class LocationPermissionGrantedListener implements android.content.DialogInterface.OnClickListener {
+public final class LocationPermissionGrantedListener implements DialogInterface.OnClickListener {
     public final MainLayoutone activity;
 
     public LocationPermissionGrantedListener(MainLayoutone activity) {
@@ -15,11 +16,8 @@ public final class LocationPermissionGrantedListener implements android.content.
     }
 
     public final void onClick(DialogInterface dialog, int i) {
-        MainLayoutone mainlayoutone = activity;
-        String[] permissions = new String[1];
-        permissions[0] = "android.permission.ACCESS_FINE_LOCATION";
-        ActivityCompat.requestPermissions(mainlayoutone, permissions, 300);
-        SharedPreferences.Editor editor = mainlayoutone.preferences.edit();
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 300);
+        SharedPreferences.Editor editor = activity.preferences.edit();
         // "yes" is saved right after the request is made, so it records the choice in this dialog,
         // not the result of the system grant.
         editor.putString("Locationpermission", "yes");

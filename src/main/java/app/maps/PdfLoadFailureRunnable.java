@@ -14,12 +14,11 @@ public final class PdfLoadFailureRunnable implements Runnable {
     }
 
     public final void run() {
-        PdfViewerActivity pdfvieweractivity = activity;
-        pdfvieweractivity.setLoading(false);
+        activity.setLoading(false);
 
         // A null message shows as "null". The toast is shown before finish and stays visible after
         // the activity closes.
-        Toast.makeText(pdfvieweractivity, "Failed to load PDF: " + error.getMessage(), Toast.LENGTH_LONG).show();
-        pdfvieweractivity.finish();
+        Toast.makeText(activity, "Failed to load PDF: " + error.getMessage(), Toast.LENGTH_LONG).show();
+        activity.finish();
     }
 }

@@ -14,13 +14,11 @@ public final class PdfViewerBackClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        PdfViewerActivity pdfvieweractivity = activity;
-
         // The back dispatcher runs first and DewActivity is started afterwards either way. This
         // listener never calls finish itself.
-        pdfvieweractivity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
 
         // navigate to DewActivity on back click
-        pdfvieweractivity.startActivity(new Intent(pdfvieweractivity, DewActivity.class));
+        activity.startActivity(new Intent(activity, DewActivity.class));
     }
 }
