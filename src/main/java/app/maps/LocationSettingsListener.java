@@ -1,20 +1,16 @@
 package app.maps;
 
-import android.location.Location;
-
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.Priority;
-import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
 
 /**
  * Once location settings are satisfied, requests one fresh high-accuracy fix and passes it to
  * LocationSuccessListener.
  */
-public final class LocationSettingsListener implements OnSuccessListener {
+public final class LocationSettingsListener implements OnSuccessListener<LocationSettingsResponse> {
     public final LocationProgressActivity host;
 
     public LocationSettingsListener(LocationProgressActivity host) {
@@ -22,26 +18,14 @@ public final class LocationSettingsListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        // The response is not otherwise used; success alone triggers the request.
-        LocationSettingsResponse response = (LocationSettingsResponse) o;
-
-        LocationProgressActivity activity = host;
-
+    public void onSuccess(LocationSettingsResponse response) {
+        // The response is not used; success alone triggers the request.
         FusedLocationProviderClient locationProviderClient =
-                LocationServices.getFusedLocationProviderClient(activity);
+                LocationServices.getFusedLocationProviderClient(host);
 
         // With a null token, this request cannot be cancelled from here.
-        CancellationToken currentToken = null;
-
-        int accuracyPriority = Priority.PRIORITY_HIGH_ACCURACY;
-
-        Task<Location> currentLocationTask =
-                locationProviderClient.getCurrentLocation(
-                        accuracyPriority,
-                        currentToken
-                );
-
-        currentLocationTask.addOnSuccessListener(new LocationSuccessListener(activity));
+        locationProviderClient
+                .getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
+                .addOnSuccessListener(new LocationSuccessListener(host));
     }
 }

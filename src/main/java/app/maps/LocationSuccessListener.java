@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class LocationSuccessListener implements OnSuccessListener {
+public final class LocationSuccessListener implements OnSuccessListener<Location> {
     public final LocationProgressActivity owner;
 
     public LocationSuccessListener(LocationProgressActivity locationProgressActivity) {
@@ -12,11 +12,7 @@ public final class LocationSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object object) {
-        // The raw listener receives an Object. The cast assumes the task yields a Location and
-        // throws ClassCastException otherwise.
-        Location location = (Location) object;
-        LocationProgressActivity locationProgressActivity = this.owner;
-        locationProgressActivity.getClass();
+    public final void onSuccess(Location location) {
+        owner.getClass();
     }
 }

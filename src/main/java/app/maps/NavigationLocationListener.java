@@ -1,6 +1,5 @@
 package app.maps;
 
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
@@ -13,7 +12,7 @@ import com.norbelor.ndmaalert.Main.NearbyShalterMapsActivity;
  * Opens driving directions in the Maps app, from the current fix to the destination given at
  * construction.
  */
-public final class NavigationLocationListener implements OnSuccessListener {
+public final class NavigationLocationListener implements OnSuccessListener<Location> {
     public final NearbyShalterMapsActivity activity;
 
     public final double latitude;
@@ -31,12 +30,8 @@ public final class NavigationLocationListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Location location) {
         // A null fix starts no navigation.
-        Location location = (Location) o;
-
-        NearbyShalterMapsActivity activity = this.activity;
-        Context context = activity;
         if (location != null) {
 
             double currentLatitude = location.getLatitude();
@@ -63,8 +58,8 @@ public final class NavigationLocationListener implements OnSuccessListener {
             intent.setPackage("com.google.android.apps.maps"); // Force to use Google Maps
 
             // Ensure Google Maps app is available
-            if (intent.resolveActivity(context.getPackageManager()) != null) {
-                context.startActivity(intent);
+            if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                activity.startActivity(intent);
             }
         }
     }

@@ -25,7 +25,7 @@ import okhttp3.Request;
  * On a location fix, marks the user on the map and zooms there. Shelters are then fetched if GPS
  * is on; otherwise the location settings prompt is shown.
  */
-public final class NearbyLocationListener implements OnSuccessListener {
+public final class NearbyLocationListener implements OnSuccessListener<Location> {
     public final NearbyShalterMapsActivity activity;
 
     public NearbyLocationListener(NearbyShalterMapsActivity activity) {
@@ -33,10 +33,8 @@ public final class NearbyLocationListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        // The raw listener type forces a cast. A null fix leaves the map unchanged.
-        Location location = (Location) o;
-
+    public void onSuccess(Location location) {
+        // A null fix leaves the map unchanged.
         if(location != null) {
             // Kept on the activity; the marker, camera and request below read them from there.
             activity.currentLatitude = location.getLatitude();

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.norbelor.ndmaalert.Main.Ngo;
 
-public final class NgoLocationListener implements OnSuccessListener {
+public final class NgoLocationListener implements OnSuccessListener<Location> {
     public final Ngo activity;
 
     public NgoLocationListener(Ngo ngo) {
@@ -17,8 +17,7 @@ public final class NgoLocationListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object object) {
-        Location location = (Location) object;
+    public final void onSuccess(Location location) {
         Ngo ngo = this.activity;
         int defaultValue = Ngo.DEFAULT_VALUE;
         if (location != null) {
