@@ -1,6 +1,7 @@
 package app.maps;
 
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.Priority;
 import com.norbelor.ndmaalert.R;
 import com.squareup.picasso.Target;
 
@@ -22,7 +24,6 @@ import location.LocationSettingsFailureListener;
  * over the content.
  */
 public class LocationProgressActivity extends AppCompatActivity {
-    public static final int defaultFlag;
     public View progressBar;
     /**
      * Picasso holds a Target only weakly, so each marker's Target is kept here; otherwise a
@@ -54,10 +55,9 @@ public class LocationProgressActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty grantResults means the request was cancelled. 0 is PERMISSION_GRANTED.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
-            // Priority 100 is high accuracy.
-            LocationRequest locationRequest = LocationRequest.create().setInterval(100L).setFastestInterval(1000L).setPriority(100);
+        // An empty grantResults means the request was cancelled.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            LocationRequest locationRequest = LocationRequest.create().setInterval(100L).setFastestInterval(1000L).setPriority(Priority.PRIORITY_HIGH_ACCURACY);
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
             LocationServices.getSettingsClient(this).checkLocationSettings(builder.build()).addOnSuccessListener(this, new LocationSettingsListener(this)).addOnFailureListener(this, new LocationSettingsFailureListener(this));
             return;
@@ -66,20 +66,15 @@ public class LocationProgressActivity extends AppCompatActivity {
     @Override
     public final void setContentView(int layoutResID) {
         this.contentLayout = new RelativeLayout(this);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        this.contentLayout.setLayoutParams(layoutParams);
-        LayoutInflater inflater = (LayoutInflater) this.getSystemService("layout_inflater");
+        this.contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         // With a null root the layout's own params are dropped, so full-size params are set here.
-        // -1 is MATCH_PARENT.
         View view = inflater.inflate(layoutResID, null);
-        view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.progressBar = inflater.inflate(R.layout.progress_bar_view, null);
-        this.progressBar.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.progressBar.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // Content is added first so it stays child 0.
         this.contentLayout.addView(view);
         super.setContentView(this.contentLayout);
-    }
-    static {
-        defaultFlag = 0;
     }
 }

@@ -1,5 +1,8 @@
 package app.maps;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -19,19 +22,18 @@ public final class NearbyShelterMarkerClickListener implements GoogleMap.OnMarke
     @Override
     public final boolean onMarkerClick(Marker marker) {
         LatLng position = marker.getPosition();
-        double d = position.latitude;
+        double lat = position.latitude;
         double lng = position.longitude;
-        NearbyShalterMapsActivity activity = this.activity;
         FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(activity);
         // Either fine or coarse location permission is enough. With neither, the click is handled
         // without a location request.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            int coarseResult = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION");
-            if (coarseResult != 0) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            int coarseResult = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
+            if (coarseResult != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
-        locationClient.getLastLocation().addOnSuccessListener(activity, new NavigationLocationListener(activity, d, lng));
+        locationClient.getLastLocation().addOnSuccessListener(activity, new NavigationLocationListener(activity, lat, lng));
         // Returning false keeps the map's default behaviour: centre on the marker and show its
         // info window.
         return false;

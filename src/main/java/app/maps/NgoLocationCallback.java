@@ -23,8 +23,7 @@ public final class NgoLocationCallback extends LocationCallback {
     public final void onLocationResult(LocationResult result) {
         Ngo ngo = this.activity;
         if (result == null) {
-            // Toast length 0 is LENGTH_SHORT.
-            Toast.makeText(ngo, "Still unable to get location", 0).show();
+            Toast.makeText(ngo, "Still unable to get location", Toast.LENGTH_SHORT).show();
             return;
         }
         Location location = result.getLastLocation();

@@ -3,6 +3,7 @@ package app.maps;
 import android.location.Location;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -38,8 +39,8 @@ public final class NgoLocationListener implements OnSuccessListener<Location> {
         }
         // No cached location: ask for a single fresh update
         LocationRequest locationRequest = LocationRequest.create();
-        // Priority 100 is high accuracy. setNumUpdates(1) ends the request after the first result.
-        locationRequest.setPriority(100);
+        // setNumUpdates(1) ends the request after the first result.
+        locationRequest.setPriority(Priority.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(1000L);
         locationRequest.setNumUpdates(1);
         NgoLocationCallback callback = new NgoLocationCallback(ngo);
