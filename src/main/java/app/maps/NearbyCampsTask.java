@@ -33,15 +33,12 @@ public final class NearbyCampsTask implements Runnable {
 
     @Override
     public final void run() {
-        String body = this.responseBody;
         double latitude = this.userLatitude;
         double longitude = this.userLongitude;
         NearbyShalterMapsActivity nearbyShalterMapsActivity = this.owner.activity;
-        int defaultValue = NearbyShalterMapsActivity.DEFAULT_VALUE;
         try {
-            JSONObject response = new JSONObject(body);
+            JSONObject response = new JSONObject(responseBody);
             JSONArray camps = response.getJSONArray("data");
-            LatLng latLng = new LatLng(latitude, longitude);
             // A camp with a missing or non-numeric coordinate gets NaN, which the distance check
             // below skips, so the later camps are still shown.
             for (int i = 0; i < camps.length(); ++i) {
@@ -50,13 +47,12 @@ public final class NearbyCampsTask implements Runnable {
                 String capacity = camp.optString("camp_capacity");
                 double cmpLat = camp.optDouble("camp_lat");
                 double cmpLon = camp.optDouble("camp_long");
-                LatLng latLng2 = new LatLng(latitude, longitude);
                 // Haversine distance in kilometres
-                double lat1 = Math.toRadians(cmpLat - latitude);
-                double lon1 = Math.toRadians(cmpLon - longitude);
-                double lat2 = Math.toRadians(latitude);
-                double lat3 = Math.toRadians(cmpLat);
-                double a = Math.sin(lat1 / 2.0) * Math.sin(lat1 / 2.0) + Math.cos(lat2) * Math.cos(lat3) * Math.sin(lon1 / 2.0) * Math.sin(lon1 / 2.0);
+                double dLat = Math.toRadians(cmpLat - latitude);
+                double dLon = Math.toRadians(cmpLon - longitude);
+                double lat1 = Math.toRadians(latitude);
+                double lat2 = Math.toRadians(cmpLat);
+                double a = Math.sin(dLat / 2.0) * Math.sin(dLat / 2.0) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2.0) * Math.sin(dLon / 2.0);
                 double c = 2.0 * Math.atan2(Math.sqrt(a), Math.sqrt(1.0 - a));
                 // Example: points 1° of latitude apart give c ≈ 0.017453 and distance ≈ 111.2 km,
                 // so 30 km is about 0.27° of latitude.

@@ -17,7 +17,6 @@ import com.norbelor.ndmaalert.R;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -95,18 +94,12 @@ public final class NearbyLocationListener implements OnSuccessListener<Location>
                 double currentLatitude = activity.currentLatitude;
                 double currentLongitude = activity.currentLongitude;
 
-                OkHttpClient httpClient = new OkHttpClient();
-
-                Request.Builder httpRequestBuilder = new Request.Builder();
-
-                httpRequestBuilder.url("https://api.example/public/api/get_all_camps");
-
-                Request httpRequest = httpRequestBuilder.build();
-
-                Call httpCall = httpClient.newCall(httpRequest);
+                Request httpRequest = new Request.Builder()
+                        .url("https://api.example/public/api/get_all_camps")
+                        .build();
 
                 // The response goes to NearbySheltersCallback together with the fix's coordinates.
-                httpCall.enqueue(
+                new OkHttpClient().newCall(httpRequest).enqueue(
                         new NearbySheltersCallback(
                                 activity,
                                 currentLatitude,

@@ -32,12 +32,9 @@ public final class NearbySheltersCallback implements Callback {
     public final void onResponse(Call call, Response response) throws IOException {
         if (response.isSuccessful()) {
             String body = response.body().string();
-            double d = this.userLatitude;
-            double d2 = this.userLongitude;
-            NearbyCampsTask task = new NearbyCampsTask(this, body, d, d2);
             // Map markers must be added on the main thread, so parsing and drawing are posted
             // there.
-            this.activity.runOnUiThread(task);
+            this.activity.runOnUiThread(new NearbyCampsTask(this, body, userLatitude, userLongitude));
         }
     }
 }

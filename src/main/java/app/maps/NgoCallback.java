@@ -32,11 +32,8 @@ public final class NgoCallback implements Callback {
     public final void onResponse(Call call, Response response) throws IOException {
         if (response.isSuccessful()) {
             String body = response.body().string();
-            double d = this.userLatitude;
-            double d2 = this.userLongitude;
-            NgoMarkersTask task = new NgoMarkersTask(this, body, d, d2);
             // Markers must be added on the main thread, so the parse task is posted there.
-            this.activity.runOnUiThread(task);
+            this.activity.runOnUiThread(new NgoMarkersTask(this, body, userLatitude, userLongitude));
         } else {
             // An error answer is not read, but its body is closed to free the connection.
             response.close();

@@ -27,7 +27,6 @@ public final class NgoLocationCallback extends LocationCallback {
             return;
         }
         Location location = result.getLastLocation();
-        int defaultValue = Ngo.DEFAULT_VALUE;
         Log.d("MAP_DEBUG", "mMap = " + ngo.map);
         // A fix that arrives before the map is ready is dropped, not kept for later.
         if (ngo.map == null) {

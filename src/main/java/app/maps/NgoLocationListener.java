@@ -20,7 +20,6 @@ public final class NgoLocationListener implements OnSuccessListener<Location> {
     @Override
     public final void onSuccess(Location location) {
         Ngo ngo = this.activity;
-        int defaultValue = Ngo.DEFAULT_VALUE;
         if (location != null) {
             ngo.latitude = location.getLatitude();
             ngo.longitude = location.getLongitude();

@@ -33,15 +33,12 @@ public final class NgoMarkersTask implements Runnable {
 
     @Override
     public final void run() {
-        String body = this.responseBody;
         double latitude = this.userLatitude;
         double longitude = this.userLongitude;
         Ngo ngo = this.parentTask.activity;
-        int defaultValue = Ngo.DEFAULT_VALUE;
         try {
-            JSONObject response = new JSONObject(body);
+            JSONObject response = new JSONObject(responseBody);
             JSONArray ngos = response.getJSONArray("data");
-            new LatLng(latitude, longitude);
             // A missing key or a wrong type throws JSONException, which stops the loop; markers
             // already added remain.
             for (int i = 0; i < ngos.length(); ++i) {
@@ -51,13 +48,12 @@ public final class NgoMarkersTask implements Runnable {
                 String district = jsonObject.getString("district");
                 double lat = jsonObject.getDouble("latitude");
                 double lon = jsonObject.getDouble("longitude");
-                new LatLng(latitude, longitude);
                 // Haversine distance in kilometres
-                double lat1 = Math.toRadians(lat - latitude);
-                double lon1 = Math.toRadians(lon - longitude);
-                double lat2 = Math.toRadians(latitude);
-                double lat3 = Math.toRadians(lat);
-                double a = Math.sin(lat1 / 2.0) * Math.sin(lat1 / 2.0) + Math.cos(lat2) * Math.cos(lat3) * Math.sin(lon1 / 2.0) * Math.sin(lon1 / 2.0);
+                double dLat = Math.toRadians(lat - latitude);
+                double dLon = Math.toRadians(lon - longitude);
+                double lat1 = Math.toRadians(latitude);
+                double lat2 = Math.toRadians(lat);
+                double a = Math.sin(dLat / 2.0) * Math.sin(dLat / 2.0) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2.0) * Math.sin(dLon / 2.0);
                 double c = 2.0 * Math.atan2(Math.sqrt(a), Math.sqrt(1.0 - a));
                 // Example: 1° of latitude is about 111.2 km, so the 10 km cut-off is roughly 0.09°
                 // of latitude.
