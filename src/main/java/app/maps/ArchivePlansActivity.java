@@ -1,9 +1,7 @@
 package app.maps;
 
 import android.app.AlertDialog;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -54,22 +52,21 @@ public final class ArchivePlansActivity extends AppCompatActivity {
         View rootlayoutpdf = findViewById(R.id.rootlayoutpdf);
         ViewCompat.setOnApplyWindowInsetsListener(rootlayoutpdf, new PdfInsetListener());
 
-        ImageView img_back = (ImageView) findViewById(R.id.img_back1);
-        ImageView archieve = (ImageView) findViewById(R.id.archieve);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        ImageView img_back = findViewById(R.id.img_back1);
+        ImageView archieve = findViewById(R.id.archieve);
+        tv_title = findViewById(R.id.tv_title);
         // Must be set before the connectivity check below reads it.
         wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
 
         // -- Create the notification channel on API 33+.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            NotificationChannel notificationchannel = NotificationChannelFactory.createChannel();
-            ((NotificationManager) getSystemService(NotificationManager.class)).createNotificationChannel(notificationchannel);
+            getSystemService(NotificationManager.class).createNotificationChannel(NotificationChannelFactory.createChannel());
         }
 
         // -- Hide the archive icon — this screen already is the archive.
         archieve.setVisibility(View.INVISIBLE);
 
-        RecyclerView rv = (RecyclerView) findViewById(R.id.recycler);
+        RecyclerView rv = findViewById(R.id.recycler);
         rv.setLayoutManager(new LinearLayoutManager(this));
 
         tv_title.setText("Archive Plans");
@@ -78,8 +75,7 @@ public final class ArchivePlansActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Opens PlansActivity without finishing, so this screen stays in the back stack.
-                Context context = ArchivePlansActivity.this;
-                context.startActivity(new Intent(context, PlansActivity.class));
+                startActivity(new Intent(ArchivePlansActivity.this, PlansActivity.class));
             }
         });
 
@@ -88,15 +84,14 @@ public final class ArchivePlansActivity extends AppCompatActivity {
         {
             if (!wifiManager.isWifiEnabled()) {
                 NetworkInfo activeNetInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-                // With wifi off, loading goes ahead only over a connected network of type 0
-                // (TYPE_MOBILE). With wifi on, this check is skipped even if wifi is not
+                // With wifi off, loading goes ahead only over a connected network of type
+                // TYPE_MOBILE. With wifi on, this check is skipped even if wifi is not
                 // connected.
-                if (activeNetInfo == null || !activeNetInfo.isConnected() || activeNetInfo.getType() != 0) {
-                    AlertDialog alertdialog = new AlertDialog.Builder(this).create();
-                    alertdialog.setTitle("WIFI");
-                    alertdialog.setMessage("Please turn on your mobile data or wifi.Service is currently unavailable");
-                    // -3 is BUTTON_NEUTRAL.
-                    alertdialog.setButton(-3, "OK", new DialogInterface.OnClickListener() {
+                if (activeNetInfo == null || !activeNetInfo.isConnected() || activeNetInfo.getType() != ConnectivityManager.TYPE_MOBILE) {
+                    AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+                    alertDialog.setTitle("WIFI");
+                    alertDialog.setMessage("Please turn on your mobile data or wifi.Service is currently unavailable");
+                    alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ArchivePlansActivity activity = ArchivePlansActivity.this;
@@ -107,22 +102,18 @@ public final class ArchivePlansActivity extends AppCompatActivity {
                             if (!activity.wifiManager.isWifiEnabled()) {
                                 // -- Wifi could not be turned on: try to switch mobile data on through the hidden API.
                                 try {
-                                    ConnectivityManager connectivitymanager = (ConnectivityManager) activity.getSystemService(CONNECTIVITY_SERVICE);
-                                    Class[] parameterTypes = new Class[1];
-                                    parameterTypes[0] = Boolean.TYPE;
-                                    Method method = ConnectivityManager.class.getDeclaredMethod("setMobileDataEnabled", parameterTypes);
+                                    ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(CONNECTIVITY_SERVICE);
+                                    Method method = ConnectivityManager.class.getDeclaredMethod("setMobileDataEnabled", Boolean.TYPE);
                                     method.setAccessible(true);
-                                    Object args[] = new Object[1];
-                                    args[0] = Boolean.valueOf(true);
                                     // Any failure here is ignored. Neither branch loads the plans
                                     // afterwards.
-                                    method.invoke(connectivitymanager, args);
+                                    method.invoke(connectivityManager, true);
                                 } catch (Exception exception) {
                                 }
                             }
                         }
                     });
-                    alertdialog.show();
+                    alertDialog.show();
                     // Leaves the block without loading plans. The back handler below is still
                     // registered.
                     break label_l1;
@@ -130,14 +121,11 @@ public final class ArchivePlansActivity extends AppCompatActivity {
             }
 
             // -- Load the plan list into an initially empty adapter.
-            ArrayList plans = new ArrayList<>();
-            PlanAdapter adapter = new PlanAdapter(plans);
+            PlanAdapter adapter = new PlanAdapter(new ArrayList<>());
             rv.setLayoutManager(new LinearLayoutManager(this));
             rv.setAdapter(adapter);
-            NetworkManager networkManager = NetworkManager.getInstance(this);
-            Gson gson = new Gson();
             // The parser fills this adapter when the result arrives.
-            networkManager.getPlans(new PlansResultCallback(this, gson, adapter));
+            NetworkManager.getInstance(this).getPlans(new PlansResultCallback(this, new Gson(), adapter));
         }
 
         // System Back opens MainLayoutone and finishes this screen. img_back instead opens
