@@ -1,7 +1,6 @@
 package app.maps;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
@@ -74,10 +73,9 @@ public final class VersionCheckCallback implements IResult {
         String currVersionName = "";
 
         try {
-            Context context = activity;
             PackageInfo pInfo =
-                    context.getPackageManager()
-                            .getPackageInfo(context.getPackageName(), 0);
+                    activity.getPackageManager()
+                            .getPackageInfo(activity.getPackageName(), 0);
 
             currVersionName = pInfo.versionName;
 

@@ -5,16 +5,16 @@ import com.norbelor.ndmaalert.model.VideoItem;
 
 import java.util.Comparator;
 
-public final class VideoSeasonComparator implements Comparator {
+public final class VideoSeasonComparator implements Comparator<VideoItem> {
     public final int season;
 
     public VideoSeasonComparator(ActivityGlobalLens activityGlobalLens, int season) {
         this.season = season;
     }
 
-    public final int compare(Object start, Object end) {
-        int startQuarter = ActivityGlobalLens.quarterOf(((VideoItem) start).getDescription());
-        int endQuarter = ActivityGlobalLens.quarterOf(((VideoItem) end).getDescription());
+    public final int compare(VideoItem start, VideoItem end) {
+        int startQuarter = ActivityGlobalLens.quarterOf(start.getDescription());
+        int endQuarter = ActivityGlobalLens.quarterOf(end.getDescription());
 
         // Counts steps forward from the current season, 0 to 3, wrapping around: season 3 with
         // quarter 1 gives (1-3+4)%4 = 2.
