@@ -30,10 +30,9 @@ public class SnackbarUtils {
      * or when no CoordinatorLayout or FrameLayout lies on its parent chain.
      */
     public static void show(View view, String text, int duration, String action, final View.OnClickListener onClickListener, BaseTransientBottomBar.BaseCallback<Snackbar> snackbarCallback) {
-        int[] contentStyleAttrs = Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS;
         ViewGroup viewGroup = null;
         // Walks up the parents and stops at the first CoordinatorLayout or at a FrameLayout with
-        // id 16908290. Any other FrameLayout is remembered and replaced by the next one further
+        // id android.R.id.content. Any other FrameLayout is remembered and replaced by the next one further
         // up, so the outermost one wins when no stop is found.
         while (true) {
             if (view instanceof CoordinatorLayout) {
@@ -41,22 +40,21 @@ public class SnackbarUtils {
                 break;
             } else {
                 if (view instanceof FrameLayout) {
-                    if (view.getId() == 16908290) {
+                    if (view.getId() == android.R.id.content) {
                         viewGroup = (ViewGroup) view;
                         break;
                     } else {
                         viewGroup = (ViewGroup) view;
                     }
                 }
-                View view2 = view;
-                View view3 = null;
-                if (view2 != null) {
-                    ViewParent parent = view2.getParent();
+                View parentView = null;
+                if (view != null) {
+                    ViewParent parent = view.getParent();
                     if (parent instanceof View) {
-                        view3 = (View) parent;
+                        parentView = (View) parent;
                     }
                 }
-                view = view3;
+                view = parentView;
                 if (view == null) {
                     break;
                 }
@@ -66,15 +64,15 @@ public class SnackbarUtils {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
         Context context = viewGroup.getContext();
-        LayoutInflater from = LayoutInflater.from(context);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        TypedArray attributes = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
         // -1 means the theme leaves that attribute unresolved. If either one is missing, the
         // design layout is inflated instead of the mtrl one.
-        int resourceId = obtainStyledAttributes.getResourceId(0, -1);
-        int resourceId2 = obtainStyledAttributes.getResourceId(1, -1);
+        int resourceId = attributes.getResourceId(0, -1);
+        int resourceId2 = attributes.getResourceId(1, -1);
         // Recycled as soon as both ids are read, so the array must not be touched after this.
-        obtainStyledAttributes.recycle();
-        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) from.inflate((resourceId == -1 || resourceId2 == -1) ? R.layout.design_layout_snackbar_include : R.layout.mtrl_layout_snackbar_include, viewGroup, false);
+        attributes.recycle();
+        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) inflater.inflate((resourceId == -1 || resourceId2 == -1) ? R.layout.design_layout_snackbar_include : R.layout.mtrl_layout_snackbar_include, viewGroup, false);
         Snackbar snackbar = new Snackbar(context, viewGroup, snackbarContentLayout, snackbarContentLayout);
         ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(text);
         snackbar.duration = duration;
@@ -83,12 +81,12 @@ public class SnackbarUtils {
         if (action != null && onClickListener != null) {
             Button actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
             if (TextUtils.isEmpty(action)) {
-                actionView.setVisibility(8);
+                actionView.setVisibility(View.GONE);
                 actionView.setOnClickListener(null);
                 snackbar.hasAction = false;
             } else {
                 snackbar.hasAction = true;
-                actionView.setVisibility(0);
+                actionView.setVisibility(View.VISIBLE);
                 actionView.setText(action);
                 actionView.setOnClickListener(new SnackbarActionClickListener(snackbar, onClickListener));
             }
@@ -103,16 +101,16 @@ public class SnackbarUtils {
         SnackbarManager manager = SnackbarManager.getInstance();
         int timeout = snackbar.duration;
         AccessibilityManager accessibilityManager = snackbar.accessibilityManager;
-        // -2 passes through unchanged on every path.
-        int adjustedTimeout = -2;
-        if (timeout == -2) {
-            timeout = -2;
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        // LENGTH_INDEFINITE passes through unchanged on every path.
+        int adjustedTimeout = Snackbar.LENGTH_INDEFINITE;
+        if (timeout == Snackbar.LENGTH_INDEFINITE) {
+            timeout = Snackbar.LENGTH_INDEFINITE;
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // content flags: icons and text, plus controls when an action is shown
-            timeout = accessibilityManager.getRecommendedTimeoutMillis(timeout, (snackbar.hasAction ? 4 : 0) | 3);
+            timeout = accessibilityManager.getRecommendedTimeoutMillis(timeout, (snackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0) | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
         } else {
-            // Below SDK 29, a snackbar with an action under touch exploration gets -2 instead of
-            // its duration.
+            // Below SDK 29, a snackbar with an action under touch exploration gets
+            // LENGTH_INDEFINITE instead of its duration.
             if (!snackbar.hasAction || !accessibilityManager.isTouchExplorationEnabled()) {
                 adjustedTimeout = timeout;
             }
@@ -141,7 +139,7 @@ public class SnackbarUtils {
             SnackbarManager.SnackbarRecord shownRecord = manager.currentSnackbar;
             // If a current snackbar exists and cancelSnackbarLocked returns true, the pending
             // record waits. Otherwise it is promoted at once.
-            if (shownRecord == null || !manager.cancelSnackbarLocked(shownRecord, 4)) {
+            if (shownRecord == null || !manager.cancelSnackbarLocked(shownRecord, Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE)) {
                 manager.currentSnackbar = null;
                 SnackbarManager.SnackbarRecord pendingRecord = manager.nextSnackbar;
                 if (pendingRecord != null) {
