@@ -3,12 +3,12 @@ package b4
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import f4.b1_2
-import x0.a0
-import x0.n1_2
 
 /** Listener class serving an event-store query, restoring a [b1_2] from a [Bundle] and padding a view by its insets. */
-class g_2 : n_2.a_2, f4.g_2.a_2, a0 {
+class g_2 : n_2.a_2, f4.g_2.a_2, OnApplyWindowInsetsListener {
 
     /** Loads the transport contexts that still have stored events. */
     override fun apply(database: Any?): Any? {
@@ -89,11 +89,11 @@ class g_2 : n_2.a_2, f4.g_2.a_2, a0 {
         }
     }
 
-    /** Pads [view] by the insets of type mask 7 and passes the insets on unchanged. */
-    override fun c(view: View, windowInsets: n1_2): n1_2 {
-        val insets = windowInsets.a.g(7)
+    /** Pads [view] by the system bars' insets and passes the insets on unchanged. */
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         // All four padding sides are replaced, so any padding set earlier on view is lost.
-        view.setPadding(insets.a, insets.b, insets.c_4, insets.d)
+        view.setPadding(insets.left, insets.top, insets.right, insets.bottom)
         return windowInsets
     }
 
