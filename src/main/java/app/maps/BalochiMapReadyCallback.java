@@ -5,47 +5,45 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.LatLng;
-import com.norbelor.ndmaalert.Main.MapsActivity;
+import com.norbelor.ndmaalert.Main.BalochiMapsActivity;
 
 /**
- * Stores the map on the activity, applies the zoom and camera limits, then loads alerts.
+ * Same map setup as the other ready callbacks, but it writes to googleMap and loads the Balochi
+ * alerts.
  */
 public final class BalochiMapReadyCallback implements OnMapReadyCallback {
-    public final MapsActivity activity;
+    public final BalochiMapsActivity activity;
 
-    public BalochiMapReadyCallback(MapsActivity activity) {
+    public BalochiMapReadyCallback(BalochiMapsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        // Assigned first, because loadAlerts and the marker callbacks read activity.map.
-        activity.map = googleMap;
 
-        activity.map.setBuildingsEnabled(true);
+        // Set before loadBalochiAlerts, because its marker callbacks add to activity.googleMap.
+        activity.googleMap = googleMap;
 
-        UiSettings settings = activity.map.getUiSettings();
+        activity.googleMap.setBuildingsEnabled(true);
 
+        UiSettings settings = activity.googleMap.getUiSettings();
         settings.setTiltGesturesEnabled(true);
+        // Zoom is capped at 12, while the opening camera below uses 4.
+        activity.googleMap.setMaxZoomPreference(12f);
 
-        // Users cannot zoom in past level 12; the opening view below uses 4.
-        float maxZoom = 12f;
-
-        activity.map.setMaxZoomPreference(maxZoom);
-
-        LatLng pakistan = new LatLng(
+        LatLng center = new LatLng(
                 31.17216,
                 71.438652
         );
 
-        activity.map.animateCamera(
+        activity.googleMap.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
-                        pakistan,
+                        center,
                         4f
                 )
         );
 
-        // Called last, so alerts land on a fully configured map.
-        activity.loadAlerts();
+        // Called last, so markers go onto the configured map.
+        activity.loadBalochiAlerts();
     }
 }

@@ -3,28 +3,49 @@ package app.maps;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.LatLng;
-import com.norbelor.ndmaalert.Main.PashtoMapsActivity;
+import com.norbelor.ndmaalert.Main.MapsActivity;
 
+/**
+ * Stores the map on the activity, applies the zoom and camera limits, then loads alerts.
+ */
 public final class MapReadyCallback implements OnMapReadyCallback {
-    public final PashtoMapsActivity activity;
+    public final MapsActivity activity;
 
-    public MapReadyCallback(PashtoMapsActivity activity) {
+    public MapReadyCallback(MapsActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void onMapReady(GoogleMap googleMap) {
-        PashtoMapsActivity activity = this.activity;
-        // Stored before loadAlerts, because marker callbacks add markers through
-        // activity.googleMap.
-        activity.googleMap = googleMap;
-        activity.googleMap.setBuildingsEnabled(true);
-        activity.googleMap.getUiSettings().setTiltGesturesEnabled(true);
-        // Caps zoom at 12. The starting view uses zoom 4, well below the cap.
-        activity.googleMap.setMaxZoomPreference(12.0F);
-        LatLng latlng = new LatLng(31.17216D, 71.438652D);
-        activity.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latlng, 4F));
+    public void onMapReady(GoogleMap googleMap) {
+        // Assigned first, because loadAlerts and the marker callbacks read activity.map.
+        activity.map = googleMap;
+
+        activity.map.setBuildingsEnabled(true);
+
+        UiSettings settings = activity.map.getUiSettings();
+
+        settings.setTiltGesturesEnabled(true);
+
+        // Users cannot zoom in past level 12; the opening view below uses 4.
+        float maxZoom = 12f;
+
+        activity.map.setMaxZoomPreference(maxZoom);
+
+        LatLng pakistan = new LatLng(
+                31.17216,
+                71.438652
+        );
+
+        activity.map.animateCamera(
+                CameraUpdateFactory.newLatLngZoom(
+                        pakistan,
+                        4f
+                )
+        );
+
+        // Called last, so alerts land on a fully configured map.
         activity.loadAlerts();
     }
 }

@@ -17,7 +17,6 @@ import com.norbelor.ndmaalert.R;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -25,7 +24,7 @@ import okhttp3.Request;
  * On a location fix, marks the user on the map and zooms there. Shelters are then fetched if GPS
  * is on; otherwise the location settings prompt is shown.
  */
-public final class NearbyLocationListener implements OnSuccessListener {
+public final class NearbyLocationListener implements OnSuccessListener<Location> {
     public final NearbyShalterMapsActivity activity;
 
     public NearbyLocationListener(NearbyShalterMapsActivity activity) {
@@ -33,10 +32,8 @@ public final class NearbyLocationListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        // The raw listener type forces a cast. A null fix leaves the map unchanged.
-        Location location = (Location) o;
-
+    public void onSuccess(Location location) {
+        // A null fix leaves the map unchanged.
         if(location != null) {
             // Kept on the activity; the marker, camera and request below read them from there.
             activity.currentLatitude = location.getLatitude();
@@ -97,18 +94,12 @@ public final class NearbyLocationListener implements OnSuccessListener {
                 double currentLatitude = activity.currentLatitude;
                 double currentLongitude = activity.currentLongitude;
 
-                OkHttpClient httpClient = new OkHttpClient();
-
-                Request.Builder httpRequestBuilder = new Request.Builder();
-
-                httpRequestBuilder.url("https://api.example/public/api/get_all_camps");
-
-                Request httpRequest = httpRequestBuilder.build();
-
-                Call httpCall = httpClient.newCall(httpRequest);
+                Request httpRequest = new Request.Builder()
+                        .url("https://api.example/public/api/get_all_camps")
+                        .build();
 
                 // The response goes to NearbySheltersCallback together with the fix's coordinates.
-                httpCall.enqueue(
+                new OkHttpClient().newCall(httpRequest).enqueue(
                         new NearbySheltersCallback(
                                 activity,
                                 currentLatitude,

@@ -23,12 +23,10 @@ public final class NgoLocationCallback extends LocationCallback {
     public final void onLocationResult(LocationResult result) {
         Ngo ngo = this.activity;
         if (result == null) {
-            // Toast length 0 is LENGTH_SHORT.
-            Toast.makeText(ngo, "Still unable to get location", 0).show();
+            Toast.makeText(ngo, "Still unable to get location", Toast.LENGTH_SHORT).show();
             return;
         }
         Location location = result.getLastLocation();
-        int defaultValue = Ngo.DEFAULT_VALUE;
         Log.d("MAP_DEBUG", "mMap = " + ngo.map);
         // A fix that arrives before the map is ready is dropped, not kept for later.
         if (ngo.map == null) {

@@ -3,13 +3,14 @@ package app.maps;
 import android.location.Location;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.norbelor.ndmaalert.Main.Ngo;
 
-public final class NgoLocationListener implements OnSuccessListener {
+public final class NgoLocationListener implements OnSuccessListener<Location> {
     public final Ngo activity;
 
     public NgoLocationListener(Ngo ngo) {
@@ -17,10 +18,8 @@ public final class NgoLocationListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object object) {
-        Location location = (Location) object;
+    public final void onSuccess(Location location) {
         Ngo ngo = this.activity;
-        int defaultValue = Ngo.DEFAULT_VALUE;
         if (location != null) {
             ngo.latitude = location.getLatitude();
             ngo.longitude = location.getLongitude();
@@ -39,8 +38,8 @@ public final class NgoLocationListener implements OnSuccessListener {
         }
         // No cached location: ask for a single fresh update
         LocationRequest locationRequest = LocationRequest.create();
-        // Priority 100 is high accuracy. setNumUpdates(1) ends the request after the first result.
-        locationRequest.setPriority(100);
+        // setNumUpdates(1) ends the request after the first result.
+        locationRequest.setPriority(Priority.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(1000L);
         locationRequest.setNumUpdates(1);
         NgoLocationCallback callback = new NgoLocationCallback(ngo);
