@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import adapters.AdvisoryAdapter2;
+import adapters.SitrepsAdapter;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
@@ -114,7 +114,7 @@ public class SitrepsActivity extends AppCompatActivity {
                 ArrayList content_items=new ArrayList<>();
                 // The adapter starts empty and is passed to the result callback. The list shows
                 // nothing until the callback runs.
-                AdvisoryAdapter2 advisoryAdapter = new AdvisoryAdapter2(content_items);
+                SitrepsAdapter advisoryAdapter = new SitrepsAdapter(content_items);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(advisoryAdapter);
                 NetworkManager networkManager = NetworkManager.getInstance(SitrepsActivity.this);
@@ -134,7 +134,7 @@ public class SitrepsActivity extends AppCompatActivity {
             // Only the Wi-Fi enabled flag is checked here; the request is sent even if Wi-Fi is
             // not connected.
             ArrayList content_items=new ArrayList<>();
-            AdvisoryAdapter2 advisoryAdapter = new AdvisoryAdapter2(content_items);
+            SitrepsAdapter advisoryAdapter = new SitrepsAdapter(content_items);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(advisoryAdapter);
             NetworkManager networkManager = NetworkManager.getInstance(SitrepsActivity.this);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import adapters.AdvisoryAdapter2;
+import adapters.SitrepsAdapter;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.model.APIResultSitreps;
@@ -20,9 +20,9 @@ import java.util.List;
 public final class SitrepsResult implements IResult {
     public final SitrepsActivity activity;
     public final Gson gson;
-    public final AdvisoryAdapter2 adapter;
+    public final SitrepsAdapter adapter;
 
-    public SitrepsResult(SitrepsActivity sitrepsActivity, Gson gson, AdvisoryAdapter2 advisoryAdapter2) {
+    public SitrepsResult(SitrepsActivity sitrepsActivity, Gson gson, SitrepsAdapter advisoryAdapter2) {
         this.activity = sitrepsActivity;
         this.gson = gson;
         this.adapter = advisoryAdapter2;
@@ -31,7 +31,7 @@ public final class SitrepsResult implements IResult {
     @Override
     public final void notifyResult(String str) {
         Gson gson = this.gson;
-        AdvisoryAdapter2 advisoryAdapter2 = this.adapter;
+        SitrepsAdapter advisoryAdapter2 = this.adapter;
         if (str == null || str.isEmpty()) {
             Log.e("API", "Empty response");
             return;
@@ -45,7 +45,7 @@ public final class SitrepsResult implements IResult {
         // The diff must be computed before the backing list is cleared, because the callback
         // compares against the old contents. Dispatching after clear and addAll makes the
         // notifications match the new list.
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new AdvisoryAdapter2.AdvisoryDiffCallback(advisoryAdapter2.items, data));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new SitrepsAdapter.SitrepsDiffCallback(advisoryAdapter2.items, data));
         advisoryAdapter2.items.clear();
         advisoryAdapter2.items.addAll(data);
         diffResult.dispatchUpdatesTo(advisoryAdapter2);

@@ -25,17 +25,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows of advisory documents; tapping a row opens its document in another app.
+ * Rows of situation report documents; tapping a row opens its document in another app.
  */
-public final class AdvisoryAdapter2 extends RecyclerView.Adapter<AdvisoryAdapter2.AdvisoryViewHolder>{
+public final class SitrepsAdapter extends RecyclerView.Adapter<SitrepsAdapter.SitrepsViewHolder>{
     public final ArrayList<SitrepsDocUrl> items = new ArrayList<>();
 
     public AdvisoryListener listener;
 
-    public AdvisoryAdapter2(ArrayList advisoryList) {
+    public SitrepsAdapter(ArrayList sitrepsList) {
         // Raw list: every element must be a SitrepsDocUrl, or binding throws ClassCastException at
-        // that position. Later changes to advisoryList are not seen here.
-        items.addAll(advisoryList);
+        // that position. Later changes to sitrepsList are not seen here.
+        items.addAll(sitrepsList);
     }
 
     // Item count
@@ -51,7 +51,7 @@ public final class AdvisoryAdapter2 extends RecyclerView.Adapter<AdvisoryAdapter
 
     // Binds an advisory to its row
     @Override
-    public void onBindViewHolder(AdvisoryViewHolder holder, int position) {
+    public void onBindViewHolder(SitrepsViewHolder holder, int position) {
         SitrepsDocUrl item = items.get(position);
 
         holder.title.setText(item.getTitle());
@@ -63,17 +63,17 @@ public final class AdvisoryAdapter2 extends RecyclerView.Adapter<AdvisoryAdapter
 
     // Creates a row view holder
     @Override
-    public AdvisoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SitrepsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_advisory, parent, false);
-        return new AdvisoryViewHolder(view);
+        return new SitrepsViewHolder(view);
     }
 
-    public final class AdvisoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final class SitrepsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final TextView title, date;
 
         public final ImageView image;
 
-        public AdvisoryViewHolder(View view) {
+        public SitrepsViewHolder(View view) {
             super(view);
             title = (TextView) view.findViewById(R.id.tv_title);
             date = (TextView) view.findViewById(R.id.tv_date);
@@ -105,11 +105,11 @@ public final class AdvisoryAdapter2 extends RecyclerView.Adapter<AdvisoryAdapter
         }
     }
 
-    public static final class AdvisoryDiffCallback extends DiffUtil.Callback {
+    public static final class SitrepsDiffCallback extends DiffUtil.Callback {
 
         public final List<SitrepsDocUrl> oldList, newList;
 
-        public AdvisoryDiffCallback(ArrayList<SitrepsDocUrl> oldList, List<SitrepsDocUrl> newList){
+        public SitrepsDiffCallback(ArrayList<SitrepsDocUrl> oldList, List<SitrepsDocUrl> newList){
 
             // Both lists are held by reference and must not change while the diff runs.
             this.oldList = oldList;
