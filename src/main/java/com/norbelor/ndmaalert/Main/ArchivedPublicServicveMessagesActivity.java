@@ -22,7 +22,7 @@ import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.VideoAdapter2;
+import adapters.PsmVideoAdapter;
 
 import app.maps.BalochiInsetsListener;
 import app.maps.DynamicLinkUrlCallback;
@@ -51,7 +51,7 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
      * These are fields because the anonymous callbacks in onCreate replace and read them after
      * onCreate has returned.
      */
-    public VideoAdapter2 adapter;
+    public PsmVideoAdapter adapter;
 
     public ArrayList videos;
     public ArrayList links;
@@ -174,7 +174,7 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
 
                         videos = new ArrayList();
                         // you need to have a list of data that you want the recyclerview to display
-                        adapter = new VideoAdapter2(videos);
+                        adapter = new PsmVideoAdapter(videos);
 
                         // Two separate fetches run against archiveUrl. On failure, each shows a
                         // short "Failed" toast and leaves its own list unchanged.
@@ -232,7 +232,7 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
                         // A click uses the adapter position as an index into links. Until the link
                         // fetch has returned that row's link, or when it failed, the tap does
                         // nothing.
-                        adapter.listener = new VideoAdapter2.OnVideoClickListener() {
+                        adapter.listener = new PsmVideoAdapter.OnVideoClickListener() {
 
                             @Override
                             public void onItemClick(int position) {
@@ -286,7 +286,7 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
 
                     videos = new ArrayList();
                     // you need to have a list of data that you want the recyclerview to display
-                    adapter = new VideoAdapter2(videos);
+                    adapter = new PsmVideoAdapter(videos);
 
                     new VideoUrlFetcher(new VideoUrlFetcher.OnVideoUrlsFetchedListener() {
                         @Override
@@ -332,7 +332,7 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
                     }).execute(archiveUrl);
 
 
-                    adapter.listener = new VideoAdapter2.OnVideoClickListener() {
+                    adapter.listener = new PsmVideoAdapter.OnVideoClickListener() {
 
                         @Override
                         public void onItemClick(int position) {

@@ -25,7 +25,7 @@ import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.VideoAdapter2;
+import adapters.PsmVideoAdapter;
 
 import app.maps.BalochiInsetsListener;
 import app.maps.LocationProgressActivity;
@@ -53,7 +53,7 @@ public class PublicServicveMessagesActivity extends LocationProgressActivity {
     public WifiManager wifiManager;
     public ImageView archiveButton;
     public ArrayList videoList,linkList;
-    public VideoAdapter2 adapter;
+    public PsmVideoAdapter adapter;
     public String url;
     public String apiUrl;
     public static final int defaultValue=0;
@@ -174,7 +174,7 @@ public class PublicServicveMessagesActivity extends LocationProgressActivity {
                     // The adapter shows videoList, but taps are resolved through linkList. Both
                     // are fetched from the same apiUrl, and position i in one is taken to match
                     // position i in the other.
-                    VideoAdapter2 videoAdapter2 = new VideoAdapter2(videoList);
+                    PsmVideoAdapter videoAdapter2 = new PsmVideoAdapter(videoList);
                     adapter = videoAdapter2;
                     recyclerView.setAdapter(videoAdapter2);
 
@@ -193,7 +193,7 @@ public class PublicServicveMessagesActivity extends LocationProgressActivity {
                     });
                     videoLinkFetcher.execute(new String[]{apiUrl});
 
-                    videoAdapter2.listener = new VideoAdapter2.OnVideoClickListener() {
+                    videoAdapter2.listener = new PsmVideoAdapter.OnVideoClickListener() {
                         @Override
                         public void onItemClick(int position) {
                             // Until onVideoLinkFetched has filled linkList up to this position, or

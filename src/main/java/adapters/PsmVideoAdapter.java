@@ -19,7 +19,7 @@ import java.util.List;
  * Rows of video thumbnails; a tap reports only its position, so the listener must look the video
  * up itself.
  */
-public final class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewHolder>{
+public final class PsmVideoAdapter extends RecyclerView.Adapter<PsmVideoAdapter.VideoViewHolder>{
 
         public interface OnVideoClickListener {
             void onItemClick(int position);
@@ -32,7 +32,7 @@ public final class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.Vide
          */
         public final List<Video> videos ;
 
-        public VideoAdapter2(ArrayList<Video> videos) {
+        public PsmVideoAdapter(ArrayList<Video> videos) {
             this.videos = videos;
         }
 
