@@ -12,8 +12,8 @@ import com.norbelor.ndmaalert.model.Alert
  * Opens AlertDetails for one alert, sending the "alerts" value "archivedalerts" along with the
  * item.
  */
-class ArchivedAlertClickListener(recyclerViewHolder: AlertListAdapter.AlertListViewHolder, alertList: Alert?) : View.OnClickListener {
-    val recyclerViewHolder: AlertListAdapter.AlertListViewHolder
+class ArchivedAlertClickListener(recyclerViewHolder: ArchivedAlertAdapter.ArchivedAlertViewHolder, alertList: Alert?) : View.OnClickListener {
+    val recyclerViewHolder: ArchivedAlertAdapter.ArchivedAlertViewHolder
     val alertList: Alert?
 
     override fun onClick(v: View?) {

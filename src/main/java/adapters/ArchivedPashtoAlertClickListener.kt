@@ -13,10 +13,10 @@ import com.norbelor.ndmaalert.model.Alert
  * item.
  */
 class ArchivedPashtoAlertClickListener(
-    recyclerViewHolder: AlertListAdapterAlt.AlertListViewHolderAlt,
+    recyclerViewHolder: ArchivedPashtoAlertAdapter.ArchivedPashtoAlertViewHolder,
     val alertList: Alert?
 ) : View.OnClickListener {
-    val recyclerViewHolder: AlertListAdapterAlt.AlertListViewHolderAlt = recyclerViewHolder
+    val recyclerViewHolder: ArchivedPashtoAlertAdapter.ArchivedPashtoAlertViewHolder = recyclerViewHolder
 
     override fun onClick(v: View?) {
         val context1: Context = recyclerViewHolder.adapter.context

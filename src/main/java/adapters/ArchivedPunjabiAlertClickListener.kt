@@ -13,10 +13,10 @@ import com.norbelor.ndmaalert.model.Alert
  * with the item.
  */
 class ArchivedPunjabiAlertClickListener(
-    recyclerViewHolder: AlertListAdapterSimple.AlertListViewHolderSimple,
+    recyclerViewHolder: ArchivedPunjabiAlertAdapter.ArchivedPunjabiAlertViewHolder,
     alertList: Alert?
 ) : View.OnClickListener {
-    val recyclerViewHolder: AlertListAdapterSimple.AlertListViewHolderSimple
+    val recyclerViewHolder: ArchivedPunjabiAlertAdapter.ArchivedPunjabiAlertViewHolder
     val alertList: Alert?
     override fun onClick(v: View?) {
         val context1: Context = recyclerViewHolder.adapter.context

@@ -12,8 +12,8 @@ import com.norbelor.ndmaalert.model.Alert
  * Opens AlertDetails for one alert, sending the "alerts" value "archivesindhidalerts" together
  * with the item.
  */
-class ArchivedSindhiAlertClickListener(recyclerViewHolder: ListAlertAdapter.ListAlertViewHolder, alertList: Alert?) : View.OnClickListener {
-    val recyclerViewHolder: ListAlertAdapter.ListAlertViewHolder
+class ArchivedSindhiAlertClickListener(recyclerViewHolder: ArchivedSindhiAlertAdapter.ArchivedSindhiAlertViewHolder, alertList: Alert?) : View.OnClickListener {
+    val recyclerViewHolder: ArchivedSindhiAlertAdapter.ArchivedSindhiAlertViewHolder
     val alertList: Alert?
 
     override fun onClick(v: View?) {

@@ -12,9 +12,9 @@ import com.norbelor.ndmaalert.model.Alert
  * Opens AlertDetails for one alert, sending the "alerts" value "archiveurdudalerts" together with
  * the item.
  */
-class ArchivedUrduAlertClickListener(recyclerViewHolder: PlainAlertAdapter.PlainAlertViewHolder, alertList: Alert?) :
+class ArchivedUrduAlertClickListener(recyclerViewHolder: ArchivedUrduAlertAdapter.ArchivedUrduAlertViewHolder, alertList: Alert?) :
     View.OnClickListener {
-    val recyclerViewHolder: PlainAlertAdapter.PlainAlertViewHolder
+    val recyclerViewHolder: ArchivedUrduAlertAdapter.ArchivedUrduAlertViewHolder
     val alertList: Alert?
 
     override fun onClick(v: View?) {

@@ -12,9 +12,9 @@ import com.norbelor.ndmaalert.model.Alert
  * Opens AlertDetails for one alert, sending the "alerts" value "archivebalochidalerts" together
  * with the item.
  */
-class BalochiArchiveClickListener(recyclerViewHolder: AlertListAdapter2.AlertListViewHolder, alertList: Alert?) :
+class BalochiArchiveClickListener(recyclerViewHolder: ArchivedBalochiAlertAdapter.ArchivedBalochiAlertViewHolder, alertList: Alert?) :
     View.OnClickListener {
-    val recyclerViewHolder: AlertListAdapter2.AlertListViewHolder
+    val recyclerViewHolder: ArchivedBalochiAlertAdapter.ArchivedBalochiAlertViewHolder
     val alertList: Alert?
 
     override fun onClick(v: View?) {

@@ -13,7 +13,7 @@ import com.norbelor.ndmaalert.network.IResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.AlertListAdapter;
+import adapters.ArchivedAlertAdapter;
 import app.maps.LocationProgressActivity;
 
 /**
@@ -56,7 +56,7 @@ public final class ArchieveMapsResultHandler implements IResult {
         }
         // Missing data, as in an error reply, counts as an empty list.
         List<Alert> alerts = apiResultAlert.getData() != null ? apiResultAlert.getData() : new ArrayList<>();
-        AlertListAdapter adapter = new AlertListAdapter(activity, alerts);
+        ArchivedAlertAdapter adapter = new ArchivedAlertAdapter(activity, alerts);
         recyclerView.setAdapter(adapter);
         adapter.listener = new AlertListClickContext(alerts, adapter);
     }
@@ -68,9 +68,9 @@ public final class ArchieveMapsResultHandler implements IResult {
     public final class AlertListClickContext {
         public final ArchieveMapsResultHandler callback = ArchieveMapsResultHandler.this;
         public final List<Alert> alerts;
-        public final AlertListAdapter adapter;
+        public final ArchivedAlertAdapter adapter;
 
-        AlertListClickContext(List<Alert> alerts, AlertListAdapter adapter) {
+        AlertListClickContext(List<Alert> alerts, ArchivedAlertAdapter adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

@@ -13,11 +13,11 @@ import com.norbelor.ndmaalert.network.IResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.AlertListAdapterAlt;
+import adapters.ArchivedPashtoAlertAdapter;
 import app.maps.LocationProgressActivity;
 
 /**
- * Each Pashto archive response builds a new AlertListAdapterAlt, which replaces the one already on
+ * Each Pashto archive response builds a new ArchivedPashtoAlertAdapter, which replaces the one already on
  * the list.
  */
 public final class ArchievePashtoMapsResultHandler implements IResult {
@@ -57,7 +57,7 @@ public final class ArchievePashtoMapsResultHandler implements IResult {
         }
         // Missing data, as in an error reply, counts as an empty list.
         List<Alert> alerts = apiResultAlert.getData() != null ? apiResultAlert.getData() : new ArrayList<>();
-        AlertListAdapterAlt adapter = new AlertListAdapterAlt(activity, alerts);
+        ArchivedPashtoAlertAdapter adapter = new ArchivedPashtoAlertAdapter(activity, alerts);
         recyclerView.setAdapter(adapter);
         adapter.listener = new AlertListStateAlt(alerts, adapter);
     }
@@ -69,9 +69,9 @@ public final class ArchievePashtoMapsResultHandler implements IResult {
     public final class AlertListStateAlt {
         public final ArchievePashtoMapsResultHandler callback = ArchievePashtoMapsResultHandler.this;
         public final List<Alert> alerts;
-        public final AlertListAdapterAlt adapter;
+        public final ArchivedPashtoAlertAdapter adapter;
 
-        AlertListStateAlt(List<Alert> alerts, AlertListAdapterAlt adapter) {
+        AlertListStateAlt(List<Alert> alerts, ArchivedPashtoAlertAdapter adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AlertListAdapter2;
+import adapters.ArchivedBalochiAlertAdapter;
 
 import app.maps.LocationProgressActivity;
 
@@ -49,7 +49,7 @@ public final class BalochiArchiveAlertResult implements IResult {
             return;
         }
         final List<Alert> data = apiResult.getData();
-        AlertListAdapter2 alertListAdapter2 = new AlertListAdapter2(progressActivity, data);
+        ArchivedBalochiAlertAdapter alertListAdapter2 = new ArchivedBalochiAlertAdapter(progressActivity, data);
         recyclerView.setAdapter(alertListAdapter2);
         alertListAdapter2.listener = new AlertListState(data, alertListAdapter2);
     }
@@ -61,9 +61,9 @@ public final class BalochiArchiveAlertResult implements IResult {
     public final class AlertListState {
         public final BalochiArchiveAlertResult callback = BalochiArchiveAlertResult.this;
         public final List<Alert> alerts;
-        public final AlertListAdapter2 adapter;
+        public final ArchivedBalochiAlertAdapter adapter;
 
-        AlertListState(List<Alert> alerts, AlertListAdapter2 adapter) {
+        AlertListState(List<Alert> alerts, ArchivedBalochiAlertAdapter adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AlertListAdapterSimple;
+import adapters.ArchivedPunjabiAlertAdapter;
 
 import app.maps.LocationProgressActivity;
 
@@ -49,7 +49,7 @@ public final class PunjabiArchiveAlertResult implements IResult {
             return;
         }
         final List<Alert> data = apiResult.getData();
-        AlertListAdapterSimple alertListAdapterSimple = new AlertListAdapterSimple(progressActivity, data);
+        ArchivedPunjabiAlertAdapter alertListAdapterSimple = new ArchivedPunjabiAlertAdapter(progressActivity, data);
         recyclerView.setAdapter(alertListAdapterSimple);
         alertListAdapterSimple.listener = new AlertListStateSimple(data, alertListAdapterSimple);
     }
@@ -61,9 +61,9 @@ public final class PunjabiArchiveAlertResult implements IResult {
     public final class AlertListStateSimple {
         public final PunjabiArchiveAlertResult callback = PunjabiArchiveAlertResult.this;
         public final List<Alert> alerts;
-        public final AlertListAdapterSimple adapter;
+        public final ArchivedPunjabiAlertAdapter adapter;
 
-        AlertListStateSimple(List<Alert> alerts, AlertListAdapterSimple adapter) {
+        AlertListStateSimple(List<Alert> alerts, ArchivedPunjabiAlertAdapter adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

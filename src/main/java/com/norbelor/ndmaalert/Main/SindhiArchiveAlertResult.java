@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ListAlertAdapter;
+import adapters.ArchivedSindhiAlertAdapter;
 
 import app.maps.LocationProgressActivity;
 
@@ -49,7 +49,7 @@ public final class SindhiArchiveAlertResult implements IResult {
             return;
         }
         List<Alert> data = apiResult.getData();
-        final ListAlertAdapter listAlertAdapter = new ListAlertAdapter(progressActivity, data);
+        final ArchivedSindhiAlertAdapter listAlertAdapter = new ArchivedSindhiAlertAdapter(progressActivity, data);
         recyclerView.setAdapter(listAlertAdapter);
         listAlertAdapter.listener = new ListAlertListener(data, listAlertAdapter);
     }
@@ -61,9 +61,9 @@ public final class SindhiArchiveAlertResult implements IResult {
     public final class ListAlertListener {
         public final SindhiArchiveAlertResult callback = SindhiArchiveAlertResult.this;
         public final List<Alert> alerts;
-        public final ListAlertAdapter adapter;
+        public final ArchivedSindhiAlertAdapter adapter;
 
-        ListAlertListener(List<Alert> alerts, ListAlertAdapter adapter) {
+        ListAlertListener(List<Alert> alerts, ArchivedSindhiAlertAdapter adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

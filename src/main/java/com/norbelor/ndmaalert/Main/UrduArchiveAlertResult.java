@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.PlainAlertAdapter;
+import adapters.ArchivedUrduAlertAdapter;
 
 import app.maps.LocationProgressActivity;
 
@@ -49,7 +49,7 @@ public final class UrduArchiveAlertResult implements IResult {
             return;
         }
         final List<Alert> data = apiResult.getData();
-        PlainAlertAdapter plainAlertAdapter = new PlainAlertAdapter(progressActivity, data);
+        ArchivedUrduAlertAdapter plainAlertAdapter = new ArchivedUrduAlertAdapter(progressActivity, data);
         recyclerView.setAdapter(plainAlertAdapter);
         plainAlertAdapter.listener = new PlainAlertListener(data, plainAlertAdapter);
     }
@@ -61,9 +61,9 @@ public final class UrduArchiveAlertResult implements IResult {
     public final class PlainAlertListener {
         public final UrduArchiveAlertResult callback = UrduArchiveAlertResult.this;
         public final List<Alert> alerts;
-        public final PlainAlertAdapter adapter;
+        public final ArchivedUrduAlertAdapter adapter;
 
-        PlainAlertListener(List<Alert> alerts, PlainAlertAdapter adapter) {
+        PlainAlertListener(List<Alert> alerts, ArchivedUrduAlertAdapter adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

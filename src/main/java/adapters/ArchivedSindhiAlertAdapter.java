@@ -26,14 +26,14 @@ import java.util.List;
  * Alert rows that expand and collapse on tap without moving a map. Taps read the listener's list
  * while binding reads items, so both need the same alerts in the same order.
  */
-public final class ListAlertAdapter extends RecyclerView.Adapter<ListAlertAdapter.ListAlertViewHolder> {
+public final class ArchivedSindhiAlertAdapter extends RecyclerView.Adapter<ArchivedSindhiAlertAdapter.ArchivedSindhiAlertViewHolder> {
     public final ArrayList<Alert> items = new ArrayList<>();
 
     public ListAlertListener listener;
 
     public final Context context;
 
-    public ListAlertAdapter(Context context, List<Alert> alertList) {
+    public ArchivedSindhiAlertAdapter(Context context, List<Alert> alertList) {
         // Copies references; later changes to alertList are not seen here, and a null list throws
         // NullPointerException.
         items.addAll(alertList);
@@ -49,9 +49,9 @@ public final class ListAlertAdapter extends RecyclerView.Adapter<ListAlertAdapte
         return items.size();
     }
 
-    public final class ListAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final class ArchivedSindhiAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public final ListAlertAdapter adapter = ListAlertAdapter.this;
+        public final ArchivedSindhiAlertAdapter adapter = ArchivedSindhiAlertAdapter.this;
 
         public final ImageView thumbnail, arrow;
 
@@ -59,7 +59,7 @@ public final class ListAlertAdapter extends RecyclerView.Adapter<ListAlertAdapte
 
         public final Chip moreChip;
 
-        public ListAlertViewHolder(View view) {
+        public ArchivedSindhiAlertViewHolder(View view) {
             super(view);
             thumbnail = (ImageView) view.findViewById(R.id.img_cat);
             title = (TextView) view.findViewById(R.id.tv_heading);
@@ -97,7 +97,7 @@ public final class ListAlertAdapter extends RecyclerView.Adapter<ListAlertAdapte
 
     // Binds an alert to its row
     @Override
-    public void onBindViewHolder(ListAlertViewHolder holder, int position) {
+    public void onBindViewHolder(ArchivedSindhiAlertViewHolder holder, int position) {
         Alert item = items.get(position);
         ImageView arrow = holder.arrow;
         View moreChip = holder.moreChip;
@@ -126,9 +126,9 @@ public final class ListAlertAdapter extends RecyclerView.Adapter<ListAlertAdapte
 
     // Creates a row view holder
     @Override
-    public ListAlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ArchivedSindhiAlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
-        return new ListAlertViewHolder(view);
+        return new ArchivedSindhiAlertViewHolder(view);
     }
 
 }

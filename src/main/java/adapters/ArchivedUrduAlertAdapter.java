@@ -26,14 +26,14 @@ import java.util.List;
  * Alert rows that expand and collapse on tap without moving a map. Binding reads items while taps
  * read the listener's list, so both need the same alerts in the same order.
  */
-public final class PlainAlertAdapter extends RecyclerView.Adapter<PlainAlertAdapter.PlainAlertViewHolder> {
+public final class ArchivedUrduAlertAdapter extends RecyclerView.Adapter<ArchivedUrduAlertAdapter.ArchivedUrduAlertViewHolder> {
     public final ArrayList<Alert> items = new ArrayList<>();
 
     public final Context context;
 
     public PlainAlertListener listener;
 
-    public PlainAlertAdapter(Context context, List<Alert> alertList) {
+    public ArchivedUrduAlertAdapter(Context context, List<Alert> alertList) {
         // Copies references; a null alertList throws NullPointerException, and later changes to it
         // are not seen.
         items.addAll(alertList);
@@ -48,7 +48,7 @@ public final class PlainAlertAdapter extends RecyclerView.Adapter<PlainAlertAdap
 
     // Binds an alert to its row
     @Override
-    public void onBindViewHolder(final PlainAlertViewHolder holder, int position) {
+    public void onBindViewHolder(final ArchivedUrduAlertViewHolder holder, int position) {
         Alert item = items.get(position);
         ImageView arrow = holder.arrow;
         View moreChip = holder.moreChip;
@@ -79,14 +79,14 @@ public final class PlainAlertAdapter extends RecyclerView.Adapter<PlainAlertAdap
 
     // Creates a row view holder
     @Override
-    public PlainAlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ArchivedUrduAlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
-        return new PlainAlertViewHolder(view);
+        return new ArchivedUrduAlertViewHolder(view);
     }
 
-    public final class PlainAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final class ArchivedUrduAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public final PlainAlertAdapter adapter = PlainAlertAdapter.this;
+        public final ArchivedUrduAlertAdapter adapter = ArchivedUrduAlertAdapter.this;
 
         public final ImageView thumbnail, arrow;
 
@@ -94,7 +94,7 @@ public final class PlainAlertAdapter extends RecyclerView.Adapter<PlainAlertAdap
 
         public final Chip moreChip;
 
-        public PlainAlertViewHolder(View view) {
+        public ArchivedUrduAlertViewHolder(View view) {
             super(view);
             thumbnail = view.findViewById(R.id.img_cat);
             title = view.findViewById(R.id.tv_heading);

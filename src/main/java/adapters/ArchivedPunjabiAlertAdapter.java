@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.BalochiArchiveAlertResult.AlertListState;
+import com.norbelor.ndmaalert.Main.PunjabiArchiveAlertResult.AlertListStateSimple;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
@@ -23,25 +23,25 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 /**
- * Same row layout and expand logic as the map alert adapters, but a tap here never moves a map
- * camera. The expanded state lives on each Alert through isFullView.
+ * Alert list adapter that never moves a map. Row expansion is kept on each Alert through
+ * isFullView, so recycling does not lose it.
  */
-public final class AlertListAdapter2 extends RecyclerView.Adapter {
+public final class ArchivedPunjabiAlertAdapter extends RecyclerView.Adapter {
     /**
-     * Its own copy of the alert references passed in, so later edits to the caller's list are not
-     * seen.
+     * Its own copy of the alert references given at construction; the caller's later list edits
+     * are not reflected.
      */
     public final ArrayList items = new ArrayList();
     public final Context context;
     /**
-     * May stay null; row taps are then ignored.
+     * While null, row taps are ignored.
      */
-    public AlertListState listener;
+    public AlertListStateSimple listener;
 
     /**
-     * list must be non-null, because addAll throws on null.
+     * list must not be null, because addAll throws on null.
      */
-    public AlertListAdapter2(Context context1, List<Alert> list) {
+    public ArchivedPunjabiAlertAdapter(Context context1, List<Alert> list) {
         this.items.addAll(list);
         this.context = context1;
     }
@@ -57,7 +57,7 @@ public final class AlertListAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        AlertListViewHolder alertListViewHolder = ((AlertListViewHolder) viewHolder);
+        ArchivedPunjabiAlertViewHolder alertListViewHolder = ((ArchivedPunjabiAlertViewHolder) viewHolder);
         Alert alert = (Alert) this.items.get(position);
         final ImageView imgRight = alertListViewHolder.arrow;
         final Chip chipMore = alertListViewHolder.moreChip;
@@ -70,8 +70,8 @@ public final class AlertListAdapter2 extends RecyclerView.Adapter {
         RequestCreator request = Picasso.get().load(alert.getIcon_2());
         request.noFade();
         request.into(alertListViewHolder.icon);
-        // A recycled row keeps its previous look, so every view changed here is set in both
-        // branches.
+        // A reused row would keep the last alert's arrow, description and chip, so both branches
+        // set all three.
         if (alert.isFullView()) {
             imgRight.setImageResource(R.drawable.ic_arrow_up);
             description.setVisibility(View.VISIBLE);
@@ -81,22 +81,22 @@ public final class AlertListAdapter2 extends RecyclerView.Adapter {
             description.setVisibility(View.GONE);
             chipMore.setVisibility(View.GONE);
         }
-        // Set on each bind so the chip refers to the alert currently shown in this row.
-        chipMore.setOnClickListener(new BalochiArchiveClickListener(alertListViewHolder, alert));
+        // Reset per bind so the chip always belongs to the alert shown now.
+        chipMore.setOnClickListener(new ArchivedPunjabiAlertClickListener(alertListViewHolder, alert));
     }
 
     // Creates the view holder for an alert row
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new AlertListViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_list, viewGroup, false));
+        return new ArchivedPunjabiAlertViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_list, viewGroup, false));
     }
-    public final class AlertListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final AlertListAdapter2 adapter = AlertListAdapter2.this;
+    public final class ArchivedPunjabiAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final ArchivedPunjabiAlertAdapter adapter = ArchivedPunjabiAlertAdapter.this;
         public final TextView heading, date,description;
         public final ImageView icon, arrow;
         public final Chip moreChip;
 
-        public AlertListViewHolder(View view) {
+        public ArchivedPunjabiAlertViewHolder(View view) {
             super(view);
             this.icon = view.findViewById(R.id.img_cat);
             this.heading = view.findViewById(R.id.tv_heading);
@@ -105,33 +105,32 @@ public final class AlertListAdapter2 extends RecyclerView.Adapter {
             this.arrow = view.findViewById(R.id.img_right);
             this.moreChip = view.findViewById(R.id.chip_more);
 
-            // The whole row toggles the details; the chip has a separate listener.
+            // Tapping the row toggles the details; the chip has a listener of its own.
             view.setOnClickListener(this);
         }
 
         // Toggles the alert's details
         @Override
         public final void onClick(View view) {
-            AlertListState state = AlertListAdapter2.this.listener;
+            AlertListStateSimple state = ArchivedPunjabiAlertAdapter.this.listener;
             if (state != null) {
                 int position = getAdapterPosition();
-                // Looked up in the listener's list rather than in items. Both must hold the same
-                // Alert objects in the same order, or the toggled flag will not match the bound
-                // row.
+                // Fetched from the listener's list, not items. Both need the same Alert objects in
+                // the same order for the toggle to match the row.
                 Alert alert = (Alert) state.alerts.get(position);
                 if (alert.isFullView()) {
                     alert.setFullView(false);
                 } else {
                     alert.setFullView(true);
-                    // A latitude or longitude of exactly 0.0 is treated as no location and gives a
-                    // long toast.
+                    // A coordinate of exactly 0.0 on either axis counts as no location and
+                    // triggers a long toast.
                     if (alert.getLatitude() != 0.0 && alert.getLongitude() != 0.0) {
                         new LatLng(alert.getLatitude(), alert.getLongitude());
                     } else {
                         Toast.makeText(state.callback.activity, "", Toast.LENGTH_LONG).show();
                     }
                 }
-                // Called after the flag changes, whichever branch ran.
+                // Runs after the flag changes, on every branch.
                 state.adapter.notifyDataSetChanged();
             }
         }

@@ -26,7 +26,7 @@ import java.util.List;
  * Archived alert rows. Tapping a row expands or collapses it to show the description and the
  * "more" chip, without moving any map.
  */
-public final class AlertListAdapter extends RecyclerView.Adapter {
+public final class ArchivedAlertAdapter extends RecyclerView.Adapter {
 
     public final ArrayList items;
     public final Context context;
@@ -35,21 +35,21 @@ public final class AlertListAdapter extends RecyclerView.Adapter {
     /**
      * Copies the references into a list the adapter owns. A null list throws in addAll.
      */
-    public AlertListAdapter(Context context, List<Alert> items) {
+    public ArchivedAlertAdapter(Context context, List<Alert> items) {
         this.items = new ArrayList<>();
         this.items.addAll(items);
         this.context = context;
     }
 
     @Override
-    public AlertListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ArchivedAlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View item_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
-        return new AlertListViewHolder(item_view);
+        return new ArchivedAlertViewHolder(item_view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AlertListViewHolder viewHolder = (AlertListViewHolder) holder;
+        ArchivedAlertViewHolder viewHolder = (ArchivedAlertViewHolder) holder;
         Alert model = (Alert) items.get(position);
 
         ImageView imageView = viewHolder.arrowView;
@@ -86,9 +86,9 @@ public final class AlertListAdapter extends RecyclerView.Adapter {
         return items == null ? 0 : items.size();
     }
 
-    public final class AlertListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final class ArchivedAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public final AlertListAdapter adapter = AlertListAdapter.this;
+        public final ArchivedAlertAdapter adapter = ArchivedAlertAdapter.this;
 
         public final ImageView iconView;
         public final TextView headingView;
@@ -97,7 +97,7 @@ public final class AlertListAdapter extends RecyclerView.Adapter {
         public final ImageView arrowView;
         public final Chip moreChip;
 
-        public AlertListViewHolder(View itemView) {
+        public ArchivedAlertViewHolder(View itemView) {
             super(itemView);
             iconView = itemView.findViewById(R.id.img_cat);
             headingView = itemView.findViewById(R.id.tv_heading);
@@ -105,7 +105,7 @@ public final class AlertListAdapter extends RecyclerView.Adapter {
             dateView = itemView.findViewById(R.id.tv_date);
             arrowView = itemView.findViewById(R.id.img_right);
             moreChip = itemView.findViewById(R.id.chip_more);
-            itemView.setOnClickListener(AlertListViewHolder.this);
+            itemView.setOnClickListener(ArchivedAlertViewHolder.this);
         }
 
         @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.ArchievePashtoMapsResultHandler.AlertListStateAlt;
+import com.norbelor.ndmaalert.Main.BalochiArchiveAlertResult.AlertListState;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
@@ -23,25 +23,25 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 /**
- * Alert list adapter without map movement. Each row's expanded state is stored on its Alert via
- * isFullView, so it outlives view recycling.
+ * Same row layout and expand logic as the map alert adapters, but a tap here never moves a map
+ * camera. The expanded state lives on each Alert through isFullView.
  */
-public final class AlertListAdapterAlt extends RecyclerView.Adapter {
+public final class ArchivedBalochiAlertAdapter extends RecyclerView.Adapter {
     /**
-     * Copies the alert references it is given, so the caller's later list changes do not reach
-     * this adapter.
+     * Its own copy of the alert references passed in, so later edits to the caller's list are not
+     * seen.
      */
     public final ArrayList items = new ArrayList();
     public final Context context;
     /**
-     * Left null, row taps have no effect.
+     * May stay null; row taps are then ignored.
      */
-    public AlertListStateAlt listener;
+    public AlertListState listener;
 
     /**
-     * list must not be null, because addAll throws on null.
+     * list must be non-null, because addAll throws on null.
      */
-    public AlertListAdapterAlt(Context context1, List<Alert> list) {
+    public ArchivedBalochiAlertAdapter(Context context1, List<Alert> list) {
         this.items.addAll(list);
         this.context = context1;
     }
@@ -57,7 +57,7 @@ public final class AlertListAdapterAlt extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        AlertListViewHolderAlt alertListViewHolder = ((AlertListViewHolderAlt) viewHolder);
+        ArchivedBalochiAlertViewHolder alertListViewHolder = ((ArchivedBalochiAlertViewHolder) viewHolder);
         Alert alert = (Alert) this.items.get(position);
         final ImageView imgRight = alertListViewHolder.arrow;
         final Chip chipMore = alertListViewHolder.moreChip;
@@ -70,8 +70,8 @@ public final class AlertListAdapterAlt extends RecyclerView.Adapter {
         RequestCreator request = Picasso.get().load(alert.getIcon_2());
         request.noFade();
         request.into(alertListViewHolder.icon);
-        // Views are reused across alerts, so the arrow, description and chip are set in both
-        // branches to avoid stale looks.
+        // A recycled row keeps its previous look, so every view changed here is set in both
+        // branches.
         if (alert.isFullView()) {
             imgRight.setImageResource(R.drawable.ic_arrow_up);
             description.setVisibility(View.VISIBLE);
@@ -81,22 +81,22 @@ public final class AlertListAdapterAlt extends RecyclerView.Adapter {
             description.setVisibility(View.GONE);
             chipMore.setVisibility(View.GONE);
         }
-        // Rebound every time so the chip always targets the alert this row now shows.
-        chipMore.setOnClickListener(new ArchivedPashtoAlertClickListener(alertListViewHolder, alert));
+        // Set on each bind so the chip refers to the alert currently shown in this row.
+        chipMore.setOnClickListener(new BalochiArchiveClickListener(alertListViewHolder, alert));
     }
 
     // Creates the view holder for an alert row
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new AlertListViewHolderAlt(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_list, viewGroup, false));
+        return new ArchivedBalochiAlertViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_list, viewGroup, false));
     }
-    public final class AlertListViewHolderAlt extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final AlertListAdapterAlt adapter = AlertListAdapterAlt.this;
+    public final class ArchivedBalochiAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final ArchivedBalochiAlertAdapter adapter = ArchivedBalochiAlertAdapter.this;
         public final TextView heading, date,description;
         public final ImageView icon, arrow;
         public final Chip moreChip;
 
-        public AlertListViewHolderAlt(View view) {
+        public ArchivedBalochiAlertViewHolder(View view) {
             super(view);
             this.icon = view.findViewById(R.id.img_cat);
             this.heading = view.findViewById(R.id.tv_heading);
@@ -105,32 +105,33 @@ public final class AlertListAdapterAlt extends RecyclerView.Adapter {
             this.arrow = view.findViewById(R.id.img_right);
             this.moreChip = view.findViewById(R.id.chip_more);
 
-            // The row itself toggles the details, separately from the chip's listener.
+            // The whole row toggles the details; the chip has a separate listener.
             view.setOnClickListener(this);
         }
 
         // Toggles the alert's details
         @Override
         public final void onClick(View view) {
-            AlertListStateAlt state = AlertListAdapterAlt.this.listener;
+            AlertListState state = ArchivedBalochiAlertAdapter.this.listener;
             if (state != null) {
                 int position = getAdapterPosition();
-                // Taken from the listener's list, not items. The two must list the same Alert
-                // objects in the same order for the bound row to reflect the change.
+                // Looked up in the listener's list rather than in items. Both must hold the same
+                // Alert objects in the same order, or the toggled flag will not match the bound
+                // row.
                 Alert alert = (Alert) state.alerts.get(position);
                 if (alert.isFullView()) {
                     alert.setFullView(false);
                 } else {
                     alert.setFullView(true);
-                    // An exact 0.0 for either coordinate means no location, and a long toast is
-                    // shown.
+                    // A latitude or longitude of exactly 0.0 is treated as no location and gives a
+                    // long toast.
                     if (alert.getLatitude() != 0.0 && alert.getLongitude() != 0.0) {
                         new LatLng(alert.getLatitude(), alert.getLongitude());
                     } else {
-                        Toast.makeText(state.callback.mapsActivity, "", Toast.LENGTH_LONG).show();
+                        Toast.makeText(state.callback.activity, "", Toast.LENGTH_LONG).show();
                     }
                 }
-                // Invoked after the toggle on every path.
+                // Called after the flag changes, whichever branch ran.
                 state.adapter.notifyDataSetChanged();
             }
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.PunjabiArchiveAlertResult.AlertListStateSimple;
+import com.norbelor.ndmaalert.Main.ArchievePashtoMapsResultHandler.AlertListStateAlt;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
@@ -23,25 +23,25 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 /**
- * Alert list adapter that never moves a map. Row expansion is kept on each Alert through
- * isFullView, so recycling does not lose it.
+ * Alert list adapter without map movement. Each row's expanded state is stored on its Alert via
+ * isFullView, so it outlives view recycling.
  */
-public final class AlertListAdapterSimple extends RecyclerView.Adapter {
+public final class ArchivedPashtoAlertAdapter extends RecyclerView.Adapter {
     /**
-     * Its own copy of the alert references given at construction; the caller's later list edits
-     * are not reflected.
+     * Copies the alert references it is given, so the caller's later list changes do not reach
+     * this adapter.
      */
     public final ArrayList items = new ArrayList();
     public final Context context;
     /**
-     * While null, row taps are ignored.
+     * Left null, row taps have no effect.
      */
-    public AlertListStateSimple listener;
+    public AlertListStateAlt listener;
 
     /**
      * list must not be null, because addAll throws on null.
      */
-    public AlertListAdapterSimple(Context context1, List<Alert> list) {
+    public ArchivedPashtoAlertAdapter(Context context1, List<Alert> list) {
         this.items.addAll(list);
         this.context = context1;
     }
@@ -57,7 +57,7 @@ public final class AlertListAdapterSimple extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        AlertListViewHolderSimple alertListViewHolder = ((AlertListViewHolderSimple) viewHolder);
+        ArchivedPashtoAlertViewHolder alertListViewHolder = ((ArchivedPashtoAlertViewHolder) viewHolder);
         Alert alert = (Alert) this.items.get(position);
         final ImageView imgRight = alertListViewHolder.arrow;
         final Chip chipMore = alertListViewHolder.moreChip;
@@ -70,8 +70,8 @@ public final class AlertListAdapterSimple extends RecyclerView.Adapter {
         RequestCreator request = Picasso.get().load(alert.getIcon_2());
         request.noFade();
         request.into(alertListViewHolder.icon);
-        // A reused row would keep the last alert's arrow, description and chip, so both branches
-        // set all three.
+        // Views are reused across alerts, so the arrow, description and chip are set in both
+        // branches to avoid stale looks.
         if (alert.isFullView()) {
             imgRight.setImageResource(R.drawable.ic_arrow_up);
             description.setVisibility(View.VISIBLE);
@@ -81,22 +81,22 @@ public final class AlertListAdapterSimple extends RecyclerView.Adapter {
             description.setVisibility(View.GONE);
             chipMore.setVisibility(View.GONE);
         }
-        // Reset per bind so the chip always belongs to the alert shown now.
-        chipMore.setOnClickListener(new ArchivedPunjabiAlertClickListener(alertListViewHolder, alert));
+        // Rebound every time so the chip always targets the alert this row now shows.
+        chipMore.setOnClickListener(new ArchivedPashtoAlertClickListener(alertListViewHolder, alert));
     }
 
     // Creates the view holder for an alert row
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new AlertListViewHolderSimple(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_list, viewGroup, false));
+        return new ArchivedPashtoAlertViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_list, viewGroup, false));
     }
-    public final class AlertListViewHolderSimple extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final AlertListAdapterSimple adapter = AlertListAdapterSimple.this;
+    public final class ArchivedPashtoAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final ArchivedPashtoAlertAdapter adapter = ArchivedPashtoAlertAdapter.this;
         public final TextView heading, date,description;
         public final ImageView icon, arrow;
         public final Chip moreChip;
 
-        public AlertListViewHolderSimple(View view) {
+        public ArchivedPashtoAlertViewHolder(View view) {
             super(view);
             this.icon = view.findViewById(R.id.img_cat);
             this.heading = view.findViewById(R.id.tv_heading);
@@ -105,32 +105,32 @@ public final class AlertListAdapterSimple extends RecyclerView.Adapter {
             this.arrow = view.findViewById(R.id.img_right);
             this.moreChip = view.findViewById(R.id.chip_more);
 
-            // Tapping the row toggles the details; the chip has a listener of its own.
+            // The row itself toggles the details, separately from the chip's listener.
             view.setOnClickListener(this);
         }
 
         // Toggles the alert's details
         @Override
         public final void onClick(View view) {
-            AlertListStateSimple state = AlertListAdapterSimple.this.listener;
+            AlertListStateAlt state = ArchivedPashtoAlertAdapter.this.listener;
             if (state != null) {
                 int position = getAdapterPosition();
-                // Fetched from the listener's list, not items. Both need the same Alert objects in
-                // the same order for the toggle to match the row.
+                // Taken from the listener's list, not items. The two must list the same Alert
+                // objects in the same order for the bound row to reflect the change.
                 Alert alert = (Alert) state.alerts.get(position);
                 if (alert.isFullView()) {
                     alert.setFullView(false);
                 } else {
                     alert.setFullView(true);
-                    // A coordinate of exactly 0.0 on either axis counts as no location and
-                    // triggers a long toast.
+                    // An exact 0.0 for either coordinate means no location, and a long toast is
+                    // shown.
                     if (alert.getLatitude() != 0.0 && alert.getLongitude() != 0.0) {
                         new LatLng(alert.getLatitude(), alert.getLongitude());
                     } else {
-                        Toast.makeText(state.callback.activity, "", Toast.LENGTH_LONG).show();
+                        Toast.makeText(state.callback.mapsActivity, "", Toast.LENGTH_LONG).show();
                     }
                 }
-                // Runs after the flag changes, on every branch.
+                // Invoked after the toggle on every path.
                 state.adapter.notifyDataSetChanged();
             }
         }
