@@ -82,7 +82,7 @@ public final class ArchivedBalochiAlertAdapter extends RecyclerView.Adapter {
             chipMore.setVisibility(View.GONE);
         }
         // Set on each bind so the chip refers to the alert currently shown in this row.
-        chipMore.setOnClickListener(new BalochiArchiveClickListener(alertListViewHolder, alert));
+        chipMore.setOnClickListener(new ArchivedBalochiAlertClickListener(alertListViewHolder, alert));
     }
 
     // Creates the view holder for an alert row

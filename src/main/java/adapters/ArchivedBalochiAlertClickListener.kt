@@ -12,7 +12,7 @@ import com.norbelor.ndmaalert.model.Alert
  * Opens AlertDetails for one alert, sending the "alerts" value "archivebalochidalerts" together
  * with the item.
  */
-class BalochiArchiveClickListener(recyclerViewHolder: ArchivedBalochiAlertAdapter.ArchivedBalochiAlertViewHolder, alertList: Alert?) :
+class ArchivedBalochiAlertClickListener(recyclerViewHolder: ArchivedBalochiAlertAdapter.ArchivedBalochiAlertViewHolder, alertList: Alert?) :
     View.OnClickListener {
     val recyclerViewHolder: ArchivedBalochiAlertAdapter.ArchivedBalochiAlertViewHolder
     val alertList: Alert?
