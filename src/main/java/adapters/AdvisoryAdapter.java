@@ -22,7 +22,6 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Advisory;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +55,7 @@ public final class AdvisoryAdapter extends RecyclerView.Adapter {
         final Advisory model = (Advisory) items.get(position);
         viewHolder.titleView.setText(model.getTitle());
         viewHolder.dateView.setText(model.getDate());
-        RequestCreator imageRequest = Picasso.get().load(model.getImage());
-        imageRequest.noFade();
-        imageRequest.into(viewHolder.imageView);
+        Picasso.get().load(model.getImage()).noFade().into(viewHolder.imageView);
 
     }
 

@@ -21,7 +21,6 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,9 +64,7 @@ public final class AlertAdapter extends RecyclerView.Adapter {
         TextView descriptionView = viewHolder.descView;
         descriptionView.setText(model.getDescription());
 
-        RequestCreator imageRequest = Picasso.get().load(model.getIcon_2());
-        imageRequest.noFade();
-        imageRequest.into(viewHolder.iconView);
+        Picasso.get().load(model.getIcon_2()).noFade().into(viewHolder.iconView);
 
         // Expansion state lives on the Alert's fullView flag, not on the view. Both branches set
         // the arrow, description and chip, because recycled views keep their last state.

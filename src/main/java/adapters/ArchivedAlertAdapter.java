@@ -17,7 +17,6 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,9 +60,7 @@ public final class ArchivedAlertAdapter extends RecyclerView.Adapter {
         TextView descriptionView = viewHolder.descView;
         descriptionView.setText(model.getDescription());
 
-        RequestCreator imageRequest = Picasso.get().load(model.getIcon_2());
-        imageRequest.noFade();
-        imageRequest.into(viewHolder.iconView);
+        Picasso.get().load(model.getIcon_2()).noFade().into(viewHolder.iconView);
 
         // Both branches set the arrow, description and chip, because recycled views keep their
         // last state.

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 /**
  * Same row layout and expand logic as the map alert adapters, but a tap here never moves a map
@@ -67,9 +66,7 @@ public final class ArchivedBalochiAlertAdapter extends RecyclerView.Adapter {
         description.setText(alert.getDescription());
 
         // Load the alert icon without a fade-in
-        RequestCreator request = Picasso.get().load(alert.getIcon_2());
-        request.noFade();
-        request.into(alertListViewHolder.icon);
+        Picasso.get().load(alert.getIcon_2()).noFade().into(alertListViewHolder.icon);
         // A recycled row keeps its previous look, so every view changed here is set in both
         // branches.
         if (alert.isFullView()) {

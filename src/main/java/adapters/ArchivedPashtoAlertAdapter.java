@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 /**
  * Alert list adapter without map movement. Each row's expanded state is stored on its Alert via
@@ -67,9 +66,7 @@ public final class ArchivedPashtoAlertAdapter extends RecyclerView.Adapter {
         description.setText(alert.getDescription());
 
         // Load the alert icon without a fade-in
-        RequestCreator request = Picasso.get().load(alert.getIcon_2());
-        request.noFade();
-        request.into(alertListViewHolder.icon);
+        Picasso.get().load(alert.getIcon_2()).noFade().into(alertListViewHolder.icon);
         // Views are reused across alerts, so the arrow, description and chip are set in both
         // branches to avoid stale looks.
         if (alert.isFullView()) {

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 /**
  * Alert list adapter that never moves a map. Row expansion is kept on each Alert through
@@ -67,9 +66,7 @@ public final class ArchivedPunjabiAlertAdapter extends RecyclerView.Adapter {
         description.setText(alert.getDescription());
 
         // Load the alert icon without a fade-in
-        RequestCreator request = Picasso.get().load(alert.getIcon_2());
-        request.noFade();
-        request.into(alertListViewHolder.icon);
+        Picasso.get().load(alert.getIcon_2()).noFade().into(alertListViewHolder.icon);
         // A reused row would keep the last alert's arrow, description and chip, so both branches
         // set all three.
         if (alert.isFullView()) {

@@ -17,7 +17,6 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,9 +104,7 @@ public final class ArchivedSindhiAlertAdapter extends RecyclerView.Adapter<Archi
         holder.title.setText(item.getTitle());
         holder.date.setText(item.getCreated());
         holder.description.setText(item.getDescription());
-        RequestCreator request = Picasso.get().load(item.getIcon_2());
-        request.noFade();
-        request.into(holder.thumbnail);
+        Picasso.get().load(item.getIcon_2()).noFade().into(holder.thumbnail);
 
         // Both branches set all three views because recycled rows keep the previous alert's state.
         if (item.isFullView()) {

@@ -17,7 +17,6 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +55,7 @@ public final class ArchivedUrduAlertAdapter extends RecyclerView.Adapter<Archive
         holder.title.setText(item.getTitle());
         holder.date.setText(item.getCreated());
         holder.description.setText(item.getDescription());
-        RequestCreator request = Picasso.get().load(item.getIcon_2());
-        request.noFade();
-        request.into(holder.thumbnail);
+        Picasso.get().load(item.getIcon_2()).noFade().into(holder.thumbnail);
 
         // Every view is set in both branches, since a recycled row still carries the last alert's
         // state.

@@ -14,7 +14,6 @@ import com.norbelor.ndmaalert.Main.EarthquakeActivity;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Earthquake;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -108,9 +107,7 @@ public final class EarthquakeAdapter extends RecyclerView.Adapter<EarthquakeAdap
 
         // The image path is appended to the base URL as it is, so one of the two must carry the
         // separating slash.
-        RequestCreator imageRequest = Picasso.get().load(earthquake.getUrl() + earthquake.getImage());
-        imageRequest.noFade();
-        imageRequest.into(categoryImage);
+        Picasso.get().load(earthquake.getUrl() + earthquake.getImage()).noFade().into(categoryImage);
 
 
         // The mag text must parse as a float, or a NumberFormatException ends the bind. Branches

@@ -16,7 +16,6 @@ import com.norbelor.ndmaalert.Main.GlobalWatchResultCallback;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.GlobalWatch;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +49,7 @@ public final class GlobalWatchAdapter extends RecyclerView.Adapter<GlobalWatchAd
         final ImageView image = holder.image;
         title.setText(watch.getTitle());
         date.setText(watch.getDate());
-        RequestCreator imageRequest = Picasso.get().load(watch.getImage());
-        imageRequest.noFade();
-        imageRequest.into(image);
+        Picasso.get().load(watch.getImage()).noFade().into(image);
     }
     @Override
     public final int getItemCount() {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.GuideLines;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +46,7 @@ public final class GuideLinesAdapter extends RecyclerView.Adapter<GuideLinesAdap
         final ImageView image = holder.image;
         title.setText(item.getTitle());
         date.setText(item.getDate());
-        RequestCreator imageRequest = Picasso.get().load(item.getImage());
-        imageRequest.noFade();
-        imageRequest.into(image);
+        Picasso.get().load(item.getImage()).noFade().into(image);
     }
     @Override
     public final int getItemCount() {

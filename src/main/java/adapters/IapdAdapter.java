@@ -20,7 +20,6 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.IAPD;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +54,7 @@ public final class IapdAdapter extends RecyclerView.Adapter {
         final IAPD model = (IAPD) items.get(position);
         viewHolder.titleView.setText(model.getTitle());
         viewHolder.dateView.setText(model.getDate());
-        RequestCreator imageRequest = Picasso.get().load(model.getImage());
-        imageRequest.noFade();
-        imageRequest.into(viewHolder.imageView);
+        Picasso.get().load(model.getImage()).noFade().into(viewHolder.imageView);
 
     }
 

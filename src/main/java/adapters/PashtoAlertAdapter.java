@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 /**
  * Adapter for map alert rows. Whether a row is expanded is stored on each Alert through
@@ -71,9 +70,7 @@ public final class PashtoAlertAdapter extends RecyclerView.Adapter {
         description.setText(alert.getDescription());
 
         // Load the alert icon without a fade-in
-        RequestCreator request = Picasso.get().load(alert.getIcon_2());
-        request.noFade();
-        request.into(pashtoAlertViewHolder.icon);
+        Picasso.get().load(alert.getIcon_2()).noFade().into(pashtoAlertViewHolder.icon);
         // Rows are recycled, so both branches set the arrow, the description and the chip. Leaving
         // one out would carry a previous alert's look into this row.
         if (alert.isFullView()) {

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 /**
  * Adapter for plan rows. Its contents are replaced through updatePlans, which diffs the old list
@@ -54,9 +53,7 @@ public final class PlanAdapter extends RecyclerView.Adapter {
         planViewHolder.title.setText(plans.getTitle());
         planViewHolder.date.setText(plans.getDate());
         // Load the plan image without a fade-in
-        RequestCreator request = Picasso.get().load(plans.getImage());
-        request.noFade();
-        request.into(planViewHolder.image);
+        Picasso.get().load(plans.getImage()).noFade().into(planViewHolder.image);
 
     }
 

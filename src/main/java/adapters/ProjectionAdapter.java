@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Projection;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +50,7 @@ public final class ProjectionAdapter extends RecyclerView.Adapter {
         projectionViewHolder.title.setText(projection.getTitle());
         projectionViewHolder.date.setText(projection.getDate());
         // Load the projection image without a fade-in
-        RequestCreator request = Picasso.get().load(projection.getImage());
-        request.noFade();
-        request.into(projectionViewHolder.image);
+        Picasso.get().load(projection.getImage()).noFade().into(projectionViewHolder.image);
     }
 
     // Creates the view holder for a projection row

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 /**
  * Adapter for map alert rows. The expanded state is held on each Alert via isFullView, so it is
@@ -71,9 +70,7 @@ public final class PunjabiAlertAdapter extends RecyclerView.Adapter {
         description.setText(alert.getDescription());
 
         // Load the alert icon without a fade-in
-        RequestCreator request = Picasso.get().load(alert.getIcon_2());
-        request.noFade();
-        request.into(pashtoAlertViewHolder.icon);
+        Picasso.get().load(alert.getIcon_2()).noFade().into(pashtoAlertViewHolder.icon);
         // Rows get reused, so the arrow, description and chip are set in both branches. A missing
         // assignment would show a previous alert's state.
         if (alert.isFullView()) {

@@ -19,7 +19,6 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.SitrepsDocUrl;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +55,7 @@ public final class SitrepsAdapter extends RecyclerView.Adapter<SitrepsAdapter.Si
 
         holder.title.setText(item.getTitle());
         holder.date.setText(item.getDate());
-        RequestCreator request = Picasso.get().load(item.getImage());
-        request.noFade();
-        request.into(holder.image);
+        Picasso.get().load(item.getImage()).noFade().into(holder.image);
     }
 
     // Creates a row view holder

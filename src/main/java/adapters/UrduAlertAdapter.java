@@ -21,7 +21,6 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,9 +59,7 @@ public final class UrduAlertAdapter extends RecyclerView.Adapter<UrduAlertAdapte
         holder.title.setText(item.getTitle());
         holder.date.setText(item.getCreated());
         holder.description.setText(item.getDescription());
-        RequestCreator request = Picasso.get().load(item.getIcon_2());
-        request.noFade();
-        request.into(holder.thumbnail);
+        Picasso.get().load(item.getIcon_2()).noFade().into(holder.thumbnail);
 
         // Both branches set arrow, description and chip, since a recycled row keeps the last
         // alert's state.
