@@ -29,9 +29,9 @@ import java.util.List;
  * Alert rows on the map screen. Tapping a row expands or collapses it. Expanding moves the map to
  * the alert, and collapsing zooms back out.
  */
-public final class AlertAdapter extends RecyclerView.Adapter {
+public final class AlertAdapter extends RecyclerView.Adapter<AlertAdapter.AlertViewHolder> {
 
-    public final ArrayList items;
+    public final ArrayList<Alert> items;
     public AlertClickContext listener;
     public final Context context;
 
@@ -51,9 +51,8 @@ public final class AlertAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AlertViewHolder viewHolder = (AlertViewHolder) holder;
-        Alert model = (Alert) items.get(position);
+    public void onBindViewHolder(AlertViewHolder viewHolder, int position) {
+        Alert model = items.get(position);
 
         ImageView imageView = viewHolder.arrowView;
         View moreChip = viewHolder.moreChip;

@@ -25,9 +25,9 @@ import java.util.List;
  * Archived alert rows. Tapping a row expands or collapses it to show the description and the
  * "more" chip, without moving any map.
  */
-public final class ArchivedAlertAdapter extends RecyclerView.Adapter {
+public final class ArchivedAlertAdapter extends RecyclerView.Adapter<ArchivedAlertAdapter.ArchivedAlertViewHolder> {
 
-    public final ArrayList items;
+    public final ArrayList<Alert> items;
     public final Context context;
     public AlertListClickContext listener;
 
@@ -47,9 +47,8 @@ public final class ArchivedAlertAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ArchivedAlertViewHolder viewHolder = (ArchivedAlertViewHolder) holder;
-        Alert model = (Alert) items.get(position);
+    public void onBindViewHolder(ArchivedAlertViewHolder viewHolder, int position) {
+        Alert model = items.get(position);
 
         ImageView imageView = viewHolder.arrowView;
         View moreChip = viewHolder.moreChip;

@@ -25,12 +25,12 @@ import com.squareup.picasso.Picasso;
  * Same row layout and expand logic as the map alert adapters, but a tap here never moves a map
  * camera. The expanded state lives on each Alert through isFullView.
  */
-public final class ArchivedBalochiAlertAdapter extends RecyclerView.Adapter {
+public final class ArchivedBalochiAlertAdapter extends RecyclerView.Adapter<ArchivedBalochiAlertAdapter.ArchivedBalochiAlertViewHolder> {
     /**
      * Its own copy of the alert references passed in, so later edits to the caller's list are not
      * seen.
      */
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<Alert> items = new ArrayList<>();
     public final Context context;
     /**
      * May stay null; row taps are then ignored.
@@ -55,9 +55,8 @@ public final class ArchivedBalochiAlertAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ArchivedBalochiAlertViewHolder alertListViewHolder = ((ArchivedBalochiAlertViewHolder) viewHolder);
-        Alert alert = (Alert) this.items.get(position);
+    public final void onBindViewHolder(ArchivedBalochiAlertViewHolder alertListViewHolder, int position) {
+        Alert alert = this.items.get(position);
         final ImageView imgRight = alertListViewHolder.arrow;
         final Chip chipMore = alertListViewHolder.moreChip;
         alertListViewHolder.heading.setText(alert.getTitle());
@@ -84,7 +83,7 @@ public final class ArchivedBalochiAlertAdapter extends RecyclerView.Adapter {
 
     // Creates the view holder for an alert row
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final ArchivedBalochiAlertViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ArchivedBalochiAlertViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_list, viewGroup, false));
     }
     public final class ArchivedBalochiAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

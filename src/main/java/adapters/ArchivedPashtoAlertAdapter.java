@@ -25,12 +25,12 @@ import com.squareup.picasso.Picasso;
  * Alert list adapter without map movement. Each row's expanded state is stored on its Alert via
  * isFullView, so it outlives view recycling.
  */
-public final class ArchivedPashtoAlertAdapter extends RecyclerView.Adapter {
+public final class ArchivedPashtoAlertAdapter extends RecyclerView.Adapter<ArchivedPashtoAlertAdapter.ArchivedPashtoAlertViewHolder> {
     /**
      * Copies the alert references it is given, so the caller's later list changes do not reach
      * this adapter.
      */
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<Alert> items = new ArrayList<>();
     public final Context context;
     /**
      * Left null, row taps have no effect.
@@ -55,9 +55,8 @@ public final class ArchivedPashtoAlertAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ArchivedPashtoAlertViewHolder alertListViewHolder = ((ArchivedPashtoAlertViewHolder) viewHolder);
-        Alert alert = (Alert) this.items.get(position);
+    public final void onBindViewHolder(ArchivedPashtoAlertViewHolder alertListViewHolder, int position) {
+        Alert alert = this.items.get(position);
         final ImageView imgRight = alertListViewHolder.arrow;
         final Chip chipMore = alertListViewHolder.moreChip;
         alertListViewHolder.heading.setText(alert.getTitle());
@@ -84,7 +83,7 @@ public final class ArchivedPashtoAlertAdapter extends RecyclerView.Adapter {
 
     // Creates the view holder for an alert row
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final ArchivedPashtoAlertViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ArchivedPashtoAlertViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_list, viewGroup, false));
     }
     public final class ArchivedPashtoAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

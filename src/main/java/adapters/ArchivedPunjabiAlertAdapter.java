@@ -25,12 +25,12 @@ import com.squareup.picasso.Picasso;
  * Alert list adapter that never moves a map. Row expansion is kept on each Alert through
  * isFullView, so recycling does not lose it.
  */
-public final class ArchivedPunjabiAlertAdapter extends RecyclerView.Adapter {
+public final class ArchivedPunjabiAlertAdapter extends RecyclerView.Adapter<ArchivedPunjabiAlertAdapter.ArchivedPunjabiAlertViewHolder> {
     /**
      * Its own copy of the alert references given at construction; the caller's later list edits
      * are not reflected.
      */
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<Alert> items = new ArrayList<>();
     public final Context context;
     /**
      * While null, row taps are ignored.
@@ -55,9 +55,8 @@ public final class ArchivedPunjabiAlertAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ArchivedPunjabiAlertViewHolder alertListViewHolder = ((ArchivedPunjabiAlertViewHolder) viewHolder);
-        Alert alert = (Alert) this.items.get(position);
+    public final void onBindViewHolder(ArchivedPunjabiAlertViewHolder alertListViewHolder, int position) {
+        Alert alert = this.items.get(position);
         final ImageView imgRight = alertListViewHolder.arrow;
         final Chip chipMore = alertListViewHolder.moreChip;
         alertListViewHolder.heading.setText(alert.getTitle());
@@ -84,7 +83,7 @@ public final class ArchivedPunjabiAlertAdapter extends RecyclerView.Adapter {
 
     // Creates the view holder for an alert row
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final ArchivedPunjabiAlertViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ArchivedPunjabiAlertViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_list, viewGroup, false));
     }
     public final class ArchivedPunjabiAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

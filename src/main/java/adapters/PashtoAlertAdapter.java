@@ -29,12 +29,12 @@ import com.squareup.picasso.Picasso;
  * Adapter for map alert rows. Whether a row is expanded is stored on each Alert through
  * isFullView, not on the view, so the state survives row recycling.
  */
-public final class PashtoAlertAdapter extends RecyclerView.Adapter {
+public final class PashtoAlertAdapter extends RecyclerView.Adapter<PashtoAlertAdapter.PashtoAlertViewHolder> {
     /**
      * Holds its own copy of the alert references given to the constructor, so later changes to the
      * caller's list are not seen here.
      */
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<Alert> items = new ArrayList<>();
     public final Context context;
     /**
      * Optional; while it is null, row taps do nothing.
@@ -59,9 +59,8 @@ public final class PashtoAlertAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        PashtoAlertViewHolder pashtoAlertViewHolder = ((PashtoAlertViewHolder) viewHolder);
-        Alert alert = (Alert) this.items.get(position);
+    public final void onBindViewHolder(PashtoAlertViewHolder pashtoAlertViewHolder, int position) {
+        Alert alert = this.items.get(position);
         final ImageView imgRight = pashtoAlertViewHolder.arrow;
         final Chip chipMore = pashtoAlertViewHolder.moreChip;
         pashtoAlertViewHolder.heading.setText(alert.getTitle());
@@ -90,7 +89,7 @@ public final class PashtoAlertAdapter extends RecyclerView.Adapter {
 
     // Creates the view holder for an alert row
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final PashtoAlertViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new PashtoAlertViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_list, viewGroup, false));
     }
     public final class PashtoAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -29,12 +29,12 @@ import com.squareup.picasso.Picasso;
  * Adapter for map alert rows. The expanded state is held on each Alert via isFullView, so it is
  * kept when rows are recycled.
  */
-public final class PunjabiAlertAdapter extends RecyclerView.Adapter {
+public final class PunjabiAlertAdapter extends RecyclerView.Adapter<PunjabiAlertAdapter.PunjabiAlertViewHolder> {
     /**
      * A separate copy of the alert references from the constructor; changes to the caller's list
      * do not appear here.
      */
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<Alert> items = new ArrayList<>();
     public final Context context;
     /**
      * Optional; with it null, tapping a row does nothing.
@@ -59,9 +59,8 @@ public final class PunjabiAlertAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        PunjabiAlertViewHolder pashtoAlertViewHolder = ((PunjabiAlertViewHolder) viewHolder);
-        Alert alert = (Alert) this.items.get(position);
+    public final void onBindViewHolder(PunjabiAlertViewHolder pashtoAlertViewHolder, int position) {
+        Alert alert = this.items.get(position);
         final ImageView imgRight = pashtoAlertViewHolder.arrow;
         final Chip chipMore = pashtoAlertViewHolder.moreChip;
         pashtoAlertViewHolder.heading.setText(alert.getTitle());
@@ -89,7 +88,7 @@ public final class PunjabiAlertAdapter extends RecyclerView.Adapter {
 
     // Creates the view holder for an alert row
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final PunjabiAlertViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new PunjabiAlertAdapter.PunjabiAlertViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_list, viewGroup, false));
     }
     public final class PunjabiAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
