@@ -30,9 +30,9 @@ import java.util.List;
  * Shows advisories as title, date and image rows. Tapping a row opens the advisory's document as a
  * PDF in an external app.
  */
-public final class AdvisoryAdapter extends RecyclerView.Adapter {
+public final class AdvisoryAdapter extends RecyclerView.Adapter<AdvisoryAdapter.AdvisoryViewHolder> {
 
-    public final ArrayList items;
+    public final ArrayList<Advisory> items;
     public AdvisoryClickContext listener;
 
     /**
@@ -50,9 +50,8 @@ public final class AdvisoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AdvisoryViewHolder viewHolder = (AdvisoryViewHolder) holder;
-        final Advisory model = (Advisory) items.get(position);
+    public void onBindViewHolder(AdvisoryViewHolder viewHolder, int position) {
+        final Advisory model = items.get(position);
         viewHolder.titleView.setText(model.getTitle());
         viewHolder.dateView.setText(model.getDate());
         Picasso.get().load(model.getImage()).noFade().into(viewHolder.imageView);
@@ -144,7 +143,7 @@ public final class AdvisoryAdapter extends RecyclerView.Adapter {
                 AdvisoryResultHandler handler = listener.handler;
                 AdvisoryAdapter adapter = handler.adapter;
                 Context context = handler.activity;
-                intent.setDataAndType(Uri.parse(((Advisory) adapter.items.get(position)).getDocument()), "application/pdf");
+                intent.setDataAndType(Uri.parse(adapter.items.get(position).getDocument()), "application/pdf");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 try {
                     // Checks for an app first, so a device without a PDF viewer gets a short toast

@@ -28,9 +28,9 @@ import java.util.List;
  * Shows IAPD entries as title, date and image rows. Tapping a row opens that entry's document as a
  * PDF in whatever app handles the view intent.
  */
-public final class IapdAdapter extends RecyclerView.Adapter {
+public final class IapdAdapter extends RecyclerView.Adapter<IapdAdapter.IapdViewHolder> {
 
-    public final ArrayList items;
+    public final ArrayList<IAPD> items;
     public ResultCallbackPair listener;
 
     /**
@@ -49,9 +49,8 @@ public final class IapdAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        IapdViewHolder viewHolder = (IapdViewHolder) holder;
-        final IAPD model = (IAPD) items.get(position);
+    public void onBindViewHolder(IapdViewHolder viewHolder, int position) {
+        final IAPD model = items.get(position);
         viewHolder.titleView.setText(model.getTitle());
         viewHolder.dateView.setText(model.getDate());
         Picasso.get().load(model.getImage()).noFade().into(viewHolder.imageView);
@@ -160,7 +159,7 @@ public final class IapdAdapter extends RecyclerView.Adapter {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 ApiResultParser parser_instance = listener.parser;
                 // The URL comes from listener.callback.items, not from this adapter's own list.
-                String pdfUrl = ((IAPD) listener.callback.items.get(position)).getDocument();
+                String pdfUrl = listener.callback.items.get(position).getDocument();
 
                 // A null or empty URL only logs, and nothing is started.
                 if (pdfUrl != null && !pdfUrl.isEmpty()) {

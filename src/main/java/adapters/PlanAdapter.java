@@ -22,7 +22,7 @@ import com.squareup.picasso.Picasso;
  * Adapter for plan rows. Its contents are replaced through updatePlans, which diffs the old list
  * against the new one.
  */
-public final class PlanAdapter extends RecyclerView.Adapter {
+public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder> {
     /**
      * Filled from the constructor list and later replaced in place by updatePlans. The diff
      * callback reads this same list object.
@@ -47,9 +47,8 @@ public final class PlanAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        PlanViewHolder planViewHolder = ((PlanViewHolder) viewHolder);
-        Plans plans = (Plans) this.items.get(position);
+    public final void onBindViewHolder(PlanViewHolder planViewHolder, int position) {
+        Plans plans = this.items.get(position);
         planViewHolder.title.setText(plans.getTitle());
         planViewHolder.date.setText(plans.getDate());
         // Load the plan image without a fade-in
@@ -59,7 +58,7 @@ public final class PlanAdapter extends RecyclerView.Adapter {
 
     // Creates the view holder for a plan row
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final PlanViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new PlanViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_advisory, viewGroup, false));
     }
 

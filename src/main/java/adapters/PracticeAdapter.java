@@ -20,9 +20,9 @@ import java.util.List;
 /**
  * Shows practices as image and title rows. Tapping a row opens the practice's detail screen.
  */
-public final class PracticeAdapter extends RecyclerView.Adapter {
+public final class PracticeAdapter extends RecyclerView.Adapter<PracticeAdapter.PracticeViewHolder> {
 
-    public final ArrayList items;
+    public final ArrayList<NidmPractice> items;
     public final Context context;
 
     /**
@@ -41,9 +41,8 @@ public final class PracticeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PracticeViewHolder viewHolder = (PracticeViewHolder) holder;
-        NidmPractice model = (NidmPractice) items.get(position);
+    public void onBindViewHolder(PracticeViewHolder viewHolder, int position) {
+        NidmPractice model = items.get(position);
         viewHolder.titleView.setText(model.getTitle());
         Picasso.get().load(model.getFeature_image()).into(viewHolder.imageView);
 

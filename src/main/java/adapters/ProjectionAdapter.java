@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for projection rows. The list is replaced through updateProjections, which diffs the old
  * list against the new one.
  */
-public final class ProjectionAdapter extends RecyclerView.Adapter {
+public final class ProjectionAdapter extends RecyclerView.Adapter<ProjectionAdapter.ProjectionViewHolder> {
     /**
      * This is the same object the diff callback reads as its old list during updateProjections.
      */
@@ -44,9 +44,8 @@ public final class ProjectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ProjectionViewHolder projectionViewHolder = ((ProjectionViewHolder) viewHolder);
-        Projection projection = (Projection) this.items.get(position);
+    public final void onBindViewHolder(ProjectionViewHolder projectionViewHolder, int position) {
+        Projection projection = this.items.get(position);
         projectionViewHolder.title.setText(projection.getTitle());
         projectionViewHolder.date.setText(projection.getDate());
         // Load the projection image without a fade-in
@@ -55,7 +54,7 @@ public final class ProjectionAdapter extends RecyclerView.Adapter {
 
     // Creates the view holder for a projection row
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final ProjectionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ProjectionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_advisory, viewGroup, false));
     }
 

@@ -19,13 +19,12 @@ import java.util.List;
  * context and items are public fields set from outside. Both must be set before the list is shown,
  * because inflating, binding and counting read them without checks.
  */
-public final class VideoAdapter extends RecyclerView.Adapter {
+public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
 
     public Context context;
     public List<VideoItem> items;
 
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
+    public void onBindViewHolder(VideoViewHolder videoViewHolder, int position) {
         VideoItem newsFeed = this.items.get(position);
         // Any spaces around each hyphen become " -\n". For example, "Flood - Relief Camps" turns
         // into "Flood -\nRelief Camps", and "Uttar-Pradesh" also breaks. A null title throws here.
@@ -47,7 +46,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         itemView.setOnClickListener(new VideoClickListener(this, newsFeed));
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_glens, parent, false);
         VideoViewHolder holder = new VideoViewHolder(view);
         holder.titleView = (TextView) view.findViewById(R.id.title);
