@@ -114,7 +114,7 @@ public final class ArchivedBalochiAlertAdapter extends RecyclerView.Adapter<Arch
                 // Looked up in the listener's list rather than in items. Both must hold the same
                 // Alert objects in the same order, or the toggled flag will not match the bound
                 // row.
-                Alert alert = (Alert) state.alerts.get(position);
+                Alert alert = state.alerts.get(position);
                 if (alert.isFullView()) {
                     alert.setFullView(false);
                 } else {

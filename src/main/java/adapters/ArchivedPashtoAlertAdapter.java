@@ -113,7 +113,7 @@ public final class ArchivedPashtoAlertAdapter extends RecyclerView.Adapter<Archi
                 int position = getAdapterPosition();
                 // Taken from the listener's list, not items. The two must list the same Alert
                 // objects in the same order for the bound row to reflect the change.
-                Alert alert = (Alert) state.alerts.get(position);
+                Alert alert = state.alerts.get(position);
                 if (alert.isFullView()) {
                     alert.setFullView(false);
                 } else {

@@ -113,7 +113,7 @@ public final class ArchivedPunjabiAlertAdapter extends RecyclerView.Adapter<Arch
                 int position = getAdapterPosition();
                 // Fetched from the listener's list, not items. Both need the same Alert objects in
                 // the same order for the toggle to match the row.
-                Alert alert = (Alert) state.alerts.get(position);
+                Alert alert = state.alerts.get(position);
                 if (alert.isFullView()) {
                     alert.setFullView(false);
                 } else {

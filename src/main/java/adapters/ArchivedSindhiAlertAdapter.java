@@ -60,12 +60,12 @@ public final class ArchivedSindhiAlertAdapter extends RecyclerView.Adapter<Archi
 
         public ArchivedSindhiAlertViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.img_cat);
-            title = (TextView) view.findViewById(R.id.tv_heading);
-            description = (TextView) view.findViewById(R.id.tv_desc);
-            date = (TextView) view.findViewById(R.id.tv_date);
-            arrow = (ImageView) view.findViewById(R.id.img_right);
-            moreChip = (Chip) view.findViewById(R.id.chip_more);
+            thumbnail = view.findViewById(R.id.img_cat);
+            title = view.findViewById(R.id.tv_heading);
+            description = view.findViewById(R.id.tv_desc);
+            date = view.findViewById(R.id.tv_date);
+            arrow = view.findViewById(R.id.img_right);
+            moreChip = view.findViewById(R.id.chip_more);
             view.setOnClickListener(this);
         }
 
@@ -74,7 +74,7 @@ public final class ArchivedSindhiAlertAdapter extends RecyclerView.Adapter<Archi
             ListAlertListener callbackHolder = listener;
             if (callbackHolder != null) {
                 int position = getAdapterPosition();
-                Alert alert = (Alert) callbackHolder.alerts.get(position);
+                Alert alert = callbackHolder.alerts.get(position);
                 // Each tap flips the alert's full-view flag; the next bind shows or hides the
                 // description and chip from it.
                 if (alert.isFullView()) {

@@ -107,7 +107,7 @@ public final class ArchivedUrduAlertAdapter extends RecyclerView.Adapter<Archive
             PlainAlertListener callbackHolder = listener;
             if (callbackHolder != null) {
                 int position = getAdapterPosition();
-                Alert alert = (Alert) callbackHolder.alerts.get(position);
+                Alert alert = callbackHolder.alerts.get(position);
                 // A tap only flips the full-view flag; the following bind turns it into the arrow,
                 // description and chip state.
                 if (alert.isFullView()) {

@@ -65,12 +65,12 @@ public final class BalochiAlertAdapter extends RecyclerView.Adapter<BalochiAlert
 
         public BalochiAlertViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.img_cat);
-            title = (TextView) view.findViewById(R.id.tv_heading);
-            description = (TextView) view.findViewById(R.id.tv_desc);
-            date = (TextView) view.findViewById(R.id.tv_date);
-            arrow = (ImageView) view.findViewById(R.id.img_right);
-            moreChip = (Chip) view.findViewById(R.id.chip_more);
+            thumbnail = view.findViewById(R.id.img_cat);
+            title = view.findViewById(R.id.tv_heading);
+            description = view.findViewById(R.id.tv_desc);
+            date = view.findViewById(R.id.tv_date);
+            arrow = view.findViewById(R.id.img_right);
+            moreChip = view.findViewById(R.id.chip_more);
             // The whole row is the tap target; the more chip gets its own listener on each bind.
             view.setOnClickListener(this);
         }
@@ -81,7 +81,7 @@ public final class BalochiAlertAdapter extends RecyclerView.Adapter<BalochiAlert
             if (callbackHolder != null) {
                 int position = getAdapterPosition();
                 BalochiMapsActivity activity = callbackHolder.result.activity;
-                Alert alert = (Alert) callbackHolder.alerts.get(position);
+                Alert alert = callbackHolder.alerts.get(position);
                 if (alert.isFullView()) {
                     // Collapse and zoom back out around the current camera target
                     alert.setFullView(false);

@@ -44,17 +44,17 @@ public final class EarthquakeAdapter extends RecyclerView.Adapter<EarthquakeAdap
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_earthquake, parent, false);
         EarthquakeViewHolder viewHolder = new EarthquakeViewHolder(itemView);
         viewHolder.magnitude = itemView.findViewById(R.id.mag);
-        viewHolder.heading = (TextView) itemView.findViewById(R.id.tv_heading);
-        viewHolder.alertLevel = (TextView) itemView.findViewById(R.id.alertlevel);
-        viewHolder.depth = (TextView) itemView.findViewById(R.id.depth);
-        viewHolder.time = (TextView) itemView.findViewById(R.id.time);
-        viewHolder.date = (TextView) itemView.findViewById(R.id.date);
-        viewHolder.details = (LinearLayout) itemView.findViewById(R.id.details);
-        viewHolder.rightImage = (ImageView) itemView.findViewById(R.id.img_right);
-        viewHolder.categoryImage = (ImageView) itemView.findViewById(R.id.img_cat);
-        viewHolder.mmi = (TextView) itemView.findViewById(R.id.mmi);
-        viewHolder.description = (TextView) itemView.findViewById(R.id.tv_discription);
-        viewHolder.magnitudeSmall = (TextView) itemView.findViewById(R.id.tv_mag);
+        viewHolder.heading = itemView.findViewById(R.id.tv_heading);
+        viewHolder.alertLevel = itemView.findViewById(R.id.alertlevel);
+        viewHolder.depth = itemView.findViewById(R.id.depth);
+        viewHolder.time = itemView.findViewById(R.id.time);
+        viewHolder.date = itemView.findViewById(R.id.date);
+        viewHolder.details = itemView.findViewById(R.id.details);
+        viewHolder.rightImage = itemView.findViewById(R.id.img_right);
+        viewHolder.categoryImage = itemView.findViewById(R.id.img_cat);
+        viewHolder.mmi = itemView.findViewById(R.id.mmi);
+        viewHolder.description = itemView.findViewById(R.id.tv_discription);
+        viewHolder.magnitudeSmall = itemView.findViewById(R.id.tv_mag);
 
         return viewHolder;
     }

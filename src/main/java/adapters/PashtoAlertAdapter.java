@@ -122,7 +122,7 @@ public final class PashtoAlertAdapter extends RecyclerView.Adapter<PashtoAlertAd
                 // The alert is taken from the listener's list, not from items. Both lists must
                 // hold the same Alert objects at the same positions for the flag change to show in
                 // this row.
-                Alert alert = (Alert) state.alerts.get(position);
+                Alert alert = state.alerts.get(position);
                 if (alert.isFullView()) {
                     alert.setFullView(false);
                     GoogleMap map = activity.googleMap;

@@ -80,7 +80,7 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
             this.title = view.findViewById(R.id.tv_title);
             this.date = view.findViewById(R.id.tv_date);
             this.image= view.findViewById(R.id.image);
-            RelativeLayout rootView = (RelativeLayout) view.findViewById(R.id.rbg);
+            RelativeLayout rootView = view.findViewById(R.id.rbg);
             view.setOnClickListener(this);
         }
 

@@ -119,7 +119,7 @@ public final class PunjabiAlertAdapter extends RecyclerView.Adapter<PunjabiAlert
                 PunjabiMapsActivity activity = state.callback.activity;
                 // Read from the listener's list rather than items, so both must contain the same
                 // Alert objects at matching positions.
-                Alert alert = (Alert) state.alerts.get(position);
+                Alert alert = state.alerts.get(position);
                 if (alert.isFullView()) {
                     alert.setFullView(false);
                     GoogleMap map = activity.map;

@@ -65,12 +65,12 @@ public final class SindhiAlertAdapter extends RecyclerView.Adapter<SindhiAlertAd
 
         public SindhiAlertViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.img_cat);
-            title = (TextView) view.findViewById(R.id.tv_heading);
-            description = (TextView) view.findViewById(R.id.tv_desc);
-            date = (TextView) view.findViewById(R.id.tv_date);
-            arrow = (ImageView) view.findViewById(R.id.img_right);
-            moreChip = (Chip) view.findViewById(R.id.chip_more);
+            thumbnail = view.findViewById(R.id.img_cat);
+            title = view.findViewById(R.id.tv_heading);
+            description = view.findViewById(R.id.tv_desc);
+            date = view.findViewById(R.id.tv_date);
+            arrow = view.findViewById(R.id.img_right);
+            moreChip = view.findViewById(R.id.chip_more);
             // The whole row is the tap target; the more chip gets its own listener on each bind.
             view.setOnClickListener(this);
         }
@@ -81,7 +81,7 @@ public final class SindhiAlertAdapter extends RecyclerView.Adapter<SindhiAlertAd
             if (callbackHolder != null) {
                 int position = getAdapterPosition();
                 SindhiMapsActivity activity = callbackHolder.callback.activity;
-                Alert alert = (Alert) callbackHolder.alerts.get(position);
+                Alert alert = callbackHolder.alerts.get(position);
                 // Collapsing zooms out to 4.5 around the current camera target; expanding pans to
                 // the alert and keeps the zoom.
                 if (alert.isFullView()) {

@@ -72,9 +72,9 @@ public final class SitrepsAdapter extends RecyclerView.Adapter<SitrepsAdapter.Si
 
         public SitrepsViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.tv_title);
-            date = (TextView) view.findViewById(R.id.tv_date);
-            image = (ImageView) view.findViewById(R.id.image);
+            title = view.findViewById(R.id.tv_title);
+            date = view.findViewById(R.id.tv_date);
+            image = view.findViewById(R.id.image);
             view.setOnClickListener(this);
         }
 

@@ -114,7 +114,7 @@ public final class UrduAlertAdapter extends RecyclerView.Adapter<UrduAlertAdapte
             if (callbackHolder != null) {
                 int position = getAdapterPosition();
                 UrduMapsActivity activity = callbackHolder.result.activity;
-                Alert alert = (Alert) callbackHolder.alerts.get(position);
+                Alert alert = callbackHolder.alerts.get(position);
                 if (alert.isFullView()) {
                     // Collapse and zoom back out around the current camera target
                     alert.setFullView(false);

@@ -49,8 +49,8 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_glens, parent, false);
         VideoViewHolder holder = new VideoViewHolder(view);
-        holder.titleView = (TextView) view.findViewById(R.id.title);
-        holder.thumbnailView = (ImageView) view.findViewById(R.id.thumbnaillens);
+        holder.titleView = view.findViewById(R.id.title);
+        holder.thumbnailView = view.findViewById(R.id.thumbnaillens);
         return holder;
     }
 
