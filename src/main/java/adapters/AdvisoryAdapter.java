@@ -45,8 +45,8 @@ public final class AdvisoryAdapter extends RecyclerView.Adapter<AdvisoryAdapter.
 
     @Override
     public AdvisoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View item_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_advisory, parent, false);
-        return new AdvisoryViewHolder(item_view);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_advisory, parent, false);
+        return new AdvisoryViewHolder(itemView);
     }
 
     @Override
@@ -105,11 +105,11 @@ public final class AdvisoryAdapter extends RecyclerView.Adapter<AdvisoryAdapter.
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             // Only titles are compared, so a changed date, image or document under the same title
             // is not redrawn.
-            Advisory oldFeed = oldItems.get(oldItemPosition);
-            Advisory newItems = this.newItems.get(newItemPosition);
+            Advisory oldItem = oldItems.get(oldItemPosition);
+            Advisory newItem = this.newItems.get(newItemPosition);
 
-            String oldName = oldFeed.getTitle();
-            String newName = newItems.getTitle();
+            String oldName = oldItem.getTitle();
+            String newName = newItem.getTitle();
             if (oldName != null && newName != null) {
                 return oldName.equalsIgnoreCase(newName);
             }

@@ -46,8 +46,8 @@ public final class AlertAdapter extends RecyclerView.Adapter<AlertAdapter.AlertV
 
     @Override
     public AlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View item_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
-        return new AlertViewHolder(item_view);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
+        return new AlertViewHolder(itemView);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class AlertAdapter extends RecyclerView.Adapter<AlertAdapter.AlertV
         public void onClick(View v) {
             if (listener != null) {
                 int position = getAdapterPosition();
-                MapsAlertResultCallback parser_instance = listener.callback;
+                MapsAlertResultCallback callback = listener.callback;
 
                 // The position is checked against listener.alerts, the list whose flags are
                 // toggled. Out of range, it only logs a warning.
@@ -120,14 +120,14 @@ public final class AlertAdapter extends RecyclerView.Adapter<AlertAdapter.AlertV
 
                     Alert model = listener.alerts.get(position);
 
-                    parser_instance.recyclerView.scrollToPosition(position);
+                    callback.recyclerView.scrollToPosition(position);
 
                     if (model.isFullView()) {
                         model.setFullView(false);
                         // Collapsing keeps the current centre and zooms to a fixed 4.5.
-                        parser_instance.activity.map.animateCamera(
+                        callback.activity.map.animateCamera(
                                 CameraUpdateFactory.newLatLngZoom(
-                                        parser_instance.activity.map.getCameraPosition().target,
+                                        callback.activity.map.getCameraPosition().target,
                                         4.5f
                                 )
                         );
@@ -137,11 +137,11 @@ public final class AlertAdapter extends RecyclerView.Adapter<AlertAdapter.AlertV
                         // A coordinate of exactly 0 on either axis counts as missing, so (0.0,
                         // 77.2) leaves the camera in place. The row is still marked expanded.
                         if (model.getLatitude() == 0d || model.getLongitude() == 0d) {
-                            Toast.makeText(parser_instance.activity, "", Toast.LENGTH_LONG).show();
+                            Toast.makeText(callback.activity, "", Toast.LENGTH_LONG).show();
                         } else {
                             LatLng latLng = new LatLng(model.getLatitude(), model.getLongitude());
                             // Moves the camera without changing the zoom.
-                            parser_instance.activity.map.animateCamera(
+                            callback.activity.map.animateCamera(
                                     CameraUpdateFactory.newLatLng(latLng),
                                     new MapsCameraZoomCallback(listener));
                         }

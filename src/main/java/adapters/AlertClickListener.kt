@@ -11,20 +11,20 @@ import com.norbelor.ndmaalert.model.Alert
 /**
  * Opens AlertDetails for one alert and sends the fixed "alerts" value "alerts" with the item.
  */
-class AlertClickListener(recyclerViewHolder: AlertAdapter.AlertViewHolder, alertList: Alert?) :
+class AlertClickListener(recyclerViewHolder: AlertAdapter.AlertViewHolder, alert: Alert?) :
     View.OnClickListener {
     val recyclerViewHolder: AlertAdapter.AlertViewHolder
-    val alertList: Alert?
+    val alert: Alert?
 
     override fun onClick(v: View?) {
-        val context1: Context = recyclerViewHolder.adapter.context
+        val context: Context = recyclerViewHolder.adapter.context
         val newPage = Intent(recyclerViewHolder.adapter.context, AlertDetails::class.java)
-            .putExtra("item", alertList)
+            .putExtra("item", alert)
             .putExtra("alerts", "alerts")
         // The cast to Activity comes after the start, so a non-Activity context opens the page and
         // then throws.
-        context1.startActivity(newPage)
-        (context1 as Activity).overridePendingTransition(
+        context.startActivity(newPage)
+        (context as Activity).overridePendingTransition(
             R.anim.animate_slide_left_enter,
             R.anim.animate_slide_left_exit
         )
@@ -32,6 +32,6 @@ class AlertClickListener(recyclerViewHolder: AlertAdapter.AlertViewHolder, alert
 
     init {
         this.recyclerViewHolder = recyclerViewHolder
-        this.alertList = alertList
+        this.alert = alert
     }
 }

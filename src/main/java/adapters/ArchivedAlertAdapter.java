@@ -42,8 +42,8 @@ public final class ArchivedAlertAdapter extends RecyclerView.Adapter<ArchivedAle
 
     @Override
     public ArchivedAlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View item_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
-        return new ArchivedAlertViewHolder(item_view);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
+        return new ArchivedAlertViewHolder(itemView);
     }
 
     @Override

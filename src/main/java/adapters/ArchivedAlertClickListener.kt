@@ -12,19 +12,19 @@ import com.norbelor.ndmaalert.model.Alert
  * Opens AlertDetails for one alert, sending the "alerts" value "archivedalerts" along with the
  * item.
  */
-class ArchivedAlertClickListener(recyclerViewHolder: ArchivedAlertAdapter.ArchivedAlertViewHolder, alertList: Alert?) : View.OnClickListener {
+class ArchivedAlertClickListener(recyclerViewHolder: ArchivedAlertAdapter.ArchivedAlertViewHolder, alert: Alert?) : View.OnClickListener {
     val recyclerViewHolder: ArchivedAlertAdapter.ArchivedAlertViewHolder
-    val alertList: Alert?
+    val alert: Alert?
 
     override fun onClick(v: View?) {
-        val context1: Context = recyclerViewHolder.adapter.context
+        val context: Context = recyclerViewHolder.adapter.context
         val newPage = Intent(recyclerViewHolder.adapter.context, AlertDetails::class.java)
-            .putExtra("item", alertList)
+            .putExtra("item", alert)
             .putExtra("alerts","archivedalerts")
         // The cast to Activity runs after the start, so a non-Activity context still opens the
         // page but then throws.
-        context1.startActivity(newPage)
-        (context1 as Activity).overridePendingTransition(
+        context.startActivity(newPage)
+        (context as Activity).overridePendingTransition(
             R.anim.animate_slide_left_enter,
             R.anim.animate_slide_left_exit
         )
@@ -32,6 +32,6 @@ class ArchivedAlertClickListener(recyclerViewHolder: ArchivedAlertAdapter.Archiv
 
     init {
         this.recyclerViewHolder = recyclerViewHolder
-        this.alertList = alertList
+        this.alert = alert
     }
 }

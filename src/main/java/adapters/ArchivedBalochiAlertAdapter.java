@@ -40,9 +40,9 @@ public final class ArchivedBalochiAlertAdapter extends RecyclerView.Adapter<Arch
     /**
      * list must be non-null, because addAll throws on null.
      */
-    public ArchivedBalochiAlertAdapter(Context context1, List<Alert> list) {
+    public ArchivedBalochiAlertAdapter(Context context, List<Alert> list) {
         this.items.addAll(list);
-        this.context = context1;
+        this.context = context;
     }
 
     @Override

@@ -40,9 +40,9 @@ public final class ArchivedPashtoAlertAdapter extends RecyclerView.Adapter<Archi
     /**
      * list must not be null, because addAll throws on null.
      */
-    public ArchivedPashtoAlertAdapter(Context context1, List<Alert> list) {
+    public ArchivedPashtoAlertAdapter(Context context, List<Alert> list) {
         this.items.addAll(list);
-        this.context = context1;
+        this.context = context;
     }
 
     @Override

@@ -14,19 +14,19 @@ import com.norbelor.ndmaalert.model.Alert
  */
 class ArchivedPashtoAlertClickListener(
     recyclerViewHolder: ArchivedPashtoAlertAdapter.ArchivedPashtoAlertViewHolder,
-    val alertList: Alert?
+    val alert: Alert?
 ) : View.OnClickListener {
     val recyclerViewHolder: ArchivedPashtoAlertAdapter.ArchivedPashtoAlertViewHolder = recyclerViewHolder
 
     override fun onClick(v: View?) {
-        val context1: Context = recyclerViewHolder.adapter.context
+        val context: Context = recyclerViewHolder.adapter.context
         val newPage = Intent(recyclerViewHolder.adapter.context, AlertDetails::class.java)
-            .putExtra("item", alertList)
+            .putExtra("item", alert)
             .putExtra("alerts","archivepashtodalerts")
         // The cast to Activity follows the start, so a non-Activity context opens the page first
         // and then throws.
-        context1.startActivity(newPage)
-        (context1 as Activity).overridePendingTransition(
+        context.startActivity(newPage)
+        (context as Activity).overridePendingTransition(
             R.anim.animate_slide_left_enter,
             R.anim.animate_slide_left_exit
         )

@@ -40,9 +40,9 @@ public final class ArchivedPunjabiAlertAdapter extends RecyclerView.Adapter<Arch
     /**
      * list must not be null, because addAll throws on null.
      */
-    public ArchivedPunjabiAlertAdapter(Context context1, List<Alert> list) {
+    public ArchivedPunjabiAlertAdapter(Context context, List<Alert> list) {
         this.items.addAll(list);
-        this.context = context1;
+        this.context = context;
     }
 
     @Override

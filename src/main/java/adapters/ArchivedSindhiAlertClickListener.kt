@@ -12,19 +12,19 @@ import com.norbelor.ndmaalert.model.Alert
  * Opens AlertDetails for one alert, sending the "alerts" value "archivesindhidalerts" together
  * with the item.
  */
-class ArchivedSindhiAlertClickListener(recyclerViewHolder: ArchivedSindhiAlertAdapter.ArchivedSindhiAlertViewHolder, alertList: Alert?) : View.OnClickListener {
+class ArchivedSindhiAlertClickListener(recyclerViewHolder: ArchivedSindhiAlertAdapter.ArchivedSindhiAlertViewHolder, alert: Alert?) : View.OnClickListener {
     val recyclerViewHolder: ArchivedSindhiAlertAdapter.ArchivedSindhiAlertViewHolder
-    val alertList: Alert?
+    val alert: Alert?
 
     override fun onClick(v: View?) {
-        val context1: Context = recyclerViewHolder.adapter.context
+        val context: Context = recyclerViewHolder.adapter.context
         val newPage = Intent(recyclerViewHolder.adapter.context, AlertDetails::class.java)
-            .putExtra("item", alertList)
+            .putExtra("item", alert)
             .putExtra("alerts","archivesindhidalerts")
         // The cast to Activity runs after the start, so a non-Activity context still opens the
         // page and then throws.
-        context1.startActivity(newPage)
-        (context1 as Activity).overridePendingTransition(
+        context.startActivity(newPage)
+        (context as Activity).overridePendingTransition(
             R.anim.animate_slide_left_enter,
             R.anim.animate_slide_left_exit
         )
@@ -32,6 +32,6 @@ class ArchivedSindhiAlertClickListener(recyclerViewHolder: ArchivedSindhiAlertAd
 
     init {
         this.recyclerViewHolder = recyclerViewHolder
-        this.alertList = alertList
+        this.alert = alert
     }
 }

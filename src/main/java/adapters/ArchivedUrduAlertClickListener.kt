@@ -12,20 +12,20 @@ import com.norbelor.ndmaalert.model.Alert
  * Opens AlertDetails for one alert, sending the "alerts" value "archiveurdudalerts" together with
  * the item.
  */
-class ArchivedUrduAlertClickListener(recyclerViewHolder: ArchivedUrduAlertAdapter.ArchivedUrduAlertViewHolder, alertList: Alert?) :
+class ArchivedUrduAlertClickListener(recyclerViewHolder: ArchivedUrduAlertAdapter.ArchivedUrduAlertViewHolder, alert: Alert?) :
     View.OnClickListener {
     val recyclerViewHolder: ArchivedUrduAlertAdapter.ArchivedUrduAlertViewHolder
-    val alertList: Alert?
+    val alert: Alert?
 
     override fun onClick(v: View?) {
-        val context1: Context = recyclerViewHolder.adapter.context
+        val context: Context = recyclerViewHolder.adapter.context
         val newPage = Intent(recyclerViewHolder.adapter.context, AlertDetails::class.java)
-            .putExtra("item", alertList)
+            .putExtra("item", alert)
             .putExtra("alerts", "archiveurdudalerts")
         // The cast to Activity runs after the start, so a non-Activity context still opens the
         // page and then throws.
-        context1.startActivity(newPage)
-        (context1 as Activity).overridePendingTransition(
+        context.startActivity(newPage)
+        (context as Activity).overridePendingTransition(
             R.anim.animate_slide_left_enter,
             R.anim.animate_slide_left_exit
         )
@@ -33,6 +33,6 @@ class ArchivedUrduAlertClickListener(recyclerViewHolder: ArchivedUrduAlertAdapte
 
     init {
         this.recyclerViewHolder = recyclerViewHolder
-        this.alertList = alertList
+        this.alert = alert
     }
 }

@@ -12,20 +12,20 @@ import com.norbelor.ndmaalert.model.Alert
  * Opens AlertDetails for one alert, sending the "alerts" value "balochialerts" together with the
  * item.
  */
-class BalochiAlertClickListener(recyclerViewHolder: BalochiAlertAdapter.BalochiAlertViewHolder, alertList: Alert?) :
+class BalochiAlertClickListener(recyclerViewHolder: BalochiAlertAdapter.BalochiAlertViewHolder, alert: Alert?) :
     View.OnClickListener {
     val recyclerViewHolder: BalochiAlertAdapter.BalochiAlertViewHolder
-    val alertList: Alert?
+    val alert: Alert?
 
     override fun onClick(v: View?) {
-        val context1: Context = recyclerViewHolder.adapter.context
+        val context: Context = recyclerViewHolder.adapter.context
         val newPage = Intent(recyclerViewHolder.adapter.context, AlertDetails::class.java)
-            .putExtra("item", alertList)
+            .putExtra("item", alert)
             .putExtra("alerts", "balochialerts")
         // The cast to Activity runs after the start, so a non-Activity context still opens the
         // page and then throws.
-        context1.startActivity(newPage)
-        (context1 as Activity).overridePendingTransition(
+        context.startActivity(newPage)
+        (context as Activity).overridePendingTransition(
             R.anim.animate_slide_left_enter,
             R.anim.animate_slide_left_exit
         )
@@ -33,6 +33,6 @@ class BalochiAlertClickListener(recyclerViewHolder: BalochiAlertAdapter.BalochiA
 
     init {
         this.recyclerViewHolder = recyclerViewHolder
-        this.alertList = alertList
+        this.alert = alert
     }
 }

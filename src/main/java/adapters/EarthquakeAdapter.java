@@ -84,7 +84,7 @@ public final class EarthquakeAdapter extends RecyclerView.Adapter<EarthquakeAdap
         // formatted in Asia/Karachi time, whatever the device's zone.
         DateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         dateFormatter.setTimeZone(TimeZone.getTimeZone("Asia/Karachi"));
-        String time1 = dateFormatter.format(earthquakeDate);
+        String dateTime = dateFormatter.format(earthquakeDate);
 
         magnitude.setTextColor(itemView.getContext().getResources().getColor(R.color.black));
         magnitude.setText(earthquake.getMag());
@@ -99,7 +99,7 @@ public final class EarthquakeAdapter extends RecyclerView.Adapter<EarthquakeAdap
 
         // The pattern has exactly one space, between date and time, so the split always gives two
         // parts: "dd-MM-yyyy" and "HH:mm:ss".
-        String[] parts = time1.split(" ", 2);
+        String[] parts = dateTime.split(" ", 2);
         String dateString = parts[0];
         String timeString = parts[1];
         time.setText(timeString);

@@ -80,28 +80,28 @@ public final class GlobalWatchAdapter extends RecyclerView.Adapter<GlobalWatchAd
         public final void onClick(View view) {
 
             // If no listener is set, a click does nothing.
-            GlobalWatchResultCallback.AdvisoryCallback it = listener;
+            GlobalWatchResultCallback.AdvisoryCallback callback = listener;
 
-            if (it != null) {
+            if (callback != null) {
 
                 final int pos = getAdapterPosition();
                 final Intent intent = new Intent("android.intent.action.VIEW");
-                final Context context = it.outer.activity;
+                final Context context = callback.outer.activity;
                 // Two lists are read at pos: the adapter's watches and the callback's watchList.
                 // Both must keep the same order, or the extras describe a different item.
-                final GlobalWatch globalWatch = it.outer.adapter.watches.get(pos);
-                String str = globalWatch.getDocument();
-                int dotIndex = str.lastIndexOf(".");
-                String ext = dotIndex < 0 ? "" : str.substring(dotIndex);
-                Intent intent2 = new Intent(context, GlobalWatchDetail.class);
+                final GlobalWatch globalWatch = callback.outer.adapter.watches.get(pos);
+                String document = globalWatch.getDocument();
+                int dotIndex = document.lastIndexOf(".");
+                String ext = dotIndex < 0 ? "" : document.substring(dotIndex);
+                Intent detailIntent = new Intent(context, GlobalWatchDetail.class);
 
                 // The receiving activity finds these values only under these exact keys.
                 // "projection" is always sent as a fixed value.
-                intent2.putExtra("description", it.watchList.get(pos).getDescription());
-                intent2.putExtra("image", it.watchList.get(pos).getImage());
-                intent2.putExtra("title", it.watchList.get(pos).getTitle());
-                intent2.putExtra("projection", "projection");
-                context.startActivity(intent2);
+                detailIntent.putExtra("description", callback.watchList.get(pos).getDescription());
+                detailIntent.putExtra("image", callback.watchList.get(pos).getImage());
+                detailIntent.putExtra("title", callback.watchList.get(pos).getTitle());
+                detailIntent.putExtra("projection", "projection");
+                context.startActivity(detailIntent);
             }
         }
     }

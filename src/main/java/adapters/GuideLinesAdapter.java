@@ -126,10 +126,10 @@ public final class GuideLinesAdapter extends RecyclerView.Adapter<GuideLinesAdap
 
         @Override
         public final void onClick(View view) {
-            OnItemClickListener it = listener;
+            OnItemClickListener clickListener = listener;
             // Clicks made before a listener is set are dropped.
-            if (it != null) {
-                it.onItemClick(getAdapterPosition());
+            if (clickListener != null) {
+                clickListener.onItemClick(getAdapterPosition());
             }
         }
     }

@@ -44,8 +44,8 @@ public final class IapdAdapter extends RecyclerView.Adapter<IapdAdapter.IapdView
 
     @Override
     public IapdViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View item_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_advisory, parent, false);
-        return new IapdViewHolder(item_view);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_advisory, parent, false);
+        return new IapdViewHolder(itemView);
     }
 
     @Override
@@ -123,10 +123,10 @@ public final class IapdAdapter extends RecyclerView.Adapter<IapdAdapter.IapdView
             // Only the title is compared. A changed date, image or document under the same title
             // is not redrawn.
             IAPD oldItem = oldItems.get(oldItemPosition);
-            IAPD newItems = this.newItems.get(newItemPosition);
+            IAPD newItem = this.newItems.get(newItemPosition);
 
             String oldName = oldItem.getTitle();
-            String newName = newItems.getTitle();
+            String newName = newItem.getTitle();
             if (oldName != null && newName != null) {
                 return oldName.equalsIgnoreCase(newName);
             }
@@ -157,7 +157,7 @@ public final class IapdAdapter extends RecyclerView.Adapter<IapdAdapter.IapdView
                 int position = getAdapterPosition();
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                ApiResultParser parser_instance = listener.parser;
+                ApiResultParser parser = listener.parser;
                 // The URL comes from listener.callback.items, not from this adapter's own list.
                 String pdfUrl = listener.callback.items.get(position).getDocument();
 
@@ -167,7 +167,7 @@ public final class IapdAdapter extends RecyclerView.Adapter<IapdAdapter.IapdView
                     // NO_HISTORY keeps the viewer out of the back stack once the user leaves it.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
-                    parser_instance.activity.startActivity(intent);
+                    parser.activity.startActivity(intent);
 
                 } else {
                     Log.e("CLICK", "Document URL is null");

@@ -35,11 +35,11 @@ public final class OptionListAdapter extends RecyclerView.Adapter<OptionListAdap
 
     public MainLayoutHolder listener;
 
-    public OptionListAdapter(MainLayoutone optionList, ArrayList<OptionList> options) {
+    public OptionListAdapter(MainLayoutone activity, ArrayList<OptionList> options) {
         // The list is kept by reference, not copied, so the adapter must be notified after the
         // list changes.
         this.options = options;
-        LayoutInflater inflater = (LayoutInflater) optionList.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class OptionListAdapter extends RecyclerView.Adapter<OptionListAdap
     @Override
     public final void onBindViewHolder( OptionViewHolder holder,  int position) {
         TextView button = holder.label;
-        String str = options.get(position).getButtonText();
-        button.setText(str);
+        String buttonText = options.get(position).getButtonText();
+        button.setText(buttonText);
         holder.icon.setImageResource(options.get(position).getIcon());
     }
 
@@ -86,14 +86,14 @@ public final class OptionListAdapter extends RecyclerView.Adapter<OptionListAdap
         public final void onClick(View view) {
 
             // If no listener is set, the tap is ignored.
-            MainLayoutHolder it = listener;
+            MainLayoutHolder mainLayoutHolder = listener;
 
-            if (it == null) {
+            if (mainLayoutHolder == null) {
                 return;
             }
 
             final int index = getAdapterPosition();
-            final MainLayoutone activity = it.activity;
+            final MainLayoutone activity = mainLayoutHolder.activity;
             // The label is read from the activity's options, not from this adapter's list, so both
             // must hold the same order.
             final String text = activity.options.get(index).getButtonText();

@@ -44,9 +44,9 @@ public final class PashtoAlertAdapter extends RecyclerView.Adapter<PashtoAlertAd
     /**
      * list must not be null, since addAll throws on null.
      */
-    public PashtoAlertAdapter(Context context1, List<Alert> list) {
+    public PashtoAlertAdapter(Context context, List<Alert> list) {
         this.items.addAll(list);
-        this.context = context1;
+        this.context = context;
     }
 
     @Override

@@ -11,15 +11,15 @@ import com.norbelor.ndmaalert.model.Alert
 /**
  * Opens AlertDetails for one alert and sends the "alerts" value "pashtoalerts".
  */
-class PashtoAlertClickListener(val recyclerViewHolder: PashtoAlertAdapter.PashtoAlertViewHolder,  val alertList: Alert?) : View.OnClickListener {
+class PashtoAlertClickListener(val recyclerViewHolder: PashtoAlertAdapter.PashtoAlertViewHolder,  val alert: Alert?) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val context1: Context = recyclerViewHolder.adapter.context
+        val context: Context = recyclerViewHolder.adapter.context
         val newPage = Intent(recyclerViewHolder.adapter.context, AlertDetails::class.java)
-            .putExtra("item", alertList)
+            .putExtra("item", alert)
             .putExtra("alerts","pashtoalerts")
         // The context must be an Activity; the cast after startActivity throws otherwise.
-        context1.startActivity(newPage)
-        (context1 as Activity).overridePendingTransition(
+        context.startActivity(newPage)
+        (context as Activity).overridePendingTransition(
             R.anim.animate_slide_left_enter,
             R.anim.animate_slide_left_exit
         )

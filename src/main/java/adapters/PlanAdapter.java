@@ -31,10 +31,10 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
     public PlanClickListener listener;
 
     /**
-     * arrayList must not be null, since addAll throws on null.
+     * plans must not be null, since addAll throws on null.
      */
-    public PlanAdapter(List arrayList) {
-        this.items.addAll(arrayList);
+    public PlanAdapter(List plans) {
+        this.items.addAll(plans);
     }
 
     @Override
@@ -131,8 +131,8 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
          * A null old list becomes an empty one. newItemsList is stored as given and must not be
          * null, which updatePlans ensures.
          */
-        public PlanDiffCallback(ArrayList local,List<Plans> newItemsList) {
-            oldList = local == null ? new ArrayList<>() : local;
+        public PlanDiffCallback(ArrayList oldItemsList,List<Plans> newItemsList) {
+            oldList = oldItemsList == null ? new ArrayList<>() : oldItemsList;
             newList = newItemsList;
         }
 

@@ -36,8 +36,8 @@ public final class PracticeAdapter extends RecyclerView.Adapter<PracticeAdapter.
 
     @Override
     public PracticeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View item_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nidmpractice, parent, false);
-        return new PracticeViewHolder(item_view);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nidmpractice, parent, false);
+        return new PracticeViewHolder(itemView);
     }
 
     @Override

@@ -13,18 +13,18 @@ import com.norbelor.ndmaalert.model.NidmPractice;
  */
 public final class PracticeClickListener implements View.OnClickListener {
 
-    public final PracticeAdapter host;
+    public final PracticeAdapter adapter;
     public final NidmPractice practice;
 
-    public PracticeClickListener(PracticeAdapter host, NidmPractice practice) {
-        this.host = host;
+    public PracticeClickListener(PracticeAdapter adapter, NidmPractice practice) {
+        this.adapter = adapter;
         this.practice = practice;
     }
 
     public final void onClick(View v) {
-        this.host.getClass();
+        this.adapter.getClass();
         // The adapter's context starts the activity, so it must be set when the adapter is built.
-        Context context = this.host.context;
+        Context context = this.adapter.context;
         Intent intent = new Intent(context, NidmPracticeDetail.class);
         NidmPractice nidmPractice = this.practice;
         intent.putExtra("title", nidmPractice.getTitle());

@@ -28,10 +28,10 @@ public final class ProjectionAdapter extends RecyclerView.Adapter<ProjectionAdap
     public ProjectionClickListener listener;
 
     /**
-     * arrayList must not be null, since addAll throws on null.
+     * projections must not be null, since addAll throws on null.
      */
-    public ProjectionAdapter(List arrayList) {
-        this.items.addAll(arrayList);
+    public ProjectionAdapter(List projections) {
+        this.items.addAll(projections);
     }
 
     @Override
@@ -104,9 +104,9 @@ public final class ProjectionAdapter extends RecyclerView.Adapter<ProjectionAdap
         public final List<Projection> oldList;
         public final List<Projection> newList;
 
-        public ProjectionDiffCallback(ArrayList local,List<Projection> newItemsList) {
+        public ProjectionDiffCallback(ArrayList oldItemsList,List<Projection> newItemsList) {
             // Kept by reference, not copied.
-            oldList = local;
+            oldList = oldItemsList;
             newList = newItemsList;
         }
 

@@ -44,9 +44,9 @@ public final class PunjabiAlertAdapter extends RecyclerView.Adapter<PunjabiAlert
     /**
      * list must not be null, since addAll throws on null.
      */
-    public PunjabiAlertAdapter(Context context1, List<Alert> list) {
+    public PunjabiAlertAdapter(Context context, List<Alert> list) {
         this.items.addAll(list);
-        this.context = context1;
+        this.context = context;
     }
 
     @Override
@@ -59,17 +59,17 @@ public final class PunjabiAlertAdapter extends RecyclerView.Adapter<PunjabiAlert
     }
 
     @Override
-    public final void onBindViewHolder(PunjabiAlertViewHolder pashtoAlertViewHolder, int position) {
+    public final void onBindViewHolder(PunjabiAlertViewHolder punjabiAlertViewHolder, int position) {
         Alert alert = this.items.get(position);
-        final ImageView imgRight = pashtoAlertViewHolder.arrow;
-        final Chip chipMore = pashtoAlertViewHolder.moreChip;
-        pashtoAlertViewHolder.heading.setText(alert.getTitle());
-        pashtoAlertViewHolder.date.setText(alert.getCreated());
-        TextView description = pashtoAlertViewHolder.description;
+        final ImageView imgRight = punjabiAlertViewHolder.arrow;
+        final Chip chipMore = punjabiAlertViewHolder.moreChip;
+        punjabiAlertViewHolder.heading.setText(alert.getTitle());
+        punjabiAlertViewHolder.date.setText(alert.getCreated());
+        TextView description = punjabiAlertViewHolder.description;
         description.setText(alert.getDescription());
 
         // Load the alert icon without a fade-in
-        Picasso.get().load(alert.getIcon_2()).noFade().into(pashtoAlertViewHolder.icon);
+        Picasso.get().load(alert.getIcon_2()).noFade().into(punjabiAlertViewHolder.icon);
         // Rows get reused, so the arrow, description and chip are set in both branches. A missing
         // assignment would show a previous alert's state.
         if (alert.isFullView()) {
@@ -82,7 +82,7 @@ public final class PunjabiAlertAdapter extends RecyclerView.Adapter<PunjabiAlert
             chipMore.setVisibility(View.GONE);
         }
         // Reassigned on each bind so the chip works on the alert currently in this row.
-        chipMore.setOnClickListener(new PunjabiAlertClickListener(pashtoAlertViewHolder, alert));
+        chipMore.setOnClickListener(new PunjabiAlertClickListener(punjabiAlertViewHolder, alert));
 
     }
 

@@ -14,19 +14,19 @@ import com.norbelor.ndmaalert.model.Alert
  */
 class PunjabiAlertClickListener(
     recyclerViewHolder: PunjabiAlertAdapter.PunjabiAlertViewHolder,
-    alertList: Alert?
+    alert: Alert?
 ) : View.OnClickListener {
     val recyclerViewHolder: PunjabiAlertAdapter.PunjabiAlertViewHolder
-    val alertList: Alert?
+    val alert: Alert?
     override fun onClick(v: View?) {
-        val context1: Context = recyclerViewHolder.adapter.context
+        val context: Context = recyclerViewHolder.adapter.context
         val newPage = Intent(recyclerViewHolder.adapter.context, AlertDetails::class.java)
-            .putExtra("item", alertList)
+            .putExtra("item", alert)
             .putExtra("alerts","punjabialerts")
         // The cast to Activity runs after the start, so a non-Activity context still opens the
         // page and then throws.
-        context1.startActivity(newPage)
-        (context1 as Activity).overridePendingTransition(
+        context.startActivity(newPage)
+        (context as Activity).overridePendingTransition(
             R.anim.animate_slide_left_enter,
             R.anim.animate_slide_left_exit
         )
@@ -34,6 +34,6 @@ class PunjabiAlertClickListener(
 
     init {
         this.recyclerViewHolder = recyclerViewHolder
-        this.alertList = alertList
+        this.alert = alert
     }
 }

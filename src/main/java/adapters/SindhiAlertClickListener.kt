@@ -14,22 +14,22 @@ import com.norbelor.ndmaalert.model.Alert
  */
 class SindhiAlertClickListener(
     recyclerViewHolder: SindhiAlertAdapter.SindhiAlertViewHolder,
-    alertList: Alert?
+    alert: Alert?
 ) : View.OnClickListener {
     val recyclerViewHolder: SindhiAlertAdapter.SindhiAlertViewHolder
-    val alertList: Alert?
+    val alert: Alert?
     override fun onClick(v: View?) {
-        val context1: Context = recyclerViewHolder.adapter.context
+        val context: Context = recyclerViewHolder.adapter.context
         val newPage = Intent(
             recyclerViewHolder.adapter.context,
             AlertDetails::class.java
         )
-            .putExtra("item", alertList)
+            .putExtra("item", alert)
             .putExtra("alerts","sindhialerts")
         // The cast to Activity runs after the start, so a non-Activity context still opens the
         // page and then throws.
-        context1.startActivity(newPage)
-        (context1 as Activity).overridePendingTransition(
+        context.startActivity(newPage)
+        (context as Activity).overridePendingTransition(
             R.anim.animate_slide_left_enter,
             R.anim.animate_slide_left_exit
         )
@@ -37,6 +37,6 @@ class SindhiAlertClickListener(
 
     init {
         this.recyclerViewHolder = recyclerViewHolder
-        this.alertList = alertList
+        this.alert = alert
     }
 }

@@ -25,14 +25,14 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
     public List<VideoItem> items;
 
     public void onBindViewHolder(VideoViewHolder videoViewHolder, int position) {
-        VideoItem newsFeed = this.items.get(position);
+        VideoItem videoItem = this.items.get(position);
         // Any spaces around each hyphen become " -\n". For example, "Flood - Relief Camps" turns
         // into "Flood -\nRelief Camps", and "Uttar-Pradesh" also breaks. A null title throws here.
-        String formattedTitle = newsFeed.getTitle().replaceAll("\\s*-\\s*", " -\n");
+        String formattedTitle = videoItem.getTitle().replaceAll("\\s*-\\s*", " -\n");
         videoViewHolder.titleView.setText(formattedTitle);
         Context context = this.context;
         // The context must be non-null before the thumbnail load starts.
-        String image = newsFeed.getImage_thumbnail();
+        String image = videoItem.getImage_thumbnail();
         Glide.with(context).load(image).into(videoViewHolder.thumbnailView);
         View itemView = videoViewHolder.itemView;
         // Only the first row gets the top border. Both branches set a background, so a recycled
@@ -43,7 +43,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
             itemView.setBackgroundResource(R.drawable.border_other_items);
         }
         // The listener is rebuilt on every bind so it carries the item now at this position.
-        itemView.setOnClickListener(new VideoClickListener(this, newsFeed));
+        itemView.setOnClickListener(new VideoClickListener(this, videoItem));
     }
 
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
