@@ -47,11 +47,10 @@ public final class ArchivedPunjabiAlertAdapter extends RecyclerView.Adapter<Arch
 
     @Override
     public final int getItemCount() {
-        ArrayList arrayList = this.items;
-        if (arrayList == null) {
+        if (items == null) {
             return 0;
         }
-        return arrayList.size();
+        return items.size();
     }
 
     @Override

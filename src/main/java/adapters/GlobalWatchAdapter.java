@@ -53,11 +53,10 @@ public final class GlobalWatchAdapter extends RecyclerView.Adapter<GlobalWatchAd
     }
     @Override
     public final int getItemCount() {
-        ArrayList<GlobalWatch> list = watches;
-        if (list == null) {
+        if (watches == null) {
             return 0;
         }
-        return list.size();
+        return watches.size();
     }
 
     public final class AdvisoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

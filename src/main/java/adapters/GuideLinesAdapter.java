@@ -50,11 +50,10 @@ public final class GuideLinesAdapter extends RecyclerView.Adapter<GuideLinesAdap
     }
     @Override
     public final int getItemCount() {
-        ArrayList<GuideLines> list = guideLines;
-        if (list == null) {
+        if (guideLines == null) {
             return 0;
         }
-        return list.size();
+        return guideLines.size();
     }
 
     /**

@@ -51,11 +51,10 @@ public final class PashtoAlertAdapter extends RecyclerView.Adapter<PashtoAlertAd
 
     @Override
     public final int getItemCount() {
-        ArrayList arrayList = this.items;
-        if (arrayList == null) {
+        if (items == null) {
             return 0;
         }
-        return arrayList.size();
+        return items.size();
     }
 
     @Override

@@ -39,11 +39,10 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
 
     @Override
     public final int getItemCount() {
-        ArrayList arrayList = this.items;
-        if (arrayList == null) {
+        if (items == null) {
             return 0;
         }
-        return arrayList.size();
+        return items.size();
     }
 
     @Override

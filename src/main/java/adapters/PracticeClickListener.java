@@ -26,10 +26,9 @@ public final class PracticeClickListener implements View.OnClickListener {
         // The adapter's context starts the activity, so it must be set when the adapter is built.
         Context context = this.adapter.context;
         Intent intent = new Intent(context, NidmPracticeDetail.class);
-        NidmPractice nidmPractice = this.practice;
-        intent.putExtra("title", nidmPractice.getTitle());
-        intent.putExtra("description", nidmPractice.getDescription());
-        intent.putExtra("featureimage", nidmPractice.getFeature_image());
+        intent.putExtra("title", practice.getTitle());
+        intent.putExtra("description", practice.getDescription());
+        intent.putExtra("featureimage", practice.getFeature_image());
         context.startActivity(intent);
     }
 }

@@ -36,11 +36,10 @@ public final class ProjectionAdapter extends RecyclerView.Adapter<ProjectionAdap
 
     @Override
     public final int getItemCount() {
-        ArrayList arrayList = this.items;
-        if (arrayList == null) {
+        if (items == null) {
             return 0;
         }
-        return arrayList.size();
+        return items.size();
     }
 
     @Override

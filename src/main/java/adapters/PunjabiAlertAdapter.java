@@ -51,11 +51,10 @@ public final class PunjabiAlertAdapter extends RecyclerView.Adapter<PunjabiAlert
 
     @Override
     public final int getItemCount() {
-        ArrayList arrayList = this.items;
-        if (arrayList == null) {
+        if (items == null) {
             return 0;
         }
-        return arrayList.size();
+        return items.size();
     }
 
     @Override

@@ -30,7 +30,6 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
         // into "Flood -\nRelief Camps", and "Uttar-Pradesh" also breaks. A null title throws here.
         String formattedTitle = videoItem.getTitle().replaceAll("\\s*-\\s*", " -\n");
         videoViewHolder.titleView.setText(formattedTitle);
-        Context context = this.context;
         // The context must be non-null before the thumbnail load starts.
         String image = videoItem.getImage_thumbnail();
         Glide.with(context).load(image).into(videoViewHolder.thumbnailView);
