@@ -13,7 +13,7 @@ class DewListAdapter(
     val onItemClick:(ActionItem) -> Unit
 ):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items: ArrayList<Any?> = arrayListOf()
+    val items: ArrayList<ActionItem> = arrayListOf()
 
     override fun getItemCount(): Int {
         return items.size
@@ -21,9 +21,7 @@ class DewListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with(holder as DewViewHolder) {
-            // Every entry must be an ActionItem; items holds Any?, so any other value fails this
-            // cast at bind time.
-            val item = items[position] as ActionItem
+            val item = items[position]
             binding.tvTitle.text = item.title
             Log.e("path immmaaaaggee","  : "+item.imageUrl      )
             // DiskCacheStrategy.ALL keeps both the source and the resized image on disk, and
