@@ -84,7 +84,7 @@ public final class GlobalWatchAdapter extends RecyclerView.Adapter<GlobalWatchAd
             if (callback != null) {
 
                 final int pos = getAdapterPosition();
-                final Intent intent = new Intent("android.intent.action.VIEW");
+                final Intent intent = new Intent(Intent.ACTION_VIEW);
                 final Context context = callback.outer.activity;
                 // Two lists are read at pos: the adapter's watches and the callback's watchList.
                 // Both must keep the same order, or the extras describe a different item.
