@@ -2,19 +2,19 @@ package com.norbelor.ndmaalert;
 
 import android.util.SparseIntArray;
 
-import binding.BinderMapper;
+import androidx.databinding.DataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
-    public final List<BinderMapper> getMappers() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Builds a new one-element list on every call, holding only the base-adapters mapper.
-        ArrayList arrayList = new ArrayList(1);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
     }
 
     static {
