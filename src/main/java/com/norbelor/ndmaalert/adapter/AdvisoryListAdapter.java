@@ -151,9 +151,9 @@ public class AdvisoryListAdapter extends RecyclerView.Adapter<AdvisoryListAdapte
 
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-            Advisory oldPosition = mOldList.get(oldItemPosition);
-            Advisory newPosition = mNewList.get(newItemPosition);
-            return oldPosition.getTitle().equalsIgnoreCase(newPosition.getTitle());
+            Advisory oldAdvisory = mOldList.get(oldItemPosition);
+            Advisory newAdvisory = mNewList.get(newItemPosition);
+            return oldAdvisory.getTitle().equalsIgnoreCase(newAdvisory.getTitle());
         }
     }
 }

@@ -175,9 +175,9 @@ public class AlertListAdapterDashboard extends RecyclerView.Adapter<AlertListAda
 
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-            Alert oldPosition = mOldList.get(oldItemPosition);
-            Alert newPosition = mNewList.get(newItemPosition);
-            return oldPosition.getTitle().equalsIgnoreCase(newPosition.getTitle());
+            Alert oldAlert = mOldList.get(oldItemPosition);
+            Alert newAlert = mNewList.get(newItemPosition);
+            return oldAlert.getTitle().equalsIgnoreCase(newAlert.getTitle());
         }
     }
 }

@@ -147,13 +147,13 @@ public class GuideLineListAdapter extends RecyclerView.Adapter<GuideLineListAdap
 
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-            final GuideLines oldWatch = mOldList.get(oldItemPosition);
-            final GuideLines newWatch = mNewList.get(newItemPosition);
+            final GuideLines oldGuideLine = mOldList.get(oldItemPosition);
+            final GuideLines newGuideLine = mNewList.get(newItemPosition);
             // The row shows title, date and image, so a change to any of them rebinds it. Titles
             // are compared ignoring case.
-            return oldWatch.getTitle().equalsIgnoreCase(newWatch.getTitle())
-                    && Objects.equals(oldWatch.getDate(), newWatch.getDate())
-                    && Objects.equals(oldWatch.getImage(), newWatch.getImage());
+            return oldGuideLine.getTitle().equalsIgnoreCase(newGuideLine.getTitle())
+                    && Objects.equals(oldGuideLine.getDate(), newGuideLine.getDate())
+                    && Objects.equals(oldGuideLine.getImage(), newGuideLine.getImage());
         }
     }
 }

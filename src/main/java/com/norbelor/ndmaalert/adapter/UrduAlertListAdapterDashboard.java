@@ -202,10 +202,10 @@ public class UrduAlertListAdapterDashboard extends RecyclerView.Adapter<UrduAler
          */
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-            final Alert oldFavouriteContent = mOldList.get(oldItemPosition);
-            final Alert newFavouriteContent = mNewList.get(newItemPosition);
+            final Alert oldAlert = mOldList.get(oldItemPosition);
+            final Alert newAlert = mNewList.get(newItemPosition);
 
-            return (oldFavouriteContent.getTitle().equalsIgnoreCase(newFavouriteContent.getTitle()));
+            return (oldAlert.getTitle().equalsIgnoreCase(newAlert.getTitle()));
         }
     }
 }

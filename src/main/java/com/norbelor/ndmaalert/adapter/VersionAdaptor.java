@@ -159,9 +159,9 @@ public class VersionAdaptor extends RecyclerView.Adapter<VersionAdaptor.ViewHold
          */
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-            final Version oldFavouriteContent = mOldList.get(oldItemPosition);
-            final Version newFavouriteContent = mNewList.get(newItemPosition);
-            return (oldFavouriteContent.getVersion().equalsIgnoreCase(newFavouriteContent.getVersion()));
+            final Version oldVersion = mOldList.get(oldItemPosition);
+            final Version newVersion = mNewList.get(newItemPosition);
+            return (oldVersion.getVersion().equalsIgnoreCase(newVersion.getVersion()));
 
         }
     }
