@@ -76,7 +76,7 @@ public final class AdvisoryAdapter extends RecyclerView.Adapter<AdvisoryAdapter.
          * A null old list becomes empty. The new list must be non-null, because getNewListSize() reads its
          * size.
          */
-        public AdvisoryDiffCallback(ArrayList oldItems, List newItems) {
+        public AdvisoryDiffCallback(ArrayList<Advisory> oldItems, List<Advisory> newItems) {
             this.oldItems = (oldItems == null) ? new ArrayList<>() : oldItems;
             this.newItems = newItems;
         }

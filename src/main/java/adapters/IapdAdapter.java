@@ -93,7 +93,7 @@ public final class IapdAdapter extends RecyclerView.Adapter<IapdAdapter.IapdView
          * A null old list becomes empty. The new list must not be null, because getNewListSize() reads its
          * size.
          */
-        public IapdDiffCallback(ArrayList oldItems, List newItems) {
+        public IapdDiffCallback(ArrayList<IAPD> oldItems, List<IAPD> newItems) {
             this.oldItems = (oldItems == null) ? new ArrayList<>() : oldItems;
             this.newItems = newItems;
         }

@@ -130,7 +130,7 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
          * A null old list becomes an empty one. newItemsList is stored as given and must not be
          * null, which updatePlans ensures.
          */
-        public PlanDiffCallback(ArrayList oldItemsList,List<Plans> newItemsList) {
+        public PlanDiffCallback(ArrayList<Plans> oldItemsList,List<Plans> newItemsList) {
             oldList = oldItemsList == null ? new ArrayList<>() : oldItemsList;
             newList = newItemsList;
         }

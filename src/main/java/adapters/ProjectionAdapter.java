@@ -103,7 +103,7 @@ public final class ProjectionAdapter extends RecyclerView.Adapter<ProjectionAdap
         public final List<Projection> oldList;
         public final List<Projection> newList;
 
-        public ProjectionDiffCallback(ArrayList oldItemsList,List<Projection> newItemsList) {
+        public ProjectionDiffCallback(ArrayList<Projection> oldItemsList,List<Projection> newItemsList) {
             // Kept by reference, not copied.
             oldList = oldItemsList;
             newList = newItemsList;
