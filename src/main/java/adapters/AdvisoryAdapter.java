@@ -22,7 +22,6 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Advisory;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +30,9 @@ import java.util.List;
  * Shows advisories as title, date and image rows. Tapping a row opens the advisory's document as a
  * PDF in an external app.
  */
-public final class AdvisoryAdapter extends RecyclerView.Adapter {
+public final class AdvisoryAdapter extends RecyclerView.Adapter<AdvisoryAdapter.AdvisoryViewHolder> {
 
-    public final ArrayList items;
+    public final ArrayList<Advisory> items;
     public AdvisoryClickContext listener;
 
     /**
@@ -46,19 +45,16 @@ public final class AdvisoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public AdvisoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View item_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_advisory, parent, false);
-        return new AdvisoryViewHolder(item_view);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_advisory, parent, false);
+        return new AdvisoryViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AdvisoryViewHolder viewHolder = (AdvisoryViewHolder) holder;
-        final Advisory model = (Advisory) items.get(position);
+    public void onBindViewHolder(AdvisoryViewHolder viewHolder, int position) {
+        final Advisory model = items.get(position);
         viewHolder.titleView.setText(model.getTitle());
         viewHolder.dateView.setText(model.getDate());
-        RequestCreator imageRequest = Picasso.get().load(model.getImage());
-        imageRequest.noFade();
-        imageRequest.into(viewHolder.imageView);
+        Picasso.get().load(model.getImage()).noFade().into(viewHolder.imageView);
 
     }
 
@@ -80,7 +76,7 @@ public final class AdvisoryAdapter extends RecyclerView.Adapter {
          * A null old list becomes empty. The new list must be non-null, because getNewListSize() reads its
          * size.
          */
-        public AdvisoryDiffCallback(ArrayList oldItems, List newItems) {
+        public AdvisoryDiffCallback(ArrayList<Advisory> oldItems, List<Advisory> newItems) {
             this.oldItems = (oldItems == null) ? new ArrayList<>() : oldItems;
             this.newItems = newItems;
         }
@@ -109,11 +105,11 @@ public final class AdvisoryAdapter extends RecyclerView.Adapter {
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             // Only titles are compared, so a changed date, image or document under the same title
             // is not redrawn.
-            Advisory oldFeed = oldItems.get(oldItemPosition);
-            Advisory newItems = this.newItems.get(newItemPosition);
+            Advisory oldItem = oldItems.get(oldItemPosition);
+            Advisory newItem = this.newItems.get(newItemPosition);
 
-            String oldName = oldFeed.getTitle();
-            String newName = newItems.getTitle();
+            String oldName = oldItem.getTitle();
+            String newName = newItem.getTitle();
             if (oldName != null && newName != null) {
                 return oldName.equalsIgnoreCase(newName);
             }
@@ -147,7 +143,7 @@ public final class AdvisoryAdapter extends RecyclerView.Adapter {
                 AdvisoryResultHandler handler = listener.handler;
                 AdvisoryAdapter adapter = handler.adapter;
                 Context context = handler.activity;
-                intent.setDataAndType(Uri.parse(((Advisory) adapter.items.get(position)).getDocument()), "application/pdf");
+                intent.setDataAndType(Uri.parse(adapter.items.get(position).getDocument()), "application/pdf");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 try {
                     // Checks for an app first, so a device without a PDF viewer gets a short toast

@@ -21,7 +21,6 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +29,9 @@ import java.util.List;
  * Alert rows on the map screen. Tapping a row expands or collapses it. Expanding moves the map to
  * the alert, and collapsing zooms back out.
  */
-public final class AlertAdapter extends RecyclerView.Adapter {
+public final class AlertAdapter extends RecyclerView.Adapter<AlertAdapter.AlertViewHolder> {
 
-    public final ArrayList items;
+    public final ArrayList<Alert> items;
     public AlertClickContext listener;
     public final Context context;
 
@@ -47,14 +46,13 @@ public final class AlertAdapter extends RecyclerView.Adapter {
 
     @Override
     public AlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View item_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
-        return new AlertViewHolder(item_view);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
+        return new AlertViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AlertViewHolder viewHolder = (AlertViewHolder) holder;
-        Alert model = (Alert) items.get(position);
+    public void onBindViewHolder(AlertViewHolder viewHolder, int position) {
+        Alert model = items.get(position);
 
         ImageView imageView = viewHolder.arrowView;
         View moreChip = viewHolder.moreChip;
@@ -65,9 +63,7 @@ public final class AlertAdapter extends RecyclerView.Adapter {
         TextView descriptionView = viewHolder.descView;
         descriptionView.setText(model.getDescription());
 
-        RequestCreator imageRequest = Picasso.get().load(model.getIcon_2());
-        imageRequest.noFade();
-        imageRequest.into(viewHolder.iconView);
+        Picasso.get().load(model.getIcon_2()).noFade().into(viewHolder.iconView);
 
         // Expansion state lives on the Alert's fullView flag, not on the view. Both branches set
         // the arrow, description and chip, because recycled views keep their last state.
@@ -116,7 +112,7 @@ public final class AlertAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             if (listener != null) {
                 int position = getAdapterPosition();
-                MapsAlertResultCallback parser_instance = listener.callback;
+                MapsAlertResultCallback callback = listener.callback;
 
                 // The position is checked against listener.alerts, the list whose flags are
                 // toggled. Out of range, it only logs a warning.
@@ -124,14 +120,14 @@ public final class AlertAdapter extends RecyclerView.Adapter {
 
                     Alert model = listener.alerts.get(position);
 
-                    parser_instance.recyclerView.scrollToPosition(position);
+                    callback.recyclerView.scrollToPosition(position);
 
                     if (model.isFullView()) {
                         model.setFullView(false);
                         // Collapsing keeps the current centre and zooms to a fixed 4.5.
-                        parser_instance.activity.map.animateCamera(
+                        callback.activity.map.animateCamera(
                                 CameraUpdateFactory.newLatLngZoom(
-                                        parser_instance.activity.map.getCameraPosition().target,
+                                        callback.activity.map.getCameraPosition().target,
                                         4.5f
                                 )
                         );
@@ -141,11 +137,11 @@ public final class AlertAdapter extends RecyclerView.Adapter {
                         // A coordinate of exactly 0 on either axis counts as missing, so (0.0,
                         // 77.2) leaves the camera in place. The row is still marked expanded.
                         if (model.getLatitude() == 0d || model.getLongitude() == 0d) {
-                            Toast.makeText(parser_instance.activity, "", Toast.LENGTH_LONG).show();
+                            Toast.makeText(callback.activity, "", Toast.LENGTH_LONG).show();
                         } else {
                             LatLng latLng = new LatLng(model.getLatitude(), model.getLongitude());
                             // Moves the camera without changing the zoom.
-                            parser_instance.activity.map.animateCamera(
+                            callback.activity.map.animateCamera(
                                     CameraUpdateFactory.newLatLng(latLng),
                                     new MapsCameraZoomCallback(listener));
                         }

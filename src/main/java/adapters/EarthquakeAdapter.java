@@ -14,7 +14,6 @@ import com.norbelor.ndmaalert.Main.EarthquakeActivity;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Earthquake;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -45,17 +44,17 @@ public final class EarthquakeAdapter extends RecyclerView.Adapter<EarthquakeAdap
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_earthquake, parent, false);
         EarthquakeViewHolder viewHolder = new EarthquakeViewHolder(itemView);
         viewHolder.magnitude = itemView.findViewById(R.id.mag);
-        viewHolder.heading = (TextView) itemView.findViewById(R.id.tv_heading);
-        viewHolder.alertLevel = (TextView) itemView.findViewById(R.id.alertlevel);
-        viewHolder.depth = (TextView) itemView.findViewById(R.id.depth);
-        viewHolder.time = (TextView) itemView.findViewById(R.id.time);
-        viewHolder.date = (TextView) itemView.findViewById(R.id.date);
-        viewHolder.details = (LinearLayout) itemView.findViewById(R.id.details);
-        viewHolder.rightImage = (ImageView) itemView.findViewById(R.id.img_right);
-        viewHolder.categoryImage = (ImageView) itemView.findViewById(R.id.img_cat);
-        viewHolder.mmi = (TextView) itemView.findViewById(R.id.mmi);
-        viewHolder.description = (TextView) itemView.findViewById(R.id.tv_discription);
-        viewHolder.magnitudeSmall = (TextView) itemView.findViewById(R.id.tv_mag);
+        viewHolder.heading = itemView.findViewById(R.id.tv_heading);
+        viewHolder.alertLevel = itemView.findViewById(R.id.alertlevel);
+        viewHolder.depth = itemView.findViewById(R.id.depth);
+        viewHolder.time = itemView.findViewById(R.id.time);
+        viewHolder.date = itemView.findViewById(R.id.date);
+        viewHolder.details = itemView.findViewById(R.id.details);
+        viewHolder.rightImage = itemView.findViewById(R.id.img_right);
+        viewHolder.categoryImage = itemView.findViewById(R.id.img_cat);
+        viewHolder.mmi = itemView.findViewById(R.id.mmi);
+        viewHolder.description = itemView.findViewById(R.id.tv_discription);
+        viewHolder.magnitudeSmall = itemView.findViewById(R.id.tv_mag);
 
         return viewHolder;
     }
@@ -85,7 +84,7 @@ public final class EarthquakeAdapter extends RecyclerView.Adapter<EarthquakeAdap
         // formatted in Asia/Karachi time, whatever the device's zone.
         DateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         dateFormatter.setTimeZone(TimeZone.getTimeZone("Asia/Karachi"));
-        String time1 = dateFormatter.format(earthquakeDate);
+        String dateTime = dateFormatter.format(earthquakeDate);
 
         magnitude.setTextColor(itemView.getContext().getResources().getColor(R.color.black));
         magnitude.setText(earthquake.getMag());
@@ -100,7 +99,7 @@ public final class EarthquakeAdapter extends RecyclerView.Adapter<EarthquakeAdap
 
         // The pattern has exactly one space, between date and time, so the split always gives two
         // parts: "dd-MM-yyyy" and "HH:mm:ss".
-        String[] parts = time1.split(" ", 2);
+        String[] parts = dateTime.split(" ", 2);
         String dateString = parts[0];
         String timeString = parts[1];
         time.setText(timeString);
@@ -108,9 +107,7 @@ public final class EarthquakeAdapter extends RecyclerView.Adapter<EarthquakeAdap
 
         // The image path is appended to the base URL as it is, so one of the two must carry the
         // separating slash.
-        RequestCreator imageRequest = Picasso.get().load(earthquake.getUrl() + earthquake.getImage());
-        imageRequest.noFade();
-        imageRequest.into(categoryImage);
+        Picasso.get().load(earthquake.getUrl() + earthquake.getImage()).noFade().into(categoryImage);
 
 
         // The mag text must parse as a float, or a NumberFormatException ends the bind. Branches

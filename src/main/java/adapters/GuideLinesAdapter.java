@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.GuideLines;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,17 +46,14 @@ public final class GuideLinesAdapter extends RecyclerView.Adapter<GuideLinesAdap
         final ImageView image = holder.image;
         title.setText(item.getTitle());
         date.setText(item.getDate());
-        RequestCreator imageRequest = Picasso.get().load(item.getImage());
-        imageRequest.noFade();
-        imageRequest.into(image);
+        Picasso.get().load(item.getImage()).noFade().into(image);
     }
     @Override
     public final int getItemCount() {
-        ArrayList<GuideLines> list = guideLines;
-        if (list == null) {
+        if (guideLines == null) {
             return 0;
         }
-        return list.size();
+        return guideLines.size();
     }
 
     /**
@@ -129,10 +125,10 @@ public final class GuideLinesAdapter extends RecyclerView.Adapter<GuideLinesAdap
 
         @Override
         public final void onClick(View view) {
-            OnItemClickListener it = listener;
+            OnItemClickListener clickListener = listener;
             // Clicks made before a listener is set are dropped.
-            if (it != null) {
-                it.onItemClick(getAdapterPosition());
+            if (clickListener != null) {
+                clickListener.onItemClick(getAdapterPosition());
             }
         }
     }

@@ -20,7 +20,6 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.IAPD;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +28,9 @@ import java.util.List;
  * Shows IAPD entries as title, date and image rows. Tapping a row opens that entry's document as a
  * PDF in whatever app handles the view intent.
  */
-public final class IapdAdapter extends RecyclerView.Adapter {
+public final class IapdAdapter extends RecyclerView.Adapter<IapdAdapter.IapdViewHolder> {
 
-    public final ArrayList items;
+    public final ArrayList<IAPD> items;
     public ResultCallbackPair listener;
 
     /**
@@ -45,19 +44,16 @@ public final class IapdAdapter extends RecyclerView.Adapter {
 
     @Override
     public IapdViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View item_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_advisory, parent, false);
-        return new IapdViewHolder(item_view);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_advisory, parent, false);
+        return new IapdViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        IapdViewHolder viewHolder = (IapdViewHolder) holder;
-        final IAPD model = (IAPD) items.get(position);
+    public void onBindViewHolder(IapdViewHolder viewHolder, int position) {
+        final IAPD model = items.get(position);
         viewHolder.titleView.setText(model.getTitle());
         viewHolder.dateView.setText(model.getDate());
-        RequestCreator imageRequest = Picasso.get().load(model.getImage());
-        imageRequest.noFade();
-        imageRequest.into(viewHolder.imageView);
+        Picasso.get().load(model.getImage()).noFade().into(viewHolder.imageView);
 
     }
 
@@ -97,7 +93,7 @@ public final class IapdAdapter extends RecyclerView.Adapter {
          * A null old list becomes empty. The new list must not be null, because getNewListSize() reads its
          * size.
          */
-        public IapdDiffCallback(ArrayList oldItems, List newItems) {
+        public IapdDiffCallback(ArrayList<IAPD> oldItems, List<IAPD> newItems) {
             this.oldItems = (oldItems == null) ? new ArrayList<>() : oldItems;
             this.newItems = newItems;
         }
@@ -127,10 +123,10 @@ public final class IapdAdapter extends RecyclerView.Adapter {
             // Only the title is compared. A changed date, image or document under the same title
             // is not redrawn.
             IAPD oldItem = oldItems.get(oldItemPosition);
-            IAPD newItems = this.newItems.get(newItemPosition);
+            IAPD newItem = this.newItems.get(newItemPosition);
 
             String oldName = oldItem.getTitle();
-            String newName = newItems.getTitle();
+            String newName = newItem.getTitle();
             if (oldName != null && newName != null) {
                 return oldName.equalsIgnoreCase(newName);
             }
@@ -161,9 +157,9 @@ public final class IapdAdapter extends RecyclerView.Adapter {
                 int position = getAdapterPosition();
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                ApiResultParser parser_instance = listener.parser;
+                ApiResultParser parser = listener.parser;
                 // The URL comes from listener.adapter.items, not from this adapter's own list.
-                String pdfUrl = ((IAPD) listener.adapter.items.get(position)).getDocument();
+                String pdfUrl = listener.adapter.items.get(position).getDocument();
 
                 // A null or empty URL only logs, and nothing is started.
                 if (pdfUrl != null && !pdfUrl.isEmpty()) {
@@ -171,7 +167,7 @@ public final class IapdAdapter extends RecyclerView.Adapter {
                     // NO_HISTORY keeps the viewer out of the back stack once the user leaves it.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
-                    parser_instance.activity.startActivity(intent);
+                    parser.activity.startActivity(intent);
 
                 } else {
                     Log.e("CLICK", "Document URL is null");

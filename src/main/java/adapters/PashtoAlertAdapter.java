@@ -24,18 +24,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 /**
  * Adapter for map alert rows. Whether a row is expanded is stored on each Alert through
  * isFullView, not on the view, so the state survives row recycling.
  */
-public final class PashtoAlertAdapter extends RecyclerView.Adapter {
+public final class PashtoAlertAdapter extends RecyclerView.Adapter<PashtoAlertAdapter.PashtoAlertViewHolder> {
     /**
      * Holds its own copy of the alert references given to the constructor, so later changes to the
      * caller's list are not seen here.
      */
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<Alert> items = new ArrayList<>();
     public final Context context;
     /**
      * Optional; while it is null, row taps do nothing.
@@ -45,24 +44,22 @@ public final class PashtoAlertAdapter extends RecyclerView.Adapter {
     /**
      * list must not be null, since addAll throws on null.
      */
-    public PashtoAlertAdapter(Context context1, List<Alert> list) {
+    public PashtoAlertAdapter(Context context, List<Alert> list) {
         this.items.addAll(list);
-        this.context = context1;
+        this.context = context;
     }
 
     @Override
     public final int getItemCount() {
-        ArrayList arrayList = this.items;
-        if (arrayList == null) {
+        if (items == null) {
             return 0;
         }
-        return arrayList.size();
+        return items.size();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        PashtoAlertViewHolder pashtoAlertViewHolder = ((PashtoAlertViewHolder) viewHolder);
-        Alert alert = (Alert) this.items.get(position);
+    public final void onBindViewHolder(PashtoAlertViewHolder pashtoAlertViewHolder, int position) {
+        Alert alert = this.items.get(position);
         final ImageView imgRight = pashtoAlertViewHolder.arrow;
         final Chip chipMore = pashtoAlertViewHolder.moreChip;
         pashtoAlertViewHolder.heading.setText(alert.getTitle());
@@ -71,9 +68,7 @@ public final class PashtoAlertAdapter extends RecyclerView.Adapter {
         description.setText(alert.getDescription());
 
         // Load the alert icon without a fade-in
-        RequestCreator request = Picasso.get().load(alert.getIcon_2());
-        request.noFade();
-        request.into(pashtoAlertViewHolder.icon);
+        Picasso.get().load(alert.getIcon_2()).noFade().into(pashtoAlertViewHolder.icon);
         // Rows are recycled, so both branches set the arrow, the description and the chip. Leaving
         // one out would carry a previous alert's look into this row.
         if (alert.isFullView()) {
@@ -93,7 +88,7 @@ public final class PashtoAlertAdapter extends RecyclerView.Adapter {
 
     // Creates the view holder for an alert row
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final PashtoAlertViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new PashtoAlertViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_list, viewGroup, false));
     }
     public final class PashtoAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -126,7 +121,7 @@ public final class PashtoAlertAdapter extends RecyclerView.Adapter {
                 // The alert is taken from the listener's list, not from items. Both lists must
                 // hold the same Alert objects at the same positions for the flag change to show in
                 // this row.
-                Alert alert = (Alert) state.alerts.get(position);
+                Alert alert = state.alerts.get(position);
                 if (alert.isFullView()) {
                     alert.setFullView(false);
                     GoogleMap map = activity.googleMap;

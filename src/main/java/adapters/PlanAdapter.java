@@ -17,13 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 /**
  * Adapter for plan rows. Its contents are replaced through updatePlans, which diffs the old list
  * against the new one.
  */
-public final class PlanAdapter extends RecyclerView.Adapter {
+public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder> {
     /**
      * Filled from the constructor list and later replaced in place by updatePlans. The diff
      * callback reads this same list object.
@@ -32,37 +31,33 @@ public final class PlanAdapter extends RecyclerView.Adapter {
     public PlanClickListener listener;
 
     /**
-     * arrayList must not be null, since addAll throws on null.
+     * plans must not be null, since addAll throws on null.
      */
-    public PlanAdapter(List arrayList) {
-        this.items.addAll(arrayList);
+    public PlanAdapter(List plans) {
+        this.items.addAll(plans);
     }
 
     @Override
     public final int getItemCount() {
-        ArrayList arrayList = this.items;
-        if (arrayList == null) {
+        if (items == null) {
             return 0;
         }
-        return arrayList.size();
+        return items.size();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        PlanViewHolder planViewHolder = ((PlanViewHolder) viewHolder);
-        Plans plans = (Plans) this.items.get(position);
+    public final void onBindViewHolder(PlanViewHolder planViewHolder, int position) {
+        Plans plans = this.items.get(position);
         planViewHolder.title.setText(plans.getTitle());
         planViewHolder.date.setText(plans.getDate());
         // Load the plan image without a fade-in
-        RequestCreator request = Picasso.get().load(plans.getImage());
-        request.noFade();
-        request.into(planViewHolder.image);
+        Picasso.get().load(plans.getImage()).noFade().into(planViewHolder.image);
 
     }
 
     // Creates the view holder for a plan row
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final PlanViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new PlanViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_advisory, viewGroup, false));
     }
 
@@ -84,7 +79,7 @@ public final class PlanAdapter extends RecyclerView.Adapter {
             this.title = view.findViewById(R.id.tv_title);
             this.date = view.findViewById(R.id.tv_date);
             this.image= view.findViewById(R.id.image);
-            RelativeLayout rootView = (RelativeLayout) view.findViewById(R.id.rbg);
+            RelativeLayout rootView = view.findViewById(R.id.rbg);
             view.setOnClickListener(this);
         }
 
@@ -135,8 +130,8 @@ public final class PlanAdapter extends RecyclerView.Adapter {
          * A null old list becomes an empty one. newItemsList is stored as given and must not be
          * null, which updatePlans ensures.
          */
-        public PlanDiffCallback(ArrayList local,List<Plans> newItemsList) {
-            oldList = local == null ? new ArrayList<>() : local;
+        public PlanDiffCallback(ArrayList<Plans> oldItemsList,List<Plans> newItemsList) {
+            oldList = oldItemsList == null ? new ArrayList<>() : oldItemsList;
             newList = newItemsList;
         }
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Projection;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +20,7 @@ import java.util.List;
  * Adapter for projection rows. The list is replaced through updateProjections, which diffs the old
  * list against the new one.
  */
-public final class ProjectionAdapter extends RecyclerView.Adapter {
+public final class ProjectionAdapter extends RecyclerView.Adapter<ProjectionAdapter.ProjectionViewHolder> {
     /**
      * This is the same object the diff callback reads as its old list during updateProjections.
      */
@@ -29,36 +28,32 @@ public final class ProjectionAdapter extends RecyclerView.Adapter {
     public ProjectionClickListener listener;
 
     /**
-     * arrayList must not be null, since addAll throws on null.
+     * projections must not be null, since addAll throws on null.
      */
-    public ProjectionAdapter(List arrayList) {
-        this.items.addAll(arrayList);
+    public ProjectionAdapter(List projections) {
+        this.items.addAll(projections);
     }
 
     @Override
     public final int getItemCount() {
-        ArrayList arrayList = this.items;
-        if (arrayList == null) {
+        if (items == null) {
             return 0;
         }
-        return arrayList.size();
+        return items.size();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ProjectionViewHolder projectionViewHolder = ((ProjectionViewHolder) viewHolder);
-        Projection projection = (Projection) this.items.get(position);
+    public final void onBindViewHolder(ProjectionViewHolder projectionViewHolder, int position) {
+        Projection projection = this.items.get(position);
         projectionViewHolder.title.setText(projection.getTitle());
         projectionViewHolder.date.setText(projection.getDate());
         // Load the projection image without a fade-in
-        RequestCreator request = Picasso.get().load(projection.getImage());
-        request.noFade();
-        request.into(projectionViewHolder.image);
+        Picasso.get().load(projection.getImage()).noFade().into(projectionViewHolder.image);
     }
 
     // Creates the view holder for a projection row
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final ProjectionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ProjectionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_advisory, viewGroup, false));
     }
 
@@ -108,9 +103,9 @@ public final class ProjectionAdapter extends RecyclerView.Adapter {
         public final List<Projection> oldList;
         public final List<Projection> newList;
 
-        public ProjectionDiffCallback(ArrayList local,List<Projection> newItemsList) {
+        public ProjectionDiffCallback(ArrayList<Projection> oldItemsList,List<Projection> newItemsList) {
             // Kept by reference, not copied.
-            oldList = local;
+            oldList = oldItemsList;
             newList = newItemsList;
         }
 

@@ -24,18 +24,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 /**
  * Adapter for map alert rows. The expanded state is held on each Alert via isFullView, so it is
  * kept when rows are recycled.
  */
-public final class PunjabiAlertAdapter extends RecyclerView.Adapter {
+public final class PunjabiAlertAdapter extends RecyclerView.Adapter<PunjabiAlertAdapter.PunjabiAlertViewHolder> {
     /**
      * A separate copy of the alert references from the constructor; changes to the caller's list
      * do not appear here.
      */
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<Alert> items = new ArrayList<>();
     public final Context context;
     /**
      * Optional; with it null, tapping a row does nothing.
@@ -45,35 +44,31 @@ public final class PunjabiAlertAdapter extends RecyclerView.Adapter {
     /**
      * list must not be null, since addAll throws on null.
      */
-    public PunjabiAlertAdapter(Context context1, List<Alert> list) {
+    public PunjabiAlertAdapter(Context context, List<Alert> list) {
         this.items.addAll(list);
-        this.context = context1;
+        this.context = context;
     }
 
     @Override
     public final int getItemCount() {
-        ArrayList arrayList = this.items;
-        if (arrayList == null) {
+        if (items == null) {
             return 0;
         }
-        return arrayList.size();
+        return items.size();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        PunjabiAlertViewHolder pashtoAlertViewHolder = ((PunjabiAlertViewHolder) viewHolder);
-        Alert alert = (Alert) this.items.get(position);
-        final ImageView imgRight = pashtoAlertViewHolder.arrow;
-        final Chip chipMore = pashtoAlertViewHolder.moreChip;
-        pashtoAlertViewHolder.heading.setText(alert.getTitle());
-        pashtoAlertViewHolder.date.setText(alert.getCreated());
-        TextView description = pashtoAlertViewHolder.description;
+    public final void onBindViewHolder(PunjabiAlertViewHolder punjabiAlertViewHolder, int position) {
+        Alert alert = this.items.get(position);
+        final ImageView imgRight = punjabiAlertViewHolder.arrow;
+        final Chip chipMore = punjabiAlertViewHolder.moreChip;
+        punjabiAlertViewHolder.heading.setText(alert.getTitle());
+        punjabiAlertViewHolder.date.setText(alert.getCreated());
+        TextView description = punjabiAlertViewHolder.description;
         description.setText(alert.getDescription());
 
         // Load the alert icon without a fade-in
-        RequestCreator request = Picasso.get().load(alert.getIcon_2());
-        request.noFade();
-        request.into(pashtoAlertViewHolder.icon);
+        Picasso.get().load(alert.getIcon_2()).noFade().into(punjabiAlertViewHolder.icon);
         // Rows get reused, so the arrow, description and chip are set in both branches. A missing
         // assignment would show a previous alert's state.
         if (alert.isFullView()) {
@@ -86,13 +81,13 @@ public final class PunjabiAlertAdapter extends RecyclerView.Adapter {
             chipMore.setVisibility(View.GONE);
         }
         // Reassigned on each bind so the chip works on the alert currently in this row.
-        chipMore.setOnClickListener(new PunjabiAlertClickListener(pashtoAlertViewHolder, alert));
+        chipMore.setOnClickListener(new PunjabiAlertClickListener(punjabiAlertViewHolder, alert));
 
     }
 
     // Creates the view holder for an alert row
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final PunjabiAlertViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new PunjabiAlertAdapter.PunjabiAlertViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_list, viewGroup, false));
     }
     public final class PunjabiAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -123,7 +118,7 @@ public final class PunjabiAlertAdapter extends RecyclerView.Adapter {
                 PunjabiMapsActivity activity = state.callback.activity;
                 // Read from the listener's list rather than items, so both must contain the same
                 // Alert objects at matching positions.
-                Alert alert = (Alert) state.alerts.get(position);
+                Alert alert = state.alerts.get(position);
                 if (alert.isFullView()) {
                     alert.setFullView(false);
                     GoogleMap map = activity.map;

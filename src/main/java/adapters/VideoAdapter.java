@@ -19,21 +19,19 @@ import java.util.List;
  * context and items are public fields set from outside. Both must be set before the list is shown,
  * because inflating, binding and counting read them without checks.
  */
-public final class VideoAdapter extends RecyclerView.Adapter {
+public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
 
     public Context context;
     public List<VideoItem> items;
 
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-        VideoItem newsFeed = this.items.get(position);
+    public void onBindViewHolder(VideoViewHolder videoViewHolder, int position) {
+        VideoItem videoItem = this.items.get(position);
         // Any spaces around each hyphen become " -\n". For example, "Flood - Relief Camps" turns
         // into "Flood -\nRelief Camps", and "Uttar-Pradesh" also breaks. A null title throws here.
-        String formattedTitle = newsFeed.getTitle().replaceAll("\\s*-\\s*", " -\n");
+        String formattedTitle = videoItem.getTitle().replaceAll("\\s*-\\s*", " -\n");
         videoViewHolder.titleView.setText(formattedTitle);
-        Context context = this.context;
         // The context must be non-null before the thumbnail load starts.
-        String image = newsFeed.getImage_thumbnail();
+        String image = videoItem.getImage_thumbnail();
         Glide.with(context).load(image).into(videoViewHolder.thumbnailView);
         View itemView = videoViewHolder.itemView;
         // Only the first row gets the top border. Both branches set a background, so a recycled
@@ -44,14 +42,14 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             itemView.setBackgroundResource(R.drawable.border_other_items);
         }
         // The listener is rebuilt on every bind so it carries the item now at this position.
-        itemView.setOnClickListener(new VideoClickListener(this, newsFeed));
+        itemView.setOnClickListener(new VideoClickListener(this, videoItem));
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_glens, parent, false);
         VideoViewHolder holder = new VideoViewHolder(view);
-        holder.titleView = (TextView) view.findViewById(R.id.title);
-        holder.thumbnailView = (ImageView) view.findViewById(R.id.thumbnaillens);
+        holder.titleView = view.findViewById(R.id.title);
+        holder.thumbnailView = view.findViewById(R.id.thumbnaillens);
         return holder;
     }
 

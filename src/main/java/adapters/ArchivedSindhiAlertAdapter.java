@@ -17,7 +17,6 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,14 +25,14 @@ import java.util.List;
  * Alert rows that expand and collapse on tap without moving a map. Taps read the listener's list
  * while binding reads items, so both need the same alerts in the same order.
  */
-public final class ListAlertAdapter extends RecyclerView.Adapter<ListAlertAdapter.ListAlertViewHolder> {
+public final class ArchivedSindhiAlertAdapter extends RecyclerView.Adapter<ArchivedSindhiAlertAdapter.ArchivedSindhiAlertViewHolder> {
     public final ArrayList<Alert> items = new ArrayList<>();
 
     public ListAlertListener listener;
 
     public final Context context;
 
-    public ListAlertAdapter(Context context, List<Alert> alertList) {
+    public ArchivedSindhiAlertAdapter(Context context, List<Alert> alertList) {
         // Copies references; later changes to alertList are not seen here, and a null list throws
         // NullPointerException.
         items.addAll(alertList);
@@ -49,9 +48,9 @@ public final class ListAlertAdapter extends RecyclerView.Adapter<ListAlertAdapte
         return items.size();
     }
 
-    public final class ListAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final class ArchivedSindhiAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public final ListAlertAdapter adapter = ListAlertAdapter.this;
+        public final ArchivedSindhiAlertAdapter adapter = ArchivedSindhiAlertAdapter.this;
 
         public final ImageView thumbnail, arrow;
 
@@ -59,14 +58,14 @@ public final class ListAlertAdapter extends RecyclerView.Adapter<ListAlertAdapte
 
         public final Chip moreChip;
 
-        public ListAlertViewHolder(View view) {
+        public ArchivedSindhiAlertViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.img_cat);
-            title = (TextView) view.findViewById(R.id.tv_heading);
-            description = (TextView) view.findViewById(R.id.tv_desc);
-            date = (TextView) view.findViewById(R.id.tv_date);
-            arrow = (ImageView) view.findViewById(R.id.img_right);
-            moreChip = (Chip) view.findViewById(R.id.chip_more);
+            thumbnail = view.findViewById(R.id.img_cat);
+            title = view.findViewById(R.id.tv_heading);
+            description = view.findViewById(R.id.tv_desc);
+            date = view.findViewById(R.id.tv_date);
+            arrow = view.findViewById(R.id.img_right);
+            moreChip = view.findViewById(R.id.chip_more);
             view.setOnClickListener(this);
         }
 
@@ -75,7 +74,7 @@ public final class ListAlertAdapter extends RecyclerView.Adapter<ListAlertAdapte
             ListAlertListener callbackHolder = listener;
             if (callbackHolder != null) {
                 int position = getAdapterPosition();
-                Alert alert = (Alert) callbackHolder.alerts.get(position);
+                Alert alert = callbackHolder.alerts.get(position);
                 // Each tap flips the alert's full-view flag; the next bind shows or hides the
                 // description and chip from it.
                 if (alert.isFullView()) {
@@ -97,7 +96,7 @@ public final class ListAlertAdapter extends RecyclerView.Adapter<ListAlertAdapte
 
     // Binds an alert to its row
     @Override
-    public void onBindViewHolder(ListAlertViewHolder holder, int position) {
+    public void onBindViewHolder(ArchivedSindhiAlertViewHolder holder, int position) {
         Alert item = items.get(position);
         ImageView arrow = holder.arrow;
         View moreChip = holder.moreChip;
@@ -105,9 +104,7 @@ public final class ListAlertAdapter extends RecyclerView.Adapter<ListAlertAdapte
         holder.title.setText(item.getTitle());
         holder.date.setText(item.getCreated());
         holder.description.setText(item.getDescription());
-        RequestCreator request = Picasso.get().load(item.getIcon_2());
-        request.noFade();
-        request.into(holder.thumbnail);
+        Picasso.get().load(item.getIcon_2()).noFade().into(holder.thumbnail);
 
         // Both branches set all three views because recycled rows keep the previous alert's state.
         if (item.isFullView()) {
@@ -126,9 +123,9 @@ public final class ListAlertAdapter extends RecyclerView.Adapter<ListAlertAdapte
 
     // Creates a row view holder
     @Override
-    public ListAlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ArchivedSindhiAlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
-        return new ListAlertViewHolder(view);
+        return new ArchivedSindhiAlertViewHolder(view);
     }
 
 }

@@ -20,18 +20,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 /**
  * Same row layout and expand logic as the map alert adapters, but a tap here never moves a map
  * camera. The expanded state lives on each Alert through isFullView.
  */
-public final class AlertListAdapter2 extends RecyclerView.Adapter {
+public final class ArchivedBalochiAlertAdapter extends RecyclerView.Adapter<ArchivedBalochiAlertAdapter.ArchivedBalochiAlertViewHolder> {
     /**
      * Its own copy of the alert references passed in, so later edits to the caller's list are not
      * seen.
      */
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<Alert> items = new ArrayList<>();
     public final Context context;
     /**
      * May stay null; row taps are then ignored.
@@ -41,24 +40,22 @@ public final class AlertListAdapter2 extends RecyclerView.Adapter {
     /**
      * list must be non-null, because addAll throws on null.
      */
-    public AlertListAdapter2(Context context1, List<Alert> list) {
+    public ArchivedBalochiAlertAdapter(Context context, List<Alert> list) {
         this.items.addAll(list);
-        this.context = context1;
+        this.context = context;
     }
 
     @Override
     public final int getItemCount() {
-        ArrayList arrayList = this.items;
-        if (arrayList == null) {
+        if (items == null) {
             return 0;
         }
-        return arrayList.size();
+        return items.size();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        AlertListViewHolder alertListViewHolder = ((AlertListViewHolder) viewHolder);
-        Alert alert = (Alert) this.items.get(position);
+    public final void onBindViewHolder(ArchivedBalochiAlertViewHolder alertListViewHolder, int position) {
+        Alert alert = this.items.get(position);
         final ImageView imgRight = alertListViewHolder.arrow;
         final Chip chipMore = alertListViewHolder.moreChip;
         alertListViewHolder.heading.setText(alert.getTitle());
@@ -67,9 +64,7 @@ public final class AlertListAdapter2 extends RecyclerView.Adapter {
         description.setText(alert.getDescription());
 
         // Load the alert icon without a fade-in
-        RequestCreator request = Picasso.get().load(alert.getIcon_2());
-        request.noFade();
-        request.into(alertListViewHolder.icon);
+        Picasso.get().load(alert.getIcon_2()).noFade().into(alertListViewHolder.icon);
         // A recycled row keeps its previous look, so every view changed here is set in both
         // branches.
         if (alert.isFullView()) {
@@ -82,21 +77,21 @@ public final class AlertListAdapter2 extends RecyclerView.Adapter {
             chipMore.setVisibility(View.GONE);
         }
         // Set on each bind so the chip refers to the alert currently shown in this row.
-        chipMore.setOnClickListener(new BalochiArchiveClickListener(alertListViewHolder, alert));
+        chipMore.setOnClickListener(new ArchivedBalochiAlertClickListener(alertListViewHolder, alert));
     }
 
     // Creates the view holder for an alert row
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new AlertListViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_list, viewGroup, false));
+    public final ArchivedBalochiAlertViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new ArchivedBalochiAlertViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_list, viewGroup, false));
     }
-    public final class AlertListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final AlertListAdapter2 adapter = AlertListAdapter2.this;
+    public final class ArchivedBalochiAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final ArchivedBalochiAlertAdapter adapter = ArchivedBalochiAlertAdapter.this;
         public final TextView heading, date,description;
         public final ImageView icon, arrow;
         public final Chip moreChip;
 
-        public AlertListViewHolder(View view) {
+        public ArchivedBalochiAlertViewHolder(View view) {
             super(view);
             this.icon = view.findViewById(R.id.img_cat);
             this.heading = view.findViewById(R.id.tv_heading);
@@ -112,13 +107,13 @@ public final class AlertListAdapter2 extends RecyclerView.Adapter {
         // Toggles the alert's details
         @Override
         public final void onClick(View view) {
-            AlertListState state = AlertListAdapter2.this.listener;
+            AlertListState state = ArchivedBalochiAlertAdapter.this.listener;
             if (state != null) {
                 int position = getAdapterPosition();
                 // Looked up in the listener's list rather than in items. Both must hold the same
                 // Alert objects in the same order, or the toggled flag will not match the bound
                 // row.
-                Alert alert = (Alert) state.alerts.get(position);
+                Alert alert = state.alerts.get(position);
                 if (alert.isFullView()) {
                     alert.setFullView(false);
                 } else {

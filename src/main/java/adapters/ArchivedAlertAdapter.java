@@ -17,7 +17,6 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,31 +25,30 @@ import java.util.List;
  * Archived alert rows. Tapping a row expands or collapses it to show the description and the
  * "more" chip, without moving any map.
  */
-public final class AlertListAdapter extends RecyclerView.Adapter {
+public final class ArchivedAlertAdapter extends RecyclerView.Adapter<ArchivedAlertAdapter.ArchivedAlertViewHolder> {
 
-    public final ArrayList items;
+    public final ArrayList<Alert> items;
     public final Context context;
     public AlertListClickContext listener;
 
     /**
      * Copies the references into a list the adapter owns. A null list throws in addAll.
      */
-    public AlertListAdapter(Context context, List<Alert> items) {
+    public ArchivedAlertAdapter(Context context, List<Alert> items) {
         this.items = new ArrayList<>();
         this.items.addAll(items);
         this.context = context;
     }
 
     @Override
-    public AlertListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View item_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
-        return new AlertListViewHolder(item_view);
+    public ArchivedAlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
+        return new ArchivedAlertViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AlertListViewHolder viewHolder = (AlertListViewHolder) holder;
-        Alert model = (Alert) items.get(position);
+    public void onBindViewHolder(ArchivedAlertViewHolder viewHolder, int position) {
+        Alert model = items.get(position);
 
         ImageView imageView = viewHolder.arrowView;
         View moreChip = viewHolder.moreChip;
@@ -61,9 +59,7 @@ public final class AlertListAdapter extends RecyclerView.Adapter {
         TextView descriptionView = viewHolder.descView;
         descriptionView.setText(model.getDescription());
 
-        RequestCreator imageRequest = Picasso.get().load(model.getIcon_2());
-        imageRequest.noFade();
-        imageRequest.into(viewHolder.iconView);
+        Picasso.get().load(model.getIcon_2()).noFade().into(viewHolder.iconView);
 
         // Both branches set the arrow, description and chip, because recycled views keep their
         // last state.
@@ -86,9 +82,9 @@ public final class AlertListAdapter extends RecyclerView.Adapter {
         return items == null ? 0 : items.size();
     }
 
-    public final class AlertListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final class ArchivedAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public final AlertListAdapter adapter = AlertListAdapter.this;
+        public final ArchivedAlertAdapter adapter = ArchivedAlertAdapter.this;
 
         public final ImageView iconView;
         public final TextView headingView;
@@ -97,7 +93,7 @@ public final class AlertListAdapter extends RecyclerView.Adapter {
         public final ImageView arrowView;
         public final Chip moreChip;
 
-        public AlertListViewHolder(View itemView) {
+        public ArchivedAlertViewHolder(View itemView) {
             super(itemView);
             iconView = itemView.findViewById(R.id.img_cat);
             headingView = itemView.findViewById(R.id.tv_heading);
@@ -105,7 +101,7 @@ public final class AlertListAdapter extends RecyclerView.Adapter {
             dateView = itemView.findViewById(R.id.tv_date);
             arrowView = itemView.findViewById(R.id.img_right);
             moreChip = itemView.findViewById(R.id.chip_more);
-            itemView.setOnClickListener(AlertListViewHolder.this);
+            itemView.setOnClickListener(ArchivedAlertViewHolder.this);
         }
 
         @Override

@@ -17,7 +17,6 @@ import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,14 +25,14 @@ import java.util.List;
  * Alert rows that expand and collapse on tap without moving a map. Binding reads items while taps
  * read the listener's list, so both need the same alerts in the same order.
  */
-public final class PlainAlertAdapter extends RecyclerView.Adapter<PlainAlertAdapter.PlainAlertViewHolder> {
+public final class ArchivedUrduAlertAdapter extends RecyclerView.Adapter<ArchivedUrduAlertAdapter.ArchivedUrduAlertViewHolder> {
     public final ArrayList<Alert> items = new ArrayList<>();
 
     public final Context context;
 
     public PlainAlertListener listener;
 
-    public PlainAlertAdapter(Context context, List<Alert> alertList) {
+    public ArchivedUrduAlertAdapter(Context context, List<Alert> alertList) {
         // Copies references; a null alertList throws NullPointerException, and later changes to it
         // are not seen.
         items.addAll(alertList);
@@ -48,7 +47,7 @@ public final class PlainAlertAdapter extends RecyclerView.Adapter<PlainAlertAdap
 
     // Binds an alert to its row
     @Override
-    public void onBindViewHolder(final PlainAlertViewHolder holder, int position) {
+    public void onBindViewHolder(final ArchivedUrduAlertViewHolder holder, int position) {
         Alert item = items.get(position);
         ImageView arrow = holder.arrow;
         View moreChip = holder.moreChip;
@@ -56,9 +55,7 @@ public final class PlainAlertAdapter extends RecyclerView.Adapter<PlainAlertAdap
         holder.title.setText(item.getTitle());
         holder.date.setText(item.getCreated());
         holder.description.setText(item.getDescription());
-        RequestCreator request = Picasso.get().load(item.getIcon_2());
-        request.noFade();
-        request.into(holder.thumbnail);
+        Picasso.get().load(item.getIcon_2()).noFade().into(holder.thumbnail);
 
         // Every view is set in both branches, since a recycled row still carries the last alert's
         // state.
@@ -79,14 +76,14 @@ public final class PlainAlertAdapter extends RecyclerView.Adapter<PlainAlertAdap
 
     // Creates a row view holder
     @Override
-    public PlainAlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ArchivedUrduAlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
-        return new PlainAlertViewHolder(view);
+        return new ArchivedUrduAlertViewHolder(view);
     }
 
-    public final class PlainAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final class ArchivedUrduAlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public final PlainAlertAdapter adapter = PlainAlertAdapter.this;
+        public final ArchivedUrduAlertAdapter adapter = ArchivedUrduAlertAdapter.this;
 
         public final ImageView thumbnail, arrow;
 
@@ -94,7 +91,7 @@ public final class PlainAlertAdapter extends RecyclerView.Adapter<PlainAlertAdap
 
         public final Chip moreChip;
 
-        public PlainAlertViewHolder(View view) {
+        public ArchivedUrduAlertViewHolder(View view) {
             super(view);
             thumbnail = view.findViewById(R.id.img_cat);
             title = view.findViewById(R.id.tv_heading);
@@ -110,7 +107,7 @@ public final class PlainAlertAdapter extends RecyclerView.Adapter<PlainAlertAdap
             PlainAlertListener callbackHolder = listener;
             if (callbackHolder != null) {
                 int position = getAdapterPosition();
-                Alert alert = (Alert) callbackHolder.alerts.get(position);
+                Alert alert = callbackHolder.alerts.get(position);
                 // A tap only flips the full-view flag; the following bind turns it into the arrow,
                 // description and chip state.
                 if (alert.isFullView()) {
