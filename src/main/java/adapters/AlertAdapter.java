@@ -15,7 +15,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
 import com.norbelor.ndmaalert.Main.MapsAlertResultCallback;
-import com.norbelor.ndmaalert.Main.MapsAlertResultCallback.AlertClickContext;
+import com.norbelor.ndmaalert.Main.MapsAlertResultCallback.RowTapHolder;
 import com.norbelor.ndmaalert.Main.MapsCameraZoomCallback;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
@@ -33,7 +33,7 @@ import java.util.List;
 public final class AlertAdapter extends RecyclerView.Adapter {
 
     public final ArrayList items;
-    public AlertClickContext listener;
+    public RowTapHolder listener;
     public final Context context;
 
     /**

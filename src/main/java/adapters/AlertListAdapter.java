@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.ArchieveMapsResultHandler.AlertListClickContext;
+import com.norbelor.ndmaalert.Main.ArchieveMapsResultHandler.RowTapHolder;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
@@ -30,7 +30,7 @@ public final class AlertListAdapter extends RecyclerView.Adapter {
 
     public final ArrayList items;
     public final Context context;
-    public AlertListClickContext listener;
+    public RowTapHolder listener;
 
     /**
      * Copies the references into a list the adapter owns. A null list throws in addAll.

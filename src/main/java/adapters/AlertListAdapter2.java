@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.BalochiArchiveAlertResult.AlertListState;
+import com.norbelor.ndmaalert.Main.BalochiArchiveAlertResult.RowTapHolder;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
@@ -36,7 +36,7 @@ public final class AlertListAdapter2 extends RecyclerView.Adapter {
     /**
      * May stay null; row taps are then ignored.
      */
-    public AlertListState listener;
+    public RowTapHolder listener;
 
     /**
      * list must be non-null, because addAll throws on null.
@@ -112,7 +112,7 @@ public final class AlertListAdapter2 extends RecyclerView.Adapter {
         // Toggles the alert's details
         @Override
         public final void onClick(View view) {
-            AlertListState state = AlertListAdapter2.this.listener;
+            RowTapHolder state = AlertListAdapter2.this.listener;
             if (state != null) {
                 int position = getAdapterPosition();
                 // Looked up in the listener's list rather than in items. Both must hold the same

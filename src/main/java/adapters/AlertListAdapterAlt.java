@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.ArchievePashtoMapsResultHandler.AlertListStateAlt;
+import com.norbelor.ndmaalert.Main.ArchievePashtoMapsResultHandler.RowTapHolder;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
@@ -36,7 +36,7 @@ public final class AlertListAdapterAlt extends RecyclerView.Adapter {
     /**
      * Left null, row taps have no effect.
      */
-    public AlertListStateAlt listener;
+    public RowTapHolder listener;
 
     /**
      * list must not be null, because addAll throws on null.
@@ -112,7 +112,7 @@ public final class AlertListAdapterAlt extends RecyclerView.Adapter {
         // Toggles the alert's details
         @Override
         public final void onClick(View view) {
-            AlertListStateAlt state = AlertListAdapterAlt.this.listener;
+            RowTapHolder state = AlertListAdapterAlt.this.listener;
             if (state != null) {
                 int position = getAdapterPosition();
                 // Taken from the listener's list, not items. The two must list the same Alert

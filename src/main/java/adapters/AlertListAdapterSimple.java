@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.PunjabiArchiveAlertResult.AlertListStateSimple;
+import com.norbelor.ndmaalert.Main.PunjabiArchiveAlertResult.RowTapHolder;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
@@ -36,7 +36,7 @@ public final class AlertListAdapterSimple extends RecyclerView.Adapter {
     /**
      * While null, row taps are ignored.
      */
-    public AlertListStateSimple listener;
+    public RowTapHolder listener;
 
     /**
      * list must not be null, because addAll throws on null.
@@ -112,7 +112,7 @@ public final class AlertListAdapterSimple extends RecyclerView.Adapter {
         // Toggles the alert's details
         @Override
         public final void onClick(View view) {
-            AlertListStateSimple state = AlertListAdapterSimple.this.listener;
+            RowTapHolder state = AlertListAdapterSimple.this.listener;
             if (state != null) {
                 int position = getAdapterPosition();
                 // Fetched from the listener's list, not items. Both need the same Alert objects in

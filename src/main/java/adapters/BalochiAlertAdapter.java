@@ -14,7 +14,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.BalochiMapAlertResult.BalochiMapCameraHolder;
+import com.norbelor.ndmaalert.Main.BalochiMapAlertResult.RowTapHolder;
 import com.norbelor.ndmaalert.Main.BalochiMapZoomCallback;
 import com.norbelor.ndmaalert.Main.BalochiMapsActivity;
 import com.norbelor.ndmaalert.R;
@@ -34,7 +34,7 @@ public final class BalochiAlertAdapter extends RecyclerView.Adapter<BalochiAlert
 
     public final ArrayList<Alert> items = new ArrayList<>();
 
-    public BalochiMapCameraHolder listener;
+    public RowTapHolder listener;
 
     public final Context context;
 
@@ -78,7 +78,7 @@ public final class BalochiAlertAdapter extends RecyclerView.Adapter<BalochiAlert
 
         @Override
         public void onClick(View v) {
-            BalochiMapCameraHolder callbackHolder = listener;
+            RowTapHolder callbackHolder = listener;
             if (callbackHolder != null) {
                 int position = getAdapterPosition();
                 BalochiMapsActivity activity = callbackHolder.result.activity;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.SindhiArchiveAlertResult.ListAlertListener;
+import com.norbelor.ndmaalert.Main.SindhiArchiveAlertResult.RowTapHolder;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
@@ -29,7 +29,7 @@ import java.util.List;
 public final class ListAlertAdapter extends RecyclerView.Adapter<ListAlertAdapter.ListAlertViewHolder> {
     public final ArrayList<Alert> items = new ArrayList<>();
 
-    public ListAlertListener listener;
+    public RowTapHolder listener;
 
     public final Context context;
 
@@ -72,7 +72,7 @@ public final class ListAlertAdapter extends RecyclerView.Adapter<ListAlertAdapte
 
         @Override
         public void onClick(View v) {
-            ListAlertListener callbackHolder = listener;
+            RowTapHolder callbackHolder = listener;
             if (callbackHolder != null) {
                 int position = getAdapterPosition();
                 Alert alert = (Alert) callbackHolder.alerts.get(position);

@@ -15,7 +15,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
 import com.norbelor.ndmaalert.Main.PashtoMapsActivity;
-import com.norbelor.ndmaalert.Main.PashtoMapsAlertResultCallback.PashtoAlertState;
+import com.norbelor.ndmaalert.Main.PashtoMapsAlertResultCallback.RowTapHolder;
 import com.norbelor.ndmaalert.Main.PashtoMapsCameraZoomCallback;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
@@ -40,7 +40,7 @@ public final class PashtoAlertAdapter extends RecyclerView.Adapter {
     /**
      * Optional; while it is null, row taps do nothing.
      */
-    public PashtoAlertState listener;
+    public RowTapHolder listener;
 
     /**
      * list must not be null, since addAll throws on null.
@@ -119,7 +119,7 @@ public final class PashtoAlertAdapter extends RecyclerView.Adapter {
         // Toggles the alert's details and moves the map camera accordingly
         @Override
         public final void onClick(View view) {
-            PashtoAlertState state = PashtoAlertAdapter.this.listener;
+            RowTapHolder state = PashtoAlertAdapter.this.listener;
             if (state != null) {
                 int position = getAdapterPosition();
                 PashtoMapsActivity activity = state.callback.activity;

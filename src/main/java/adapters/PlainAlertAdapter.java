@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.UrduArchiveAlertResult.PlainAlertListener;
+import com.norbelor.ndmaalert.Main.UrduArchiveAlertResult.RowTapHolder;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
@@ -31,7 +31,7 @@ public final class PlainAlertAdapter extends RecyclerView.Adapter<PlainAlertAdap
 
     public final Context context;
 
-    public PlainAlertListener listener;
+    public RowTapHolder listener;
 
     public PlainAlertAdapter(Context context, List<Alert> alertList) {
         // Copies references; a null alertList throws NullPointerException, and later changes to it
@@ -107,7 +107,7 @@ public final class PlainAlertAdapter extends RecyclerView.Adapter<PlainAlertAdap
 
         @Override
         public void onClick(View v) {
-            PlainAlertListener callbackHolder = listener;
+            RowTapHolder callbackHolder = listener;
             if (callbackHolder != null) {
                 int position = getAdapterPosition();
                 Alert alert = (Alert) callbackHolder.alerts.get(position);

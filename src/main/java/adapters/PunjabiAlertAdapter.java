@@ -15,7 +15,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
 import com.norbelor.ndmaalert.Main.PunjabiMapsActivity;
-import com.norbelor.ndmaalert.Main.PunjabiMapsAlertResultCallback.PunjabiAlertState;
+import com.norbelor.ndmaalert.Main.PunjabiMapsAlertResultCallback.RowTapHolder;
 import com.norbelor.ndmaalert.Main.PunjabiMapsCameraZoomCallback;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
@@ -40,7 +40,7 @@ public final class PunjabiAlertAdapter extends RecyclerView.Adapter {
     /**
      * Optional; with it null, tapping a row does nothing.
      */
-    public PunjabiAlertState listener;
+    public RowTapHolder listener;
 
     /**
      * list must not be null, since addAll throws on null.
@@ -117,7 +117,7 @@ public final class PunjabiAlertAdapter extends RecyclerView.Adapter {
         // Toggles the alert's details and moves the map camera accordingly
         @Override
         public final void onClick(View view) {
-            PunjabiAlertState state = PunjabiAlertAdapter.this.listener;
+            RowTapHolder state = PunjabiAlertAdapter.this.listener;
             if (state != null) {
                 int position = getAdapterPosition();
                 PunjabiMapsActivity activity = state.callback.activity;

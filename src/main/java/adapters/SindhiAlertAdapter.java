@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
 import com.norbelor.ndmaalert.Main.MapCameraCallback;
 import com.norbelor.ndmaalert.Main.SindhiMapsActivity;
-import com.norbelor.ndmaalert.Main.SindhiMapsResultHandler.MapsCallbackHolder;
+import com.norbelor.ndmaalert.Main.SindhiMapsResultHandler.RowTapHolder;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
@@ -34,7 +34,7 @@ public final class SindhiAlertAdapter extends RecyclerView.Adapter<SindhiAlertAd
 
     public final ArrayList<Alert> items = new ArrayList<>();
 
-    public MapsCallbackHolder listener;
+    public RowTapHolder listener;
 
     public final Context context;
 
@@ -78,7 +78,7 @@ public final class SindhiAlertAdapter extends RecyclerView.Adapter<SindhiAlertAd
 
         @Override
         public void onClick(View v) {
-            MapsCallbackHolder callbackHolder = listener;
+            RowTapHolder callbackHolder = listener;
             if (callbackHolder != null) {
                 int position = getAdapterPosition();
                 SindhiMapsActivity activity = callbackHolder.callback.activity;

@@ -14,7 +14,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.UrduMapAlertResult.UrduMapCameraHolder;
+import com.norbelor.ndmaalert.Main.UrduMapAlertResult.RowTapHolder;
 import com.norbelor.ndmaalert.Main.UrduMapZoomCallback;
 import com.norbelor.ndmaalert.Main.UrduMapsActivity;
 import com.norbelor.ndmaalert.R;
@@ -33,7 +33,7 @@ import java.util.List;
 public final class UrduAlertAdapter extends RecyclerView.Adapter<UrduAlertAdapter.UrduAlertViewHolder> {
     public final ArrayList<Alert> items = new ArrayList<>();
 
-    public UrduMapCameraHolder listener;
+    public RowTapHolder listener;
 
     public final Context context;
 
@@ -113,7 +113,7 @@ public final class UrduAlertAdapter extends RecyclerView.Adapter<UrduAlertAdapte
 
         @Override
         public void onClick(View v) {
-            UrduMapCameraHolder callbackHolder = listener;
+            RowTapHolder callbackHolder = listener;
             if (callbackHolder != null) {
                 int position = getAdapterPosition();
                 UrduMapsActivity activity = callbackHolder.result.activity;

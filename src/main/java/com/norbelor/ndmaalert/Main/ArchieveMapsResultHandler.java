@@ -58,19 +58,19 @@ public final class ArchieveMapsResultHandler implements IResult {
         List<Alert> alerts = apiResultAlert.getData() != null ? apiResultAlert.getData() : new ArrayList<>();
         AlertListAdapter adapter = new AlertListAdapter(activity, alerts);
         recyclerView.setAdapter(adapter);
-        adapter.listener = new AlertListClickContext(alerts, adapter);
+        adapter.listener = new RowTapHolder(alerts, adapter);
     }
 
     /**
      * What a row tap needs: this handler, for the activity, the alerts in list order and the
      * adapter to refresh.
      */
-    public final class AlertListClickContext {
+    public final class RowTapHolder {
         public final ArchieveMapsResultHandler callback = ArchieveMapsResultHandler.this;
         public final List<Alert> alerts;
         public final AlertListAdapter adapter;
 
-        AlertListClickContext(List<Alert> alerts, AlertListAdapter adapter) {
+        RowTapHolder(List<Alert> alerts, AlertListAdapter adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

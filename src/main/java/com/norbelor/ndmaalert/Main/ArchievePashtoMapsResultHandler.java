@@ -59,19 +59,19 @@ public final class ArchievePashtoMapsResultHandler implements IResult {
         List<Alert> alerts = apiResultAlert.getData() != null ? apiResultAlert.getData() : new ArrayList<>();
         AlertListAdapterAlt adapter = new AlertListAdapterAlt(activity, alerts);
         recyclerView.setAdapter(adapter);
-        adapter.listener = new AlertListStateAlt(alerts, adapter);
+        adapter.listener = new RowTapHolder(alerts, adapter);
     }
 
     /**
      * What a row tap needs: this handler, for the activity, the alerts in list order and the
      * adapter to refresh.
      */
-    public final class AlertListStateAlt {
+    public final class RowTapHolder {
         public final ArchievePashtoMapsResultHandler callback = ArchievePashtoMapsResultHandler.this;
         public final List<Alert> alerts;
         public final AlertListAdapterAlt adapter;
 
-        AlertListStateAlt(List<Alert> alerts, AlertListAdapterAlt adapter) {
+        RowTapHolder(List<Alert> alerts, AlertListAdapterAlt adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

@@ -51,19 +51,19 @@ public final class BalochiArchiveAlertResult implements IResult {
         final List<Alert> data = apiResult.getData();
         AlertListAdapter2 alertListAdapter2 = new AlertListAdapter2(progressActivity, data);
         recyclerView.setAdapter(alertListAdapter2);
-        alertListAdapter2.listener = new AlertListState(data, alertListAdapter2);
+        alertListAdapter2.listener = new RowTapHolder(data, alertListAdapter2);
     }
 
     /**
      * What a row tap needs: this handler, for the activity, the alerts in list order and the
      * adapter to refresh.
      */
-    public final class AlertListState {
+    public final class RowTapHolder {
         public final BalochiArchiveAlertResult callback = BalochiArchiveAlertResult.this;
         public final List<Alert> alerts;
         public final AlertListAdapter2 adapter;
 
-        AlertListState(List<Alert> alerts, AlertListAdapter2 adapter) {
+        RowTapHolder(List<Alert> alerts, AlertListAdapter2 adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

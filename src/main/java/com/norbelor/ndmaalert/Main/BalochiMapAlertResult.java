@@ -62,19 +62,19 @@ public final class BalochiMapAlertResult implements IResult {
             // alert and its list index.
             Picasso.get().load(alert.getIcon_1()).into(new BalochiMarkerImageCallback(balochiMapsActivity, alert, i));
         }
-        balochiAlertAdapter.listener = new BalochiMapCameraHolder(data, balochiAlertAdapter);
+        balochiAlertAdapter.listener = new RowTapHolder(data, balochiAlertAdapter);
     }
 
     /**
      * What a row tap needs: this result, so the adapter and the zoom callback can reach the map,
      * the alerts in list order and the adapter to refresh.
      */
-    public final class BalochiMapCameraHolder {
+    public final class RowTapHolder {
         public final BalochiMapAlertResult result = BalochiMapAlertResult.this;
         public final List<Alert> alerts;
         public final BalochiAlertAdapter adapter;
 
-        BalochiMapCameraHolder(List<Alert> alerts, BalochiAlertAdapter adapter) {
+        RowTapHolder(List<Alert> alerts, BalochiAlertAdapter adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

@@ -8,10 +8,10 @@ import com.google.android.gms.maps.GoogleMap;
  * level 12.
  */
 public final class BalochiMapZoomCallback implements GoogleMap.CancelableCallback {
-    public final BalochiMapAlertResult.BalochiMapCameraHolder cameraHolder;
+    public final BalochiMapAlertResult.RowTapHolder holder;
 
-    public BalochiMapZoomCallback(BalochiMapAlertResult.BalochiMapCameraHolder balochiMapCameraHolder) {
-        this.cameraHolder = balochiMapCameraHolder;
+    public BalochiMapZoomCallback(BalochiMapAlertResult.RowTapHolder holder) {
+        this.holder = holder;
     }
 
     /**
@@ -23,6 +23,6 @@ public final class BalochiMapZoomCallback implements GoogleMap.CancelableCallbac
 
     @Override
     public final void onFinish() {
-        this.cameraHolder.result.activity.googleMap.animateCamera(CameraUpdateFactory.zoomTo(12.0f));
+        this.holder.result.activity.googleMap.animateCamera(CameraUpdateFactory.zoomTo(12.0f));
     }
 }

@@ -2,15 +2,15 @@ package com.norbelor.ndmaalert.Main;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.norbelor.ndmaalert.Main.SindhiMapsResultHandler.MapsCallbackHolder;
+import com.norbelor.ndmaalert.Main.SindhiMapsResultHandler.RowTapHolder;
 
 /**
  * Chained after a camera animation. Once that animation finishes, it zooms to street level.
  */
 public final class MapCameraCallback implements GoogleMap.CancelableCallback {
-    public final MapsCallbackHolder holder;
+    public final RowTapHolder holder;
 
-    public MapCameraCallback(MapsCallbackHolder holder) {
+    public MapCameraCallback(RowTapHolder holder) {
         this.holder = holder;
     }
 

@@ -70,7 +70,7 @@ public final class MapsAlertResultCallback implements IResult {
         }
 
         // Set up a click listener for alerts
-        AlertClickContext listener = new AlertClickContext(data, adapterLocal);
+        RowTapHolder listener = new RowTapHolder(data, adapterLocal);
 
         AlertAdapter adp = (AlertAdapter) viewAdapter;
         adp.listener = listener;
@@ -80,12 +80,12 @@ public final class MapsAlertResultCallback implements IResult {
      * What a row tap needs: the enclosing callback, so the adapter and the camera zoom callback can
      * reach the activity's map, the alerts in list order and the adapter to refresh.
      */
-    public final class AlertClickContext {
+    public final class RowTapHolder {
         public final MapsAlertResultCallback callback = MapsAlertResultCallback.this;
         public final List<Alert> alerts;
         public final AlertAdapter adapter;
 
-        AlertClickContext(List<Alert> alerts, AlertAdapter adapter) {
+        RowTapHolder(List<Alert> alerts, AlertAdapter adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

@@ -8,15 +8,15 @@ import com.google.android.gms.maps.GoogleMap;
  * skips the zoom.
  */
 public final class MapsCameraZoomCallback  implements GoogleMap.CancelableCallback {
-    public final MapsAlertResultCallback.AlertClickContext owner;
+    public final MapsAlertResultCallback.RowTapHolder holder;
 
-    public MapsCameraZoomCallback(MapsAlertResultCallback.AlertClickContext owner) {
-        this.owner = owner;
+    public MapsCameraZoomCallback(MapsAlertResultCallback.RowTapHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public void onFinish() {
-        this.owner.callback.activity.map.animateCamera(CameraUpdateFactory.zoomTo(12.0F));
+        this.holder.callback.activity.map.animateCamera(CameraUpdateFactory.zoomTo(12.0F));
     }
 
     @Override

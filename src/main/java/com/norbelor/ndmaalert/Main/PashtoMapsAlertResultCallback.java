@@ -70,7 +70,7 @@ public final class PashtoMapsAlertResultCallback implements IResult {
         }
 
         // Set up a click listener for alerts
-        PashtoAlertState listener = new PashtoAlertState(data, adapterLocal);
+        RowTapHolder listener = new RowTapHolder(data, adapterLocal);
 
         PashtoAlertAdapter adp = (PashtoAlertAdapter) viewAdapter;
         adp.listener = listener;
@@ -80,12 +80,12 @@ public final class PashtoMapsAlertResultCallback implements IResult {
      * What a row tap needs: the enclosing callback, so the adapter and the camera zoom callback can
      * reach googleMap, the alerts in list order and the adapter to refresh.
      */
-    public final class PashtoAlertState {
+    public final class RowTapHolder {
         public final PashtoMapsAlertResultCallback callback = PashtoMapsAlertResultCallback.this;
         public final List<Alert> alerts;
         public final PashtoAlertAdapter adapter;
 
-        PashtoAlertState(List<Alert> alerts, PashtoAlertAdapter adapter) {
+        RowTapHolder(List<Alert> alerts, PashtoAlertAdapter adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

@@ -8,15 +8,15 @@ import com.google.android.gms.maps.GoogleMap;
  * cancelled move skips the zoom.
  */
 public final class PashtoMapsCameraZoomCallback implements GoogleMap.CancelableCallback {
-    public final PashtoMapsAlertResultCallback.PashtoAlertState owner;
+    public final PashtoMapsAlertResultCallback.RowTapHolder holder;
 
-    public PashtoMapsCameraZoomCallback(PashtoMapsAlertResultCallback.PashtoAlertState owner) {
-        this.owner = owner;
+    public PashtoMapsCameraZoomCallback(PashtoMapsAlertResultCallback.RowTapHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public void onFinish() {
-        this.owner.callback.activity.googleMap.animateCamera(CameraUpdateFactory.zoomTo(12.0F));
+        this.holder.callback.activity.googleMap.animateCamera(CameraUpdateFactory.zoomTo(12.0F));
     }
 
     @Override

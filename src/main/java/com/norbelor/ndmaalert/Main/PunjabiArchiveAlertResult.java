@@ -51,19 +51,19 @@ public final class PunjabiArchiveAlertResult implements IResult {
         final List<Alert> data = apiResult.getData();
         AlertListAdapterSimple alertListAdapterSimple = new AlertListAdapterSimple(progressActivity, data);
         recyclerView.setAdapter(alertListAdapterSimple);
-        alertListAdapterSimple.listener = new AlertListStateSimple(data, alertListAdapterSimple);
+        alertListAdapterSimple.listener = new RowTapHolder(data, alertListAdapterSimple);
     }
 
     /**
      * What a row tap needs: this handler, for the activity, the alerts in list order and the
      * adapter to refresh.
      */
-    public final class AlertListStateSimple {
+    public final class RowTapHolder {
         public final PunjabiArchiveAlertResult callback = PunjabiArchiveAlertResult.this;
         public final List<Alert> alerts;
         public final AlertListAdapterSimple adapter;
 
-        AlertListStateSimple(List<Alert> alerts, AlertListAdapterSimple adapter) {
+        RowTapHolder(List<Alert> alerts, AlertListAdapterSimple adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

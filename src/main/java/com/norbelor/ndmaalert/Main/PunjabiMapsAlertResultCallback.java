@@ -71,7 +71,7 @@ public final class PunjabiMapsAlertResultCallback implements IResult {
         }
 
         // Set up a click listener for alerts
-        PunjabiAlertState listener = new PunjabiAlertState(data, adapterLocal);
+        RowTapHolder listener = new RowTapHolder(data, adapterLocal);
 
         PunjabiAlertAdapter adp = (PunjabiAlertAdapter) viewAdapter;
         adp.listener = listener;
@@ -81,12 +81,12 @@ public final class PunjabiMapsAlertResultCallback implements IResult {
      * What a row tap needs: the enclosing callback, so the adapter and the camera zoom callback can
      * reach the activity's map, the alerts in list order and the adapter to refresh.
      */
-    public final class PunjabiAlertState {
+    public final class RowTapHolder {
         public final PunjabiMapsAlertResultCallback callback = PunjabiMapsAlertResultCallback.this;
         public final List<Alert> alerts;
         public final PunjabiAlertAdapter adapter;
 
-        PunjabiAlertState(List<Alert> alerts, PunjabiAlertAdapter adapter) {
+        RowTapHolder(List<Alert> alerts, PunjabiAlertAdapter adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

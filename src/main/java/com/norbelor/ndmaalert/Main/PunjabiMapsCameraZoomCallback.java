@@ -8,15 +8,15 @@ import com.google.android.gms.maps.GoogleMap;
  * skips the zoom.
  */
 public final class PunjabiMapsCameraZoomCallback implements GoogleMap.CancelableCallback {
-    public final PunjabiMapsAlertResultCallback.PunjabiAlertState owner;
+    public final PunjabiMapsAlertResultCallback.RowTapHolder holder;
 
-    public PunjabiMapsCameraZoomCallback(PunjabiMapsAlertResultCallback.PunjabiAlertState owner) {
-        this.owner = owner;
+    public PunjabiMapsCameraZoomCallback(PunjabiMapsAlertResultCallback.RowTapHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public void onFinish() {
-        this.owner.callback.activity.map.animateCamera(CameraUpdateFactory.zoomTo(12.0F));
+        this.holder.callback.activity.map.animateCamera(CameraUpdateFactory.zoomTo(12.0F));
     }
 
     @Override

@@ -51,19 +51,19 @@ public final class SindhiArchiveAlertResult implements IResult {
         List<Alert> data = apiResult.getData();
         final ListAlertAdapter listAlertAdapter = new ListAlertAdapter(progressActivity, data);
         recyclerView.setAdapter(listAlertAdapter);
-        listAlertAdapter.listener = new ListAlertListener(data, listAlertAdapter);
+        listAlertAdapter.listener = new RowTapHolder(data, listAlertAdapter);
     }
 
     /**
      * What a row tap needs: this handler, for the activity, the alerts in list order and the
      * adapter to refresh.
      */
-    public final class ListAlertListener {
+    public final class RowTapHolder {
         public final SindhiArchiveAlertResult callback = SindhiArchiveAlertResult.this;
         public final List<Alert> alerts;
         public final ListAlertAdapter adapter;
 
-        ListAlertListener(List<Alert> alerts, ListAlertAdapter adapter) {
+        RowTapHolder(List<Alert> alerts, ListAlertAdapter adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

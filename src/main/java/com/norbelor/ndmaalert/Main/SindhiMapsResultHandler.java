@@ -67,19 +67,19 @@ public final class SindhiMapsResultHandler implements IResult {
             Picasso.get().load(alert.getIcon_1()).into(new SindhiMarkerCallback(activity, alert, i));
         }
 
-        adapter.listener = new MapsCallbackHolder(alerts, adapter);
+        adapter.listener = new RowTapHolder(alerts, adapter);
     }
 
     /**
      * What a row tap needs: this handler, so the adapter and the camera callback can reach the
      * map, the alerts in list order and the adapter to refresh.
      */
-    public final class MapsCallbackHolder {
+    public final class RowTapHolder {
         public final SindhiMapsResultHandler callback = SindhiMapsResultHandler.this;
         public final List<Alert> alerts;
         public final SindhiAlertAdapter adapter;
 
-        MapsCallbackHolder(List<Alert> alerts, SindhiAlertAdapter adapter) {
+        RowTapHolder(List<Alert> alerts, SindhiAlertAdapter adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

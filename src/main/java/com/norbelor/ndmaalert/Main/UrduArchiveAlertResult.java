@@ -51,19 +51,19 @@ public final class UrduArchiveAlertResult implements IResult {
         final List<Alert> data = apiResult.getData();
         PlainAlertAdapter plainAlertAdapter = new PlainAlertAdapter(progressActivity, data);
         recyclerView.setAdapter(plainAlertAdapter);
-        plainAlertAdapter.listener = new PlainAlertListener(data, plainAlertAdapter);
+        plainAlertAdapter.listener = new RowTapHolder(data, plainAlertAdapter);
     }
 
     /**
      * What a row tap needs: this handler, for the activity, the alerts in list order and the
      * adapter to refresh.
      */
-    public final class PlainAlertListener {
+    public final class RowTapHolder {
         public final UrduArchiveAlertResult callback = UrduArchiveAlertResult.this;
         public final List<Alert> alerts;
         public final PlainAlertAdapter adapter;
 
-        PlainAlertListener(List<Alert> alerts, PlainAlertAdapter adapter) {
+        RowTapHolder(List<Alert> alerts, PlainAlertAdapter adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

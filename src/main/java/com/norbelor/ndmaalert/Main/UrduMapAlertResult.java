@@ -61,19 +61,19 @@ public final class UrduMapAlertResult implements IResult {
             // alert and its list index.
             Picasso.get().load(alert.getIcon_1()).into(new UrduMarkerCallback(urduMapsActivity, alert, i));
         }
-        urduAlertAdapter.listener = new UrduMapCameraHolder(data, urduAlertAdapter);
+        urduAlertAdapter.listener = new RowTapHolder(data, urduAlertAdapter);
     }
 
     /**
      * What a row tap needs: this result, so the adapter and the zoom callback can reach the map,
      * the alerts in list order and the adapter to refresh.
      */
-    public final class UrduMapCameraHolder {
+    public final class RowTapHolder {
         public final UrduMapAlertResult result = UrduMapAlertResult.this;
         public final List<Alert> alerts;
         public final UrduAlertAdapter adapter;
 
-        UrduMapCameraHolder(List<Alert> alerts, UrduAlertAdapter adapter) {
+        RowTapHolder(List<Alert> alerts, UrduAlertAdapter adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

@@ -8,10 +8,10 @@ import com.google.android.gms.maps.GoogleMap;
  * level 12.
  */
 public final class UrduMapZoomCallback implements GoogleMap.CancelableCallback {
-    public final UrduMapAlertResult.UrduMapCameraHolder cameraHolder;
+    public final UrduMapAlertResult.RowTapHolder holder;
 
-    public UrduMapZoomCallback(UrduMapAlertResult.UrduMapCameraHolder urduMapCameraHolder) {
-        this.cameraHolder = urduMapCameraHolder;
+    public UrduMapZoomCallback(UrduMapAlertResult.RowTapHolder holder) {
+        this.holder = holder;
     }
 
     /**
@@ -23,6 +23,6 @@ public final class UrduMapZoomCallback implements GoogleMap.CancelableCallback {
 
     @Override
     public final void onFinish() {
-        this.cameraHolder.result.activity.googleMap.animateCamera(CameraUpdateFactory.zoomTo(12.0f));
+        this.holder.result.activity.googleMap.animateCamera(CameraUpdateFactory.zoomTo(12.0f));
     }
 }
