@@ -14,7 +14,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.MapCameraCallback;
+import com.norbelor.ndmaalert.Main.SindhiMapsCameraZoomCallback;
 import com.norbelor.ndmaalert.Main.SindhiMapsActivity;
 import com.norbelor.ndmaalert.Main.SindhiMapsResultHandler.RowTapHolder;
 import com.norbelor.ndmaalert.R;
@@ -96,7 +96,7 @@ public final class SindhiAlertAdapter extends RecyclerView.Adapter<SindhiAlertAd
                     // the row still expands.
                     if (alert.getLatitude() != 0.0 && alert.getLongitude() != 0.0) {
                         LatLng latLng = new LatLng(alert.getLatitude(), alert.getLongitude());
-                        activity.map.animateCamera(CameraUpdateFactory.newLatLng(latLng), new MapCameraCallback(callbackHolder));
+                        activity.map.animateCamera(CameraUpdateFactory.newLatLng(latLng), new SindhiMapsCameraZoomCallback(callbackHolder));
                     } else {
                         Toast.makeText(activity, "", Toast.LENGTH_LONG).show();
                     }

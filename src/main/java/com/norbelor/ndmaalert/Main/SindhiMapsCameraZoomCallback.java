@@ -7,10 +7,10 @@ import com.norbelor.ndmaalert.Main.SindhiMapsResultHandler.RowTapHolder;
 /**
  * Chained after a camera animation. Once that animation finishes, it zooms to street level.
  */
-public final class MapCameraCallback implements GoogleMap.CancelableCallback {
+public final class SindhiMapsCameraZoomCallback implements GoogleMap.CancelableCallback {
     public final RowTapHolder holder;
 
-    public MapCameraCallback(RowTapHolder holder) {
+    public SindhiMapsCameraZoomCallback(RowTapHolder holder) {
         this.holder = holder;
     }
 
