@@ -37,8 +37,8 @@ public final class AlertMarkerCallback implements Target {
         PashtoMapsActivity pashtomapsactivity = activity;
         // Each marker takes the current counter, which then goes up by 1, so later markers draw
         // above earlier ones. Starting from 0, this gives 0, then 1, then 2.
-        markeroptions.zIndex(pashtomapsactivity.zoom);
-        pashtomapsactivity.zoom = pashtomapsactivity.zoom + 1.0F;
+        markeroptions.zIndex(pashtomapsactivity.markerZIndex);
+        pashtomapsactivity.markerZIndex = pashtomapsactivity.markerZIndex + 1.0F;
         pashtomapsactivity.items.add(markeroptions);
         Marker marker = pashtomapsactivity.googleMap.addMarker(markeroptions);
         if (mode == 0) {

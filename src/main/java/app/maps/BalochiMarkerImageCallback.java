@@ -52,11 +52,11 @@ public final class BalochiMarkerImageCallback implements Target {
                         .icon(icon)
                         .title(alert.getTitle());
 
-        // zoomLevel serves as a rising z-order counter: each marker takes the current value and then
-        // it increments, so later arrivals draw above earlier ones.
-        option.zIndex(activity.zoomLevel);
+        // markerZIndex serves as a rising z-order counter: each marker takes the current value and
+        // then it increments, so later arrivals draw above earlier ones.
+        option.zIndex(activity.markerZIndex);
 
-        activity.zoomLevel = activity.zoomLevel + 1;
+        activity.markerZIndex = activity.markerZIndex + 1;
 
         // alertItems is filled in the order bitmaps arrive, which need not match index order.
         activity.alertItems.add(option);

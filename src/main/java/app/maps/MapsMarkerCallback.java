@@ -50,11 +50,11 @@ public final class MapsMarkerCallback implements Target {
                         .icon(icon)
                         .title(alert.getTitle());
 
-        // zoom here is a z-order counter, not a camera zoom. Each marker takes the current value
-        // and then it rises, e.g. 0, then 1, so later arrivals draw on top.
-        option.zIndex(activity.zoom);
+        // markerZIndex here is a z-order counter, not a camera zoom. Each marker takes the current
+        // value and then it rises, e.g. 0, then 1, so later arrivals draw on top.
+        option.zIndex(activity.markerZIndex);
 
-        activity.zoom += 1;
+        activity.markerZIndex += 1;
 
         // Options are kept on the activity as well as added to the map.
         activity.items.add(option);

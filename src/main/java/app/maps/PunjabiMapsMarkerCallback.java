@@ -44,10 +44,10 @@ public final class PunjabiMapsMarkerCallback implements Target {
                 .icon(markerRed)
                 .title(alert.getTitle());
 
-        // zoom is a z-order counter here, not a camera zoom: each marker takes the current value
-        // and then it increases by one.
-        item.zIndex(activity.zoom);
-        activity.zoom += 1;
+        // markerZIndex is a z-order counter here, not a camera zoom: each marker takes the current
+        // value and then it increases by one.
+        item.zIndex(activity.markerZIndex);
+        activity.markerZIndex += 1;
 
         // alerts is filled in the order bitmaps arrive, not in index order.
         activity.alerts.add(item);

@@ -36,9 +36,9 @@ public final class SindhiMarkerCallback implements Target {
         MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(this.alert.getLatitude(), this.alert.getLongitude())).icon(bitmapDescriptor).title(this.alert.getTitle());
         // Each marker takes the current counter as its z-index and then bumps it by 1, so later
         // markers draw above earlier ones. The order follows bitmap arrival, not index.
-        markerOptions = markerOptions.zIndex(this.activity.zoom);
+        markerOptions = markerOptions.zIndex(this.activity.markerZIndex);
         SindhiMapsActivity sindhiMapsActivity = this.activity;
-        sindhiMapsActivity.zoom += 1.0f;
+        sindhiMapsActivity.markerZIndex += 1.0f;
         sindhiMapsActivity.alerts.add(markerOptions);
         Marker marker = this.activity.map.addMarker(markerOptions);
         // Only index 0 reaches MarkerAnimator.animate; every other index returns here.

@@ -31,9 +31,9 @@ public final class UrduMarkerCallback implements Target {
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
         MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(this.alert.getLatitude(), this.alert.getLongitude())).icon(bitmapDescriptor).title(this.alert.getTitle());
-        markerOptions = markerOptions.zIndex(this.activity.defaultZoom);
+        markerOptions = markerOptions.zIndex(this.activity.markerZIndex);
         UrduMapsActivity urduMapsActivity = this.activity;
-        urduMapsActivity.defaultZoom += 1.0f;
+        urduMapsActivity.markerZIndex += 1.0f;
         urduMapsActivity.items.add(markerOptions);
         Marker marker = this.activity.googleMap.addMarker(markerOptions);
         switch (this.index){

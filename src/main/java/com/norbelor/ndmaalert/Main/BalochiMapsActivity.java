@@ -66,7 +66,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
     public String selectedLanguage;
     public SharedPreferences sharedPreferences;
     public WifiManager wifiManager;
-    public float zoomLevel = 1.0f;
+    public float markerZIndex = 1.0f;
 
     @SuppressLint("SetTextI18n")
     @Override

@@ -70,7 +70,7 @@ public class MapsActivity extends LocationProgressActivity {
 
     public SharedPreferences prefs;
 
-    public float zoom = 1.0f;
+    public float markerZIndex = 1.0f;
     public WifiManager wifiManager;
     public FusedLocationProviderClient locationClient;
 

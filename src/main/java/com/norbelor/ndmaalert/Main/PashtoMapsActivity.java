@@ -54,7 +54,7 @@ import notification.NotificationChannelFactory;
  */
 public class PashtoMapsActivity extends LocationProgressActivity {
     public GoogleMap googleMap;
-    public float zoom = 1.0f;
+    public float markerZIndex = 1.0f;
     public final ArrayList items = new ArrayList();
     public WifiManager wifiManager;
     public SharedPreferences preferences;

@@ -53,7 +53,7 @@ import notification.NotificationChannelFactory;
 public class PunjabiMapsActivity extends LocationProgressActivity {
     public static final int DEFAULT_CODE = 0;
     public GoogleMap map;
-    public float zoom = 1;
+    public float markerZIndex = 1;
     public final ArrayList alerts = new ArrayList();
     public RelativeLayout mapLayout;
     public ImageView mapLayerButton, terrainButton, satelliteButton, hybridButton, normalButton;

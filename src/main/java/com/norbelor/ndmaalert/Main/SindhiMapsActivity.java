@@ -57,7 +57,7 @@ public class SindhiMapsActivity extends LocationProgressActivity {
 
     public GoogleMap map;
     public WifiManager wifiManager;
-    public float zoom = 1;
+    public float markerZIndex = 1;
     public RelativeLayout mapLayout;
 
     public ImageView terrainImage , satelliteImage , hybridImage , normalImage , mapLayerImage , cancelMapImage ;

@@ -68,7 +68,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
     public  WifiManager wifiManager;
     public static final  int ZERO =0;
     public final ArrayList items = new ArrayList();
-    public float defaultZoom =1;
+    public float markerZIndex =1;
 
     /**
      * Shows the progress indicator before the request. The result handler gets this activity, a
