@@ -39,7 +39,7 @@ public final class AlertMarkerCallback implements Target {
         // above earlier ones. Starting from 0, this gives 0, then 1, then 2.
         markeroptions.zIndex(pashtomapsactivity.markerZIndex);
         pashtomapsactivity.markerZIndex = pashtomapsactivity.markerZIndex + 1.0F;
-        pashtomapsactivity.items.add(markeroptions);
+        pashtomapsactivity.markerOptions.add(markeroptions);
         Marker marker = pashtomapsactivity.googleMap.addMarker(markeroptions);
         if (mode == 0) {
             MarkerAnimator.animate(marker);

@@ -58,8 +58,8 @@ public final class BalochiMarkerImageCallback implements Target {
 
         activity.markerZIndex = activity.markerZIndex + 1;
 
-        // alertItems is filled in the order bitmaps arrive, which need not match index order.
-        activity.alertItems.add(option);
+        // markerOptions is filled in the order bitmaps arrive, which need not match index order.
+        activity.markerOptions.add(option);
 
         Marker marker =
                 activity.googleMap.addMarker(option);

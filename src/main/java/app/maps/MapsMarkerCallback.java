@@ -57,7 +57,7 @@ public final class MapsMarkerCallback implements Target {
         activity.markerZIndex += 1;
 
         // Options are kept on the activity as well as added to the map.
-        activity.items.add(option);
+        activity.markerOptions.add(option);
 
         activity.map.addMarker(option);
 

@@ -49,8 +49,8 @@ public final class PunjabiMapsMarkerCallback implements Target {
         item.zIndex(activity.markerZIndex);
         activity.markerZIndex += 1;
 
-        // alerts is filled in the order bitmaps arrive, not in index order.
-        activity.alerts.add(item);
+        // markerOptions is filled in the order bitmaps arrive, not in index order.
+        activity.markerOptions.add(item);
 
         Marker marker = activity.map.addMarker(item);
 

@@ -39,7 +39,7 @@ public final class SindhiMarkerCallback implements Target {
         markerOptions = markerOptions.zIndex(this.activity.markerZIndex);
         SindhiMapsActivity sindhiMapsActivity = this.activity;
         sindhiMapsActivity.markerZIndex += 1.0f;
-        sindhiMapsActivity.alerts.add(markerOptions);
+        sindhiMapsActivity.markerOptions.add(markerOptions);
         Marker marker = this.activity.map.addMarker(markerOptions);
         // Only index 0 reaches MarkerAnimator.animate; every other index returns here.
         switch (this.index){

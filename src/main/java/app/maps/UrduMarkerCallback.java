@@ -34,7 +34,7 @@ public final class UrduMarkerCallback implements Target {
         markerOptions = markerOptions.zIndex(this.activity.markerZIndex);
         UrduMapsActivity urduMapsActivity = this.activity;
         urduMapsActivity.markerZIndex += 1.0f;
-        urduMapsActivity.items.add(markerOptions);
+        urduMapsActivity.markerOptions.add(markerOptions);
         Marker marker = this.activity.googleMap.addMarker(markerOptions);
         switch (this.index){
             default:

@@ -54,7 +54,7 @@ public final class BalochiMapAlertResult implements IResult {
         recyclerView.setAdapter(balochiAlertAdapter);
         // The old items and all map overlays are cleared first, so a repeated response does not
         // stack duplicate markers.
-        balochiMapsActivity.alertItems.clear();
+        balochiMapsActivity.markerOptions.clear();
         balochiMapsActivity.googleMap.clear();
         for (int i = 0; i < data.size(); i++) {
             Alert alert = data.get(i);

@@ -40,6 +40,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
@@ -59,7 +60,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
     public RelativeLayout backLayout, languageLayout;
     public ImageView languageButton;
     public GoogleMap googleMap;
-    public final ArrayList alertItems = new ArrayList<>();
+    public final ArrayList<MarkerOptions> markerOptions = new ArrayList<>();
     public RadioButton languageOption1, languageOption2, languageOption3, languageOption4, languageOption5, languageOption6;
     public RadioGroup languageGroup;
     public Button clearButton;

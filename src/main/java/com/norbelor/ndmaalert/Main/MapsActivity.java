@@ -43,6 +43,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.chip.Chip;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
@@ -75,7 +76,7 @@ public class MapsActivity extends LocationProgressActivity {
     public FusedLocationProviderClient locationClient;
 
     public static final int DEFAULT_VALUE = Color.TRANSPARENT;
-    public final ArrayList items = new ArrayList<>();
+    public final ArrayList<MarkerOptions> markerOptions = new ArrayList<>();
 
     /**
      * Requests the alert list and passes the list view and a Gson instance to

@@ -54,7 +54,7 @@ public final class MapsAlertResultCallback implements IResult {
         RecyclerView.Adapter<?> viewAdapter = adapterLocal;
         ((RecyclerView) recyclerView).setAdapter(viewAdapter);
 
-        activity.items.clear();
+        activity.markerOptions.clear();
         // Clearing both before the loop stops markers from an earlier response from piling up.
         activity.map.clear();
         for (int i = 0; i < data.size(); i++) {

@@ -35,6 +35,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
@@ -55,7 +56,7 @@ import notification.NotificationChannelFactory;
 public class PashtoMapsActivity extends LocationProgressActivity {
     public GoogleMap googleMap;
     public float markerZIndex = 1.0f;
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<MarkerOptions> markerOptions = new ArrayList<>();
     public WifiManager wifiManager;
     public SharedPreferences preferences;
     public String selectedLanguage;

@@ -34,6 +34,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
@@ -54,7 +55,7 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
     public static final int DEFAULT_CODE = 0;
     public GoogleMap map;
     public float markerZIndex = 1;
-    public final ArrayList alerts = new ArrayList();
+    public final ArrayList<MarkerOptions> markerOptions = new ArrayList<>();
     public RelativeLayout mapLayout;
     public ImageView mapLayerButton, terrainButton, satelliteButton, hybridButton, normalButton;
     public ImageView cancelMapButton;

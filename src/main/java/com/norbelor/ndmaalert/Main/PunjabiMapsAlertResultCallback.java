@@ -54,9 +54,8 @@ public final class PunjabiMapsAlertResultCallback implements IResult {
         RecyclerView.Adapter<?> viewAdapter = adapterLocal;
         ((RecyclerView) recyclerView).setAdapter(viewAdapter);
 
-        activity.alerts.clear();
-        // The activity keeps its list in alerts here, not items. Clearing both before the loop
-        // stops old markers from piling up.
+        activity.markerOptions.clear();
+        // Clearing both before the loop stops old markers from piling up.
         activity.map.clear();
         for (int i = 0; i < data.size(); i++) {
 

@@ -40,6 +40,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
@@ -83,7 +84,7 @@ public class SindhiMapsActivity extends LocationProgressActivity {
     public RadioGroup languageGroup;
     public ImageView languageImage;
     public Button clearButton;
-    public final ArrayList<Object> alerts = new ArrayList<>();
+    public final ArrayList<MarkerOptions> markerOptions = new ArrayList<>();
     public static final int DEFAULT_ZERO = 0;
 
     /**

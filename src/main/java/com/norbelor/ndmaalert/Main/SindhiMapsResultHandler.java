@@ -54,7 +54,7 @@ public final class SindhiMapsResultHandler implements IResult {
 
         // Earlier alerts and markers are cleared first, so repeated responses do not stack
         // markers.
-        activity.alerts.clear();
+        activity.markerOptions.clear();
         activity.map.clear();
 
 

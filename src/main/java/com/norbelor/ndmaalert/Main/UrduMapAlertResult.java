@@ -53,7 +53,7 @@ public final class UrduMapAlertResult implements IResult {
         recyclerView.setAdapter(urduAlertAdapter);
         // The old items and all map overlays are cleared first, so a repeated response does not
         // stack duplicate markers.
-        urduMapsActivity.items.clear();
+        urduMapsActivity.markerOptions.clear();
         urduMapsActivity.googleMap.clear();
         for (int i = 0; i < data.size(); i++) {
             Alert alert = data.get(i);

@@ -41,6 +41,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
@@ -67,7 +68,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
     public GoogleMap googleMap;
     public  WifiManager wifiManager;
     public static final  int ZERO =0;
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<MarkerOptions> markerOptions = new ArrayList<>();
     public float markerZIndex =1;
 
     /**
