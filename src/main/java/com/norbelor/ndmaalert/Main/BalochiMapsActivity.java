@@ -61,7 +61,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
     public ImageView languageButton;
     public GoogleMap googleMap;
     public final ArrayList<MarkerOptions> markerOptions = new ArrayList<>();
-    public RadioButton languageOption1, languageOption2, languageOption3, languageOption4, languageOption5, languageOption6;
+    public RadioButton englishRadio, urduRadio, pashtoRadio, sindhiRadio, punjabiRadio, balochiRadio;
     public RadioGroup languageGroup;
     public Button clearButton;
     public String selectedLanguage;
@@ -159,12 +159,12 @@ public class BalochiMapsActivity extends LocationProgressActivity {
         languageLayout = findViewById(R.id.langugaelayout);
         languageButton = findViewById(R.id.language);
 
-        languageOption1 = findViewById(R.id.radia_id1);
-        languageOption2 = findViewById(R.id.radia_id2);
-        languageOption3 = findViewById(R.id.radia_id3);
-        languageOption4 = findViewById(R.id.radia_id4);
-        languageOption5 = findViewById(R.id.radia_id5);
-        languageOption6 = findViewById(R.id.radia_id6);
+        englishRadio = findViewById(R.id.radia_id1);
+        urduRadio = findViewById(R.id.radia_id2);
+        pashtoRadio = findViewById(R.id.radia_id3);
+        sindhiRadio = findViewById(R.id.radia_id4);
+        punjabiRadio = findViewById(R.id.radia_id5);
+        balochiRadio = findViewById(R.id.radia_id6);
 
         // Opening the panel pre-checks the last option, so a selection exists until Clear is
         // pressed.
@@ -172,7 +172,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
             @Override
             public void onClick(View v) {
                 languageLayout.setVisibility(View.VISIBLE);
-                languageOption6.setChecked(true);
+                balochiRadio.setChecked(true);
             }
         });
 
@@ -180,7 +180,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
 
         // Each option stores the checked button's visible text under "language" and then opens the
         // activity for that option.
-        languageOption1.setOnClickListener(new View.OnClickListener() {
+        englishRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int selectedOptionId = languageGroup.getCheckedRadioButtonId();
@@ -208,7 +208,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
             }
         });
 
-        languageOption2.setOnClickListener(new View.OnClickListener() {
+        urduRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int selectedOptionId = languageGroup.getCheckedRadioButtonId();
@@ -229,7 +229,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
                 }
             }
         });
-        languageOption3.setOnClickListener(new View.OnClickListener() {
+        pashtoRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int selectedOptionId = languageGroup.getCheckedRadioButtonId();
@@ -250,7 +250,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
                 }
             }
         });
-        languageOption4.setOnClickListener(new View.OnClickListener() {
+        sindhiRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int selectedOptionId = languageGroup.getCheckedRadioButtonId();
@@ -271,7 +271,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
                 }
             }
         });
-        languageOption5.setOnClickListener(new View.OnClickListener() {
+        punjabiRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int selectedOptionId = languageGroup.getCheckedRadioButtonId();
@@ -292,7 +292,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
                 }
             }
         });
-        languageOption6.setOnClickListener(new View.OnClickListener() {
+        balochiRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int selectedOptionId = languageGroup.getCheckedRadioButtonId();

@@ -63,7 +63,7 @@ public class PashtoMapsActivity extends LocationProgressActivity {
     public Button clearButton;
     public RadioGroup languageGroup;
     public RelativeLayout languageLayout, mapLayout, backLayout;
-    public RadioButton radioButton1, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6;
+    public RadioButton englishRadio, urduRadio, pashtoRadio, sindhiRadio, punjabiRadio, balochiRadio;
     public ImageView languageImage, mapLayerImage, terrainImage, satelliteImage, hybridImage, normalImage, cancelMapImage;
 
     /**
@@ -149,29 +149,29 @@ public class PashtoMapsActivity extends LocationProgressActivity {
             languageGroup = findViewById(R.id.groupradio);
             languageLayout = findViewById(R.id.langugaelayout);
             languageImage = findViewById(R.id.language);
-            radioButton1 = findViewById(R.id.radia_id1);
-            radioButton2 = findViewById(R.id.radia_id2);
-            radioButton3 = findViewById(R.id.radia_id3);
-            radioButton4 = findViewById(R.id.radia_id4);
-            radioButton5 = findViewById(R.id.radia_id5);
-            radioButton6 = findViewById(R.id.radia_id6);
+            englishRadio = findViewById(R.id.radia_id1);
+            urduRadio = findViewById(R.id.radia_id2);
+            pashtoRadio = findViewById(R.id.radia_id3);
+            sindhiRadio = findViewById(R.id.radia_id4);
+            punjabiRadio = findViewById(R.id.radia_id5);
+            balochiRadio = findViewById(R.id.radia_id6);
 
             // Opening the picker pre-checks Pashto, the language of this screen.
             languageImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     languageLayout.setVisibility(View.VISIBLE);
-                    radioButton3.setChecked(true);
+                    pashtoRadio.setChecked(true);
                 }
             });
             languageGroup.setOnCheckedChangeListener(new RadioCheckListener());
 
-            radioButton1.setOnClickListener(v -> openLanguage(MapsActivity.class));
-            radioButton2.setOnClickListener(v -> openLanguage(UrduMapsActivity.class));
-            radioButton3.setOnClickListener(v -> openLanguage(PashtoMapsActivity.class));
-            radioButton4.setOnClickListener(v -> openLanguage(SindhiMapsActivity.class));
-            radioButton5.setOnClickListener(v -> openLanguage(PunjabiMapsActivity.class));
-            radioButton6.setOnClickListener(v -> openLanguage(BalochiMapsActivity.class));
+            englishRadio.setOnClickListener(v -> openLanguage(MapsActivity.class));
+            urduRadio.setOnClickListener(v -> openLanguage(UrduMapsActivity.class));
+            pashtoRadio.setOnClickListener(v -> openLanguage(PashtoMapsActivity.class));
+            sindhiRadio.setOnClickListener(v -> openLanguage(SindhiMapsActivity.class));
+            punjabiRadio.setOnClickListener(v -> openLanguage(PunjabiMapsActivity.class));
+            balochiRadio.setOnClickListener(v -> openLanguage(BalochiMapsActivity.class));
 
             clearButton.setOnClickListener(new View.OnClickListener() {
                 @Override

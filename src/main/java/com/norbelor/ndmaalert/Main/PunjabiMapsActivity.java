@@ -62,7 +62,7 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
     public RelativeLayout languageLayout;
     public ImageView languageImage;
     public RadioGroup languageGroup;
-    public RadioButton languageRadio1, languageRadio2, languageRadio3, languageRadio4, languageRadio5, languageRadio6;
+    public RadioButton englishRadio, urduRadio, pashtoRadio, sindhiRadio, punjabiRadio, balochiRadio;
     public Button clearButton;
     public SharedPreferences preferences;
     public String selectedLanguage;
@@ -196,19 +196,19 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
             languageGroup=findViewById(R.id.groupradio);
             languageLayout=findViewById(R.id.langugaelayout);
             languageImage=findViewById(R.id.language);
-            languageRadio1 = findViewById(R.id.radia_id1);
-            languageRadio2 = findViewById(R.id.radia_id2);
-            languageRadio3 = findViewById(R.id.radia_id3);
-            languageRadio4 = findViewById(R.id.radia_id4);
-            languageRadio5=findViewById(R.id.radia_id5);
-            languageRadio6=findViewById(R.id.radia_id6);
+            englishRadio = findViewById(R.id.radia_id1);
+            urduRadio = findViewById(R.id.radia_id2);
+            pashtoRadio = findViewById(R.id.radia_id3);
+            sindhiRadio = findViewById(R.id.radia_id4);
+            punjabiRadio=findViewById(R.id.radia_id5);
+            balochiRadio=findViewById(R.id.radia_id6);
             // Opening the picker always preselects the fifth option. That check fires
             // RadioCheckListener before any button click.
             languageImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     languageLayout.setVisibility(View.VISIBLE);
-                    languageRadio5.setChecked(true);
+                    punjabiRadio.setChecked(true);
 
                 }
             });
@@ -217,7 +217,7 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
             // selected, so only a toast is shown. Otherwise the checked button's label text is
             // stored under "language" in the "User" preferences, so the stored value follows the
             // layout's labels. Only the target activity differs between handlers.
-            languageRadio1.setOnClickListener(new View.OnClickListener() {
+            englishRadio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int selectedOption = languageGroup.getCheckedRadioButtonId();
@@ -238,7 +238,7 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
                 }
             });
 
-            languageRadio2.setOnClickListener(new View.OnClickListener() {
+            urduRadio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int selectedOption = languageGroup.getCheckedRadioButtonId();
@@ -257,7 +257,7 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
                     }
                 }
             });
-            languageRadio3.setOnClickListener(new View.OnClickListener() {
+            pashtoRadio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int selectedOption = languageGroup.getCheckedRadioButtonId();
@@ -276,7 +276,7 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
                     }
                 }
             });
-            languageRadio4.setOnClickListener(new View.OnClickListener() {
+            sindhiRadio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int selectedOption = languageGroup.getCheckedRadioButtonId();
@@ -295,7 +295,7 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
                     }
                 }
             });
-            languageRadio5.setOnClickListener(new View.OnClickListener() {
+            punjabiRadio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int selectedOption = languageGroup.getCheckedRadioButtonId();
@@ -315,7 +315,7 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
                     }
                 }
             });
-            languageRadio6.setOnClickListener(new View.OnClickListener() {
+            balochiRadio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int selectedOption = languageGroup.getCheckedRadioButtonId();

@@ -62,7 +62,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
     public Button clearButton;
     public RadioGroup languageGroup;
     public RelativeLayout languageLayout;
-    public RadioButton radioButton1,radioButton2,radioButton3,radioButton4,radioButton5,radioButton6;
+    public RadioButton englishRadio,urduRadio,pashtoRadio,sindhiRadio,punjabiRadio,balochiRadio;
     public ImageView mapLayerImage,languageImage,terrainImage,satelliteImage,hybridImage,normalImage,cancelMapImage;
     public RelativeLayout mapLayout,backLayout;
     public GoogleMap googleMap;
@@ -208,12 +208,12 @@ public class UrduMapsActivity extends LocationProgressActivity {
             languageLayout = findViewById(R.id.langugaelayout);
             languageImage =findViewById(R.id.language);
 
-            radioButton1= (RadioButton) findViewById(R.id.radia_id1);
-            radioButton2 = (RadioButton) findViewById(R.id.radia_id2);
-            radioButton3 = (RadioButton) findViewById(R.id.radia_id3);
-            radioButton4 = (RadioButton) findViewById(R.id.radia_id4);
-            radioButton5 = (RadioButton) findViewById(R.id.radia_id5);
-            radioButton6= (RadioButton) findViewById(R.id.radia_id6);
+            englishRadio= (RadioButton) findViewById(R.id.radia_id1);
+            urduRadio = (RadioButton) findViewById(R.id.radia_id2);
+            pashtoRadio = (RadioButton) findViewById(R.id.radia_id3);
+            sindhiRadio = (RadioButton) findViewById(R.id.radia_id4);
+            punjabiRadio = (RadioButton) findViewById(R.id.radia_id5);
+            balochiRadio= (RadioButton) findViewById(R.id.radia_id6);
 
 
             languageImage.setOnClickListener(new View.OnClickListener() {
@@ -223,7 +223,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
                     // Opening the picker always pre-checks the second button, so a selection
                     // exists. The "no answer" toast appears only after Clear has emptied the
                     // group.
-                    radioButton2.setChecked(true);
+                    urduRadio.setChecked(true);
 
                 }
             });
@@ -233,7 +233,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
             // Tapping a radio button checks it before this runs, so selectedId normally belongs to
             // the tapped button. Every button follows the same steps and differs only in the
             // target activity.
-            radioButton1.setOnClickListener(new View.OnClickListener() {
+            englishRadio.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     int selectedId = languageGroup.getCheckedRadioButtonId();
                     if (selectedId == -1) {
@@ -267,7 +267,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
 
 
 
-            radioButton2.setOnClickListener(new View.OnClickListener() {
+            urduRadio.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     int selectedId = languageGroup.getCheckedRadioButtonId();
                     if (selectedId == -1) {
@@ -295,7 +295,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
 
 
 
-            radioButton3.setOnClickListener(new View.OnClickListener() {
+            pashtoRadio.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     int selectedId = languageGroup.getCheckedRadioButtonId();
                     if (selectedId == -1) {
@@ -324,7 +324,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
 
 
 
-            radioButton4.setOnClickListener(new View.OnClickListener() {
+            sindhiRadio.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     int selectedId = languageGroup.getCheckedRadioButtonId();
                     if (selectedId == -1) {
@@ -352,7 +352,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
 
 
 
-            radioButton5.setOnClickListener(new View.OnClickListener() {
+            punjabiRadio.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     int selectedId = languageGroup.getCheckedRadioButtonId();
                     if (selectedId == -1) {
@@ -381,7 +381,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
 
 
 
-            radioButton6.setOnClickListener(new View.OnClickListener() {
+            balochiRadio.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     int selectedId = languageGroup.getCheckedRadioButtonId();
                     if (selectedId == -1) {
