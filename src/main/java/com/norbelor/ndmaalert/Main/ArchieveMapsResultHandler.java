@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapters.AlertListAdapter;
-import app.maps.LocationProgressActivity;
 
 /**
  * Each response builds a new alert adapter, which replaces the one already on the list.
@@ -32,10 +31,9 @@ public final class ArchieveMapsResultHandler implements IResult {
 
     @Override
     public void notifyResult(String apiResult) {
-        LocationProgressActivity activity = mapsActivity;
         // The progress bar is hidden before any check, so it disappears even when the body is
         // empty or cannot be parsed.
-        activity.hideProgressBar();
+        mapsActivity.hideProgressBar();
 
         if (apiResult == null || apiResult.isEmpty()) {
             Log.e("API", "Empty response");
@@ -56,7 +54,7 @@ public final class ArchieveMapsResultHandler implements IResult {
         }
         // Missing data, as in an error reply, counts as an empty list.
         List<Alert> alerts = apiResultAlert.getData() != null ? apiResultAlert.getData() : new ArrayList<>();
-        AlertListAdapter adapter = new AlertListAdapter(activity, alerts);
+        AlertListAdapter adapter = new AlertListAdapter(mapsActivity, alerts);
         recyclerView.setAdapter(adapter);
         adapter.listener = new RowTapHolder(alerts, adapter);
     }

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapters.AlertListAdapterAlt;
-import app.maps.LocationProgressActivity;
 
 /**
  * Each Pashto archive response builds a new AlertListAdapterAlt, which replaces the one already on
@@ -33,10 +32,9 @@ public final class ArchievePashtoMapsResultHandler implements IResult {
 
     @Override
     public void notifyResult(String apiResult) {
-        LocationProgressActivity activity = mapsActivity;
         // The progress bar is hidden before any check, so it disappears even when the body is
         // empty or cannot be parsed.
-        activity.hideProgressBar();
+        mapsActivity.hideProgressBar();
 
         if (apiResult == null || apiResult.isEmpty()) {
             Log.e("API", "Empty response");
@@ -57,7 +55,7 @@ public final class ArchievePashtoMapsResultHandler implements IResult {
         }
         // Missing data, as in an error reply, counts as an empty list.
         List<Alert> alerts = apiResultAlert.getData() != null ? apiResultAlert.getData() : new ArrayList<>();
-        AlertListAdapterAlt adapter = new AlertListAdapterAlt(activity, alerts);
+        AlertListAdapterAlt adapter = new AlertListAdapterAlt(mapsActivity, alerts);
         recyclerView.setAdapter(adapter);
         adapter.listener = new RowTapHolder(alerts, adapter);
     }

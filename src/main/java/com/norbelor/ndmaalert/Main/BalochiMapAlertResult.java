@@ -32,37 +32,34 @@ public final class BalochiMapAlertResult implements IResult {
     }
 
     @Override
-    public final void notifyResult(String str) {
-        BalochiMapsActivity balochiMapsActivity = this.activity;
-        Gson gson = this.gson;
-        RecyclerView recyclerView = this.recyclerView;
+    public final void notifyResult(String body) {
         // The progress bar is hidden before any check, so it also disappears on an empty or
         // unparsable body.
-        balochiMapsActivity.hideProgressBar();
-        if (str == null || str.isEmpty()) {
+        activity.hideProgressBar();
+        if (body == null || body.isEmpty()) {
             Log.e("API", "Empty response");
             return;
         }
         // Gson yields null for a JSON null body, hence the second check.
-        APIResultAlert apiResult = gson.fromJson(str, APIResultAlert.class);
+        APIResultAlert apiResult = gson.fromJson(body, APIResultAlert.class);
         if (apiResult == null) {
             Log.e("API", "apiResult is null");
             return;
         }
         List<Alert> data = apiResult.getData();
-        BalochiAlertAdapter balochiAlertAdapter = new BalochiAlertAdapter(balochiMapsActivity, data);
-        recyclerView.setAdapter(balochiAlertAdapter);
+        BalochiAlertAdapter adapter = new BalochiAlertAdapter(activity, data);
+        recyclerView.setAdapter(adapter);
         // The old items and all map overlays are cleared first, so a repeated response does not
         // stack duplicate markers.
-        balochiMapsActivity.markerOptions.clear();
-        balochiMapsActivity.googleMap.clear();
+        activity.markerOptions.clear();
+        activity.googleMap.clear();
         for (int i = 0; i < data.size(); i++) {
             Alert alert = data.get(i);
             // Markers are not added here. The callback receives each loaded icon together with the
             // alert and its list index.
-            Picasso.get().load(alert.getIcon_1()).into(new BalochiMarkerImageCallback(balochiMapsActivity, alert, i));
+            Picasso.get().load(alert.getIcon_1()).into(new BalochiMarkerImageCallback(activity, alert, i));
         }
-        balochiAlertAdapter.listener = new RowTapHolder(data, balochiAlertAdapter);
+        adapter.listener = new RowTapHolder(data, adapter);
     }
 
     /**

@@ -41,7 +41,7 @@ public final class PashtoMapsAlertResultCallback implements IResult {
             return;
         }
 
-        APIResultAlert apiResult = (APIResultAlert) gson.fromJson(body, APIResultAlert.class);
+        APIResultAlert apiResult = gson.fromJson(body, APIResultAlert.class);
         if (apiResult == null) {
             Log.e("API", "apiResult is null");
             return;
@@ -50,30 +50,26 @@ public final class PashtoMapsAlertResultCallback implements IResult {
         List<Alert> data = apiResult.getData();
 
         // Handle recyclerView adapter
-        PashtoAlertAdapter adapterLocal = new PashtoAlertAdapter(activity, data);
-        RecyclerView.Adapter<?> viewAdapter = adapterLocal;
-        ((RecyclerView) recyclerView).setAdapter(viewAdapter);
+        PashtoAlertAdapter adapter = new PashtoAlertAdapter(activity, data);
+        recyclerView.setAdapter(adapter);
 
         activity.markerOptions.clear();
         // Clearing both before the loop stops markers from an earlier response from piling up.
         activity.googleMap.clear();
         for (int i = 0; i < data.size(); i++) {
 
-            Alert alr = data.get(i);
+            Alert alert = data.get(i);
 
             // Load the first image
             Picasso.get()
-                    .load(alr.getIcon_1()) // URL for image 1
+                    .load(alert.getIcon_1()) // URL for image 1
                     .into(
-                            new AlertMarkerCallback(activity, alr, i)
+                            new AlertMarkerCallback(activity, alert, i)
                     );
         }
 
         // Set up a click listener for alerts
-        RowTapHolder listener = new RowTapHolder(data, adapterLocal);
-
-        PashtoAlertAdapter adp = (PashtoAlertAdapter) viewAdapter;
-        adp.listener = listener;
+        adapter.listener = new RowTapHolder(data, adapter);
     }
 
     /**

@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.AlertListAdapterSimple;
 
-import app.maps.LocationProgressActivity;
-
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.model.APIResultAlert;
 import com.norbelor.ndmaalert.model.Alert;
@@ -31,27 +29,24 @@ public final class PunjabiArchiveAlertResult implements IResult {
     }
 
     @Override
-    public final void notifyResult(String str) {
-        LocationProgressActivity progressActivity = this.activity;
-        Gson gson = this.gson;
-        RecyclerView recyclerView = this.recyclerView;
+    public final void notifyResult(String body) {
         // The progress bar is hidden before any check, so it also disappears when the body is
         // empty or fails to parse.
-        progressActivity.hideProgressBar();
-        if (str == null || str.isEmpty()) {
+        activity.hideProgressBar();
+        if (body == null || body.isEmpty()) {
             Log.e("API", "Empty response");
             return;
         }
         // Gson yields null for a JSON null body, hence the second check.
-        APIResultAlert apiResult = gson.fromJson(str, APIResultAlert.class);
+        APIResultAlert apiResult = gson.fromJson(body, APIResultAlert.class);
         if (apiResult == null) {
             Log.e("API", "apiResult is null");
             return;
         }
         final List<Alert> data = apiResult.getData();
-        AlertListAdapterSimple alertListAdapterSimple = new AlertListAdapterSimple(progressActivity, data);
-        recyclerView.setAdapter(alertListAdapterSimple);
-        alertListAdapterSimple.listener = new RowTapHolder(data, alertListAdapterSimple);
+        AlertListAdapterSimple adapter = new AlertListAdapterSimple(activity, data);
+        recyclerView.setAdapter(adapter);
+        adapter.listener = new RowTapHolder(data, adapter);
     }
 
     /**

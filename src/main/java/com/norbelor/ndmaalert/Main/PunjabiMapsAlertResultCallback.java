@@ -41,7 +41,7 @@ public final class PunjabiMapsAlertResultCallback implements IResult {
             return;
         }
 
-        APIResultAlert apiResult = (APIResultAlert) gson.fromJson(body, APIResultAlert.class);
+        APIResultAlert apiResult = gson.fromJson(body, APIResultAlert.class);
         if (apiResult == null) {
             Log.e("API", "apiResult is null");
             return;
@@ -50,30 +50,26 @@ public final class PunjabiMapsAlertResultCallback implements IResult {
         List<Alert> data = apiResult.getData();
 
         // Handle recyclerView adapter
-        PunjabiAlertAdapter adapterLocal = new PunjabiAlertAdapter(activity, data);
-        RecyclerView.Adapter<?> viewAdapter = adapterLocal;
-        ((RecyclerView) recyclerView).setAdapter(viewAdapter);
+        PunjabiAlertAdapter adapter = new PunjabiAlertAdapter(activity, data);
+        recyclerView.setAdapter(adapter);
 
         activity.markerOptions.clear();
         // Clearing both before the loop stops old markers from piling up.
         activity.map.clear();
         for (int i = 0; i < data.size(); i++) {
 
-            Alert alr = data.get(i);
+            Alert alert = data.get(i);
 
             // Load the first image
             Picasso.get()
-                    .load(alr.getIcon_1()) // URL for image 1
+                    .load(alert.getIcon_1()) // URL for image 1
                     .into(
-                            new PunjabiMapsMarkerCallback(activity, alr, i)
+                            new PunjabiMapsMarkerCallback(activity, alert, i)
                     );
         }
 
         // Set up a click listener for alerts
-        RowTapHolder listener = new RowTapHolder(data, adapterLocal);
-
-        PunjabiAlertAdapter adp = (PunjabiAlertAdapter) viewAdapter;
-        adp.listener = listener;
+        adapter.listener = new RowTapHolder(data, adapter);
     }
 
     /**

@@ -32,7 +32,6 @@ public final class SindhiMapsResultHandler implements IResult {
 
     @Override
     public void notifyResult(String apiResult) {
-        SindhiMapsActivity activity = this.activity;
         // The progress bar is hidden before any check, so it disappears even for an empty or
         // unparsable body.
         activity.hideProgressBar();

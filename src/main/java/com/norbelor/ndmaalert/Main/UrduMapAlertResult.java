@@ -32,36 +32,33 @@ public final class UrduMapAlertResult implements IResult {
     }
 
     @Override
-    public final void notifyResult(String str) {
-        UrduMapsActivity urduMapsActivity = this.activity;
-        Gson gson = this.gson;
-        RecyclerView recyclerView = this.recyclerView;
+    public final void notifyResult(String body) {
         // The progress bar is hidden before any check, so it also disappears on an empty or
         // unparsable body.
-        urduMapsActivity.hideProgressBar();
-        if (str == null || str.isEmpty()) {
+        activity.hideProgressBar();
+        if (body == null || body.isEmpty()) {
             Log.e("API", "Empty response");
             return;
         }
-        APIResultAlert apiResult = gson.fromJson(str, APIResultAlert.class);
+        APIResultAlert apiResult = gson.fromJson(body, APIResultAlert.class);
         if (apiResult == null) {
             Log.e("API", "apiResult is null");
             return;
         }
         List<Alert> data = apiResult.getData();
-        UrduAlertAdapter urduAlertAdapter = new UrduAlertAdapter(urduMapsActivity, data);
-        recyclerView.setAdapter(urduAlertAdapter);
+        UrduAlertAdapter adapter = new UrduAlertAdapter(activity, data);
+        recyclerView.setAdapter(adapter);
         // The old items and all map overlays are cleared first, so a repeated response does not
         // stack duplicate markers.
-        urduMapsActivity.markerOptions.clear();
-        urduMapsActivity.googleMap.clear();
+        activity.markerOptions.clear();
+        activity.googleMap.clear();
         for (int i = 0; i < data.size(); i++) {
             Alert alert = data.get(i);
             // Markers are not added here. The callback receives each loaded icon together with the
             // alert and its list index.
-            Picasso.get().load(alert.getIcon_1()).into(new UrduMarkerCallback(urduMapsActivity, alert, i));
+            Picasso.get().load(alert.getIcon_1()).into(new UrduMarkerCallback(activity, alert, i));
         }
-        urduAlertAdapter.listener = new RowTapHolder(data, urduAlertAdapter);
+        adapter.listener = new RowTapHolder(data, adapter);
     }
 
     /**
