@@ -102,7 +102,7 @@ public class ArchieveUrduMapsActivity extends LocationProgressActivity {
 
             } else {
 
-                RecyclerView recyclerView = (RecyclerView) findViewById(R.id.data_list);
+                RecyclerView recyclerView = findViewById(R.id.data_list);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
                 // The progress bar is shown before the request starts. UrduArchiveAlertResult gets
@@ -116,7 +116,7 @@ public class ArchieveUrduMapsActivity extends LocationProgressActivity {
             }
 
         } else {
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.data_list);
+            RecyclerView recyclerView = findViewById(R.id.data_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
             showProgressBar();

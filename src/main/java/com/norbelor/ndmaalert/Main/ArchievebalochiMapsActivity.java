@@ -103,7 +103,7 @@ public class ArchievebalochiMapsActivity extends LocationProgressActivity {
 
             } else {
 
-                RecyclerView recyclerView = (RecyclerView) findViewById(R.id.data_list);
+                RecyclerView recyclerView = findViewById(R.id.data_list);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
                 // The progress bar is shown before the request starts. BalochiArchiveAlertResult
@@ -117,7 +117,7 @@ public class ArchievebalochiMapsActivity extends LocationProgressActivity {
             }
 
         } else {
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.data_list);
+            RecyclerView recyclerView = findViewById(R.id.data_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
             showProgressBar();

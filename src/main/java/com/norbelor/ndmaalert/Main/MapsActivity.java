@@ -198,27 +198,27 @@ public class MapsActivity extends LocationProgressActivity {
             }
 
 
-            clearButton = (Button) findViewById(R.id.clear);
-            languageGroup = (RadioGroup) findViewById(R.id.groupradio);
-            languageLayout = (RelativeLayout) findViewById(R.id.langugaelayout);
-            languageImage = (ImageView) findViewById(R.id.language);
-            englishRadio = (RadioButton) findViewById(R.id.radia_id1);
-            urduRadio = (RadioButton) findViewById(R.id.radia_id2);
-            pashtoRadio = (RadioButton) findViewById(R.id.radia_id3);
-            sindhiRadio = (RadioButton) findViewById(R.id.radia_id4);
-            punjabiRadio = (RadioButton) findViewById(R.id.radia_id5);
-            balochiRadio = (RadioButton) findViewById(R.id.radia_id6);
+            clearButton = findViewById(R.id.clear);
+            languageGroup = findViewById(R.id.groupradio);
+            languageLayout = findViewById(R.id.langugaelayout);
+            languageImage = findViewById(R.id.language);
+            englishRadio = findViewById(R.id.radia_id1);
+            urduRadio = findViewById(R.id.radia_id2);
+            pashtoRadio = findViewById(R.id.radia_id3);
+            sindhiRadio = findViewById(R.id.radia_id4);
+            punjabiRadio = findViewById(R.id.radia_id5);
+            balochiRadio = findViewById(R.id.radia_id6);
 
 
-            Chip historyChip = (Chip) findViewById(R.id.chip_more);
-            bottomDetailLayout = (RelativeLayout) findViewById(R.id.bottomdetaillayout);
+            Chip historyChip = findViewById(R.id.chip_more);
+            bottomDetailLayout = findViewById(R.id.bottomdetaillayout);
             // images
-            ImageView cateImage = (ImageView) findViewById(R.id.img_cat);
-            TextView headingText = (TextView) findViewById(R.id.tv_heading);
-            TextView dateText = (TextView) findViewById(R.id.tv_date);
-            TextView descriptionText = (TextView) findViewById(R.id.tv_desc);
-            closeDetailChip = (Chip) findViewById(R.id.crossdetail);
-            PulsatorLayout contentLayout = (PulsatorLayout) findViewById(R.id.content);
+            ImageView cateImage = findViewById(R.id.img_cat);
+            TextView headingText = findViewById(R.id.tv_heading);
+            TextView dateText = findViewById(R.id.tv_date);
+            TextView descriptionText = findViewById(R.id.tv_desc);
+            closeDetailChip = findViewById(R.id.crossdetail);
+            PulsatorLayout contentLayout = findViewById(R.id.content);
             contentLayout.start();
 
             closeDetailChip.setOnClickListener(new View.OnClickListener() {
@@ -408,17 +408,17 @@ public class MapsActivity extends LocationProgressActivity {
 
         // These controls are set up even when there is no network, so they must cope with map
         // being null.
-        mapLayerImage = (ImageView) findViewById(R.id.maplayer);
-        mapLayout = (RelativeLayout) findViewById(R.id.layoutmap);
-        terrainImage = (ImageView) findViewById(R.id.terrainImage);
-        satelliteImage = (ImageView) findViewById(R.id.satelliteImage);
-        hybridImage = (ImageView) findViewById(R.id.hybridImage);
-        normalImage = (ImageView) findViewById(R.id.normalImage);
-        cancelMapImage = (ImageView) findViewById(R.id.cancelMap);
+        mapLayerImage = findViewById(R.id.maplayer);
+        mapLayout = findViewById(R.id.layoutmap);
+        terrainImage = findViewById(R.id.terrainImage);
+        satelliteImage = findViewById(R.id.satelliteImage);
+        hybridImage = findViewById(R.id.hybridImage);
+        normalImage = findViewById(R.id.normalImage);
+        cancelMapImage = findViewById(R.id.cancelMap);
 
 
-        ImageView mapchangeImage = (ImageView) findViewById(R.id.archieve);
-        backLayout = (RelativeLayout) findViewById(R.id.back);
+        ImageView mapchangeImage = findViewById(R.id.archieve);
+        backLayout = findViewById(R.id.back);
 
         mapchangeImage.setOnClickListener(new View.OnClickListener() {
 

@@ -12,6 +12,6 @@ public final class PashtoCheckedChangeListener implements RadioGroup.OnCheckedCh
     public void onCheckedChanged(RadioGroup group, int checkedId) {
 
         // find which radio button is selected
-        RadioButton button = (RadioButton)group.findViewById(checkedId);
+        RadioButton button = group.findViewById(checkedId);
     }
 }

@@ -217,17 +217,17 @@ public class SindhiMapsActivity extends LocationProgressActivity {
 
             languageImage = findViewById(R.id.language);
 
-            radioEnglish=(RadioButton) findViewById(R.id.radia_id1);
+            radioEnglish = findViewById(R.id.radia_id1);
 
-            radioUrdu=(RadioButton) findViewById(R.id.radia_id2);
+            radioUrdu = findViewById(R.id.radia_id2);
 
-            radioPashto=(RadioButton) findViewById(R.id.radia_id3);
+            radioPashto = findViewById(R.id.radia_id3);
 
-            radioSindhi=(RadioButton) findViewById(R.id.radia_id4);
+            radioSindhi = findViewById(R.id.radia_id4);
 
-            radioPunjabi=(RadioButton) findViewById(R.id.radia_id5);
+            radioPunjabi = findViewById(R.id.radia_id5);
 
-            radioBalochi=(RadioButton) findViewById(R.id.radia_id6);
+            radioBalochi = findViewById(R.id.radia_id6);
 
             languageImage.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -203,17 +203,17 @@ public class UrduMapsActivity extends LocationProgressActivity {
 
             }
 
-            clearButton = (Button) findViewById(R.id.clear);
-            languageGroup = (RadioGroup) findViewById(R.id.groupradio);
+            clearButton = findViewById(R.id.clear);
+            languageGroup = findViewById(R.id.groupradio);
             languageLayout = findViewById(R.id.langugaelayout);
             languageImage =findViewById(R.id.language);
 
-            englishRadio= (RadioButton) findViewById(R.id.radia_id1);
-            urduRadio = (RadioButton) findViewById(R.id.radia_id2);
-            pashtoRadio = (RadioButton) findViewById(R.id.radia_id3);
-            sindhiRadio = (RadioButton) findViewById(R.id.radia_id4);
-            punjabiRadio = (RadioButton) findViewById(R.id.radia_id5);
-            balochiRadio= (RadioButton) findViewById(R.id.radia_id6);
+            englishRadio= findViewById(R.id.radia_id1);
+            urduRadio = findViewById(R.id.radia_id2);
+            pashtoRadio = findViewById(R.id.radia_id3);
+            sindhiRadio = findViewById(R.id.radia_id4);
+            punjabiRadio = findViewById(R.id.radia_id5);
+            balochiRadio= findViewById(R.id.radia_id6);
 
 
             languageImage.setOnClickListener(new View.OnClickListener() {
@@ -245,7 +245,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
                     } else {
 
                         languageLayout.setVisibility(View.INVISIBLE);
-                        RadioButton radioButton = (RadioButton) languageGroup.findViewById(selectedId);
+                        RadioButton radioButton = languageGroup.findViewById(selectedId);
                         // The stored value is the button's visible label, so renaming a label
                         // changes what is saved under "language".
                         selectedLanguage = radioButton.getText().toString();
@@ -279,7 +279,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
                     } else {
 
                         languageLayout.setVisibility(View.INVISIBLE);
-                        RadioButton radioButton = (RadioButton) languageGroup.findViewById(selectedId);
+                        RadioButton radioButton = languageGroup.findViewById(selectedId);
                         selectedLanguage = radioButton.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("language", selectedLanguage);
@@ -307,7 +307,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
                     } else {
 
                         languageLayout.setVisibility(View.INVISIBLE);
-                        RadioButton radioButton = (RadioButton) languageGroup.findViewById(selectedId);
+                        RadioButton radioButton = languageGroup.findViewById(selectedId);
                         selectedLanguage = radioButton.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("language", selectedLanguage);
@@ -336,7 +336,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
                     } else {
 
                         languageLayout.setVisibility(View.INVISIBLE);
-                        RadioButton radioButton = (RadioButton) languageGroup.findViewById(selectedId);
+                        RadioButton radioButton = languageGroup.findViewById(selectedId);
                         selectedLanguage = radioButton.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("language", selectedLanguage);
@@ -364,7 +364,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
                     } else {
 
                         languageLayout.setVisibility(View.INVISIBLE);
-                        RadioButton radioButton = (RadioButton) languageGroup.findViewById(selectedId);
+                        RadioButton radioButton = languageGroup.findViewById(selectedId);
                         selectedLanguage = radioButton.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("language", selectedLanguage);
@@ -393,7 +393,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
                     } else {
 
                         languageLayout.setVisibility(View.INVISIBLE);
-                        RadioButton radioButton = (RadioButton) languageGroup.findViewById(selectedId);
+                        RadioButton radioButton = languageGroup.findViewById(selectedId);
                         selectedLanguage = radioButton.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("language", selectedLanguage);
@@ -421,8 +421,8 @@ public class UrduMapsActivity extends LocationProgressActivity {
 
 
         // These controls are wired even when the network dialog was shown.
-        mapLayerImage = (ImageView)findViewById(R.id.maplayer);
-        mapLayout = (RelativeLayout) findViewById(R.id.layoutmap);
+        mapLayerImage = findViewById(R.id.maplayer);
+        mapLayout = findViewById(R.id.layoutmap);
         terrainImage = findViewById(R.id.terrainImage);
         satelliteImage = findViewById(R.id.satelliteImage);
         hybridImage = findViewById(R.id.hybridImage);
