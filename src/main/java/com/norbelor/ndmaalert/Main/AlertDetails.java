@@ -213,9 +213,9 @@ public class AlertDetails extends AppCompatActivity {
                 audioHandler.post(new AlertDetailsUiDispatcher(this));
                 // Media always sits directly below the chip row. If chiplayout is child 2, the GIF
                 // goes to index 3 and the audio layout to index 4.
-                int index2 = mainLayout.indexOfChild(chiplayout);
+                int chipIndex = mainLayout.indexOfChild(chiplayout);
                 // Add the gifView right after the chip layout
-                mainLayout.addView(gifView, index2 + 1);
+                mainLayout.addView(gifView, chipIndex + 1);
 
                 gifView.setOnTouchListener(new View.OnTouchListener() {
 
@@ -248,9 +248,9 @@ public class AlertDetails extends AppCompatActivity {
                     View audioLayout = inflater.inflate(R.layout.audio_file, mainLayout, false);
 
                     // Find the index of the webview in the parent layout
-                    int index3 = mainLayout.indexOfChild(gifView);
+                    int gifIndex = mainLayout.indexOfChild(gifView);
                     // Add the audioLayout right after the webview in the parent layout
-                    mainLayout.addView(audioLayout, index3 + 1);
+                    mainLayout.addView(audioLayout, gifIndex + 1);
 
                     // This lookup works only after audioLayout has been added to mainLayout.
                     // Moving it above addView would find nothing.
@@ -284,10 +284,10 @@ public class AlertDetails extends AppCompatActivity {
 
 
                 audioHandler.post(new AlertDetailsVideoDispatcher(this, uri));
-                int index4 = mainLayout.indexOfChild(chiplayout);
+                int chipIndex = mainLayout.indexOfChild(chiplayout);
 
                 // Add the videoView right after the chiplayout in the layout
-                mainLayout.addView(videoView, index4 + 1);
+                mainLayout.addView(videoView, chipIndex + 1);
 
                 videoView.start(); // Start the video playback
 
@@ -298,9 +298,9 @@ public class AlertDetails extends AppCompatActivity {
                     View audioLayout = inflater.inflate(R.layout.audio_file, mainLayout, false);
 
                     // Find the index of the video view in the parent layout
-                    int index3 = mainLayout.indexOfChild(videoView);
+                    int videoIndex = mainLayout.indexOfChild(videoView);
                     // Add the audioLayout right after the video view in the parent layout
-                    mainLayout.addView(audioLayout, index3 + 1);
+                    mainLayout.addView(audioLayout, videoIndex + 1);
 
                     audioPlayer = findViewById(R.id.collectorLinearLayout);
                     try {
@@ -321,8 +321,8 @@ public class AlertDetails extends AppCompatActivity {
                 // The image view is created empty here; its content comes from the posted
                 // dispatcher.
                 audioHandler.post(new AlertDetailsRequestDispatcher(this));
-                int index5 = mainLayout.indexOfChild(chiplayout);
-                mainLayout.addView(imageView, index5 + 1);
+                int chipIndex = mainLayout.indexOfChild(chiplayout);
+                mainLayout.addView(imageView, chipIndex + 1);
 
                 // Tapping opens the image full screen with the same URL that was used here.
                 imageView.setOnClickListener(new View.OnClickListener() {
@@ -337,8 +337,8 @@ public class AlertDetails extends AppCompatActivity {
                 if(audioUrl != null){
                     LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View audioLayout = inflater.inflate(R.layout.audio_file, mainLayout, false);
-                    int index6 = mainLayout.indexOfChild(imageView);
-                   mainLayout.addView(audioLayout, index6 + 1);
+                    int imageIndex = mainLayout.indexOfChild(imageView);
+                   mainLayout.addView(audioLayout, imageIndex + 1);
 
 
                     audioPlayer = findViewById(R.id.collectorLinearLayout);
@@ -378,8 +378,8 @@ public class AlertDetails extends AppCompatActivity {
                         // setAudioSource are caught by the inner block.
                         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View audioLayout = inflater.inflate(R.layout.audio_file, mainLayout, false);
-                        int index7 = mainLayout.indexOfChild(chiplayout);
-                       mainLayout.addView(audioLayout, index7 + 1);
+                        int chipIndex = mainLayout.indexOfChild(chiplayout);
+                       mainLayout.addView(audioLayout, chipIndex + 1);
 
                         audioPlayer = findViewById(R.id.collectorLinearLayout);
                     try {
@@ -398,8 +398,8 @@ public class AlertDetails extends AppCompatActivity {
             }
         }, 2000);
 
-        RelativeLayout backbuttton = findViewById(R.id.back);
-        backbuttton.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout backButton = findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
 
 
 

@@ -62,10 +62,10 @@ public class ArchievebalochiMapsActivity extends LocationProgressActivity {
         if (!wifiManager.isWifiEnabled()) {
 
             ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo mWifi = connManager.getActiveNetworkInfo();
+            NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
             // A null active network, a disconnected one, or any type other than mobile shows the
             // dialog. This onCreate then starts no fetch, not even after OK is pressed.
-            if (mWifi == null || !mWifi.isConnected() || mWifi.getType() != ConnectivityManager.TYPE_MOBILE) {
+            if (networkInfo == null || !networkInfo.isConnected() || networkInfo.getType() != ConnectivityManager.TYPE_MOBILE) {
 
                 AlertDialog alertDialog = new AlertDialog.Builder(ArchievebalochiMapsActivity.this)
                         .create();
@@ -128,8 +128,8 @@ public class ArchievebalochiMapsActivity extends LocationProgressActivity {
 
         }
 
-        RelativeLayout imageView = findViewById(R.id.back);
-        imageView.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout backButton = findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(ArchievebalochiMapsActivity.this, BalochiMapsActivity.class));

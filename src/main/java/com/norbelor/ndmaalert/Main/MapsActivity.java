@@ -260,10 +260,10 @@ public class MapsActivity extends LocationProgressActivity {
                         Toast.makeText(MapsActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                     } else {
                         languageLayout.setVisibility(View.INVISIBLE);
-                        View radioButton1 = languageGroup.findViewById(radioId);
+                        RadioButton checkedButton = languageGroup.findViewById(radioId);
                         // The label text is what gets stored, so the saved value follows whatever
                         // the layout shows on that button.
-                        selectedLanguage = ((RadioButton) radioButton1).getText().toString();
+                        selectedLanguage = checkedButton.getText().toString();
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("language", selectedLanguage);
                         editor.apply();
@@ -287,8 +287,8 @@ public class MapsActivity extends LocationProgressActivity {
                         Toast.makeText(MapsActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                     } else {
                         languageLayout.setVisibility(View.INVISIBLE);
-                        View radioButton1 = languageGroup.findViewById(radioId);
-                        selectedLanguage = ((RadioButton) radioButton1).getText().toString();
+                        RadioButton checkedButton = languageGroup.findViewById(radioId);
+                        selectedLanguage = checkedButton.getText().toString();
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("language", selectedLanguage);
                         editor.apply();
@@ -310,8 +310,8 @@ public class MapsActivity extends LocationProgressActivity {
                         Toast.makeText(MapsActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                     } else {
                         languageLayout.setVisibility(View.INVISIBLE);
-                        View radioButton1 = languageGroup.findViewById(radioId);
-                        selectedLanguage = ((RadioButton) radioButton1).getText().toString();
+                        RadioButton checkedButton = languageGroup.findViewById(radioId);
+                        selectedLanguage = checkedButton.getText().toString();
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("language", selectedLanguage);
                         editor.apply();
@@ -333,8 +333,8 @@ public class MapsActivity extends LocationProgressActivity {
                         Toast.makeText(MapsActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                     } else {
                         languageLayout.setVisibility(View.INVISIBLE);
-                        View radioButton1 = languageGroup.findViewById(radioId);
-                        selectedLanguage = ((RadioButton) radioButton1).getText().toString();
+                        RadioButton checkedButton = languageGroup.findViewById(radioId);
+                        selectedLanguage = checkedButton.getText().toString();
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("language", selectedLanguage);
                         editor.apply();
@@ -356,8 +356,8 @@ public class MapsActivity extends LocationProgressActivity {
                         Toast.makeText(MapsActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                     } else {
                         languageLayout.setVisibility(View.INVISIBLE);
-                        View radioButton1 = languageGroup.findViewById(radioId);
-                        selectedLanguage = ((RadioButton) radioButton1).getText().toString();
+                        RadioButton checkedButton = languageGroup.findViewById(radioId);
+                        selectedLanguage = checkedButton.getText().toString();
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("language", selectedLanguage);
                         editor.apply();
@@ -380,8 +380,8 @@ public class MapsActivity extends LocationProgressActivity {
                         Toast.makeText(MapsActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                     } else {
                         languageLayout.setVisibility(View.INVISIBLE);
-                        View radioButton1 = languageGroup.findViewById(radioId);
-                        selectedLanguage = ((RadioButton) radioButton1).getText().toString();
+                        RadioButton checkedButton = languageGroup.findViewById(radioId);
+                        selectedLanguage = checkedButton.getText().toString();
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("language", selectedLanguage);
                         editor.apply();
@@ -417,10 +417,10 @@ public class MapsActivity extends LocationProgressActivity {
         cancelMapImage = findViewById(R.id.cancelMap);
 
 
-        ImageView mapchangeImage = findViewById(R.id.archieve);
+        ImageView archieveImage = findViewById(R.id.archieve);
         backLayout = findViewById(R.id.back);
 
-        mapchangeImage.setOnClickListener(new View.OnClickListener() {
+        archieveImage.setOnClickListener(new View.OnClickListener() {
 
 
             @Override

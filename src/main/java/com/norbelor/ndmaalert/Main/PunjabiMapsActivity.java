@@ -115,15 +115,15 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
         // An enabled Wi-Fi radio alone counts as online. The active network is consulted only when
         // Wi-Fi is switched off.
         boolean wifiOn = wifiManager.isWifiEnabled();
-        NetworkInfo wifi = null;
+        NetworkInfo networkInfo = null;
         if (!wifiOn) {
             ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            wifi = conMgr.getActiveNetworkInfo();
+            networkInfo = conMgr.getActiveNetworkInfo();
         }
 
         // Offline means Wi-Fi is off and there is no connected mobile network. Any other active
         // network type, such as ethernet, also counts as offline here.
-        if (!wifiOn&&!(wifi != null && wifi.isConnected()&&(wifi.getType()==ConnectivityManager.TYPE_MOBILE))) {
+        if (!wifiOn&&!(networkInfo != null && networkInfo.isConnected()&&(networkInfo.getType()==ConnectivityManager.TYPE_MOBILE))) {
             AlertDialog alertDialog = new AlertDialog.Builder(PunjabiMapsActivity.this).create();
             alertDialog.setTitle("WIFI");
             alertDialog.setMessage("Please turn on your mobile data or wifi.Service is currently unavailable");
@@ -182,8 +182,8 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
                         // Caps how far the user can zoom in. The camera starts at 4.0 and onResume
                         // uses 4.5, both well below this cap.
                         map.setMaxZoomPreference(12.0f);
-                        LatLng pshawar = new LatLng(31.172160, 71.438652);
-                        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(pshawar, 4.0f));
+                        LatLng pakistanLocation = new LatLng(31.172160, 71.438652);
+                        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(pakistanLocation, 4.0f));
                         // On this path, alerts load only after the map is ready and the camera
                         // move has started.
                         loadPunjabiAlerts();
@@ -354,8 +354,8 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
         normalButton=findViewById(R.id.normalImage);
         cancelMapButton =findViewById(R.id.cancelMap);
         backLayout=findViewById(R.id.back);
-        ImageView arc=findViewById(R.id.archieve);
-        arc.setOnClickListener(new View.OnClickListener() {
+        ImageView archieveImage=findViewById(R.id.archieve);
+        archieveImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(PunjabiMapsActivity.this,ArchievePunjabiMapsActivity.class));

@@ -199,8 +199,8 @@ public class SindhiMapsActivity extends LocationProgressActivity {
                         // The starting zoom of 4 is below the 12 cap, so the first camera move is
                         // not clamped.
                         map.setMaxZoomPreference(12f);
-                        LatLng lastLatLng = new LatLng(31.17216, 71.438652);
-                        map.animateCamera(CameraUpdateFactory.newLatLngZoom(lastLatLng,4));
+                        LatLng pakistanLocation = new LatLng(31.17216, 71.438652);
+                        map.animateCamera(CameraUpdateFactory.newLatLngZoom(pakistanLocation,4));
                         loadAlerts();
                     }
                 });

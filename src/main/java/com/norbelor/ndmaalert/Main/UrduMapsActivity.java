@@ -125,8 +125,8 @@ public class UrduMapsActivity extends LocationProgressActivity {
                 // Wi-Fi is off here, so only a connected mobile network keeps this false and skips
                 // the dialog. No active network, a disconnected one, or any non-mobile type shows
                 // the dialog.
-                boolean isWifi = (activeNetwork == null || !activeNetwork.isConnected() || activeNetwork.getType() != ConnectivityManager.TYPE_MOBILE);
-                if (isWifi) {
+                boolean noConnection = (activeNetwork == null || !activeNetwork.isConnected() || activeNetwork.getType() != ConnectivityManager.TYPE_MOBILE);
+                if (noConnection) {
                     AlertDialog alertDialog = new AlertDialog.Builder(this).create();
                     alertDialog.setTitle("WIFI");
                     alertDialog.setMessage("Please turn on your mobile data or wifi." + "Service is currently unavailable");
@@ -443,8 +443,8 @@ public class UrduMapsActivity extends LocationProgressActivity {
             public void onClick(View view) {
                 // Unlike the system back action, this starts MainLayoutone without finishing this
                 // activity.
-                Intent mainlayout_two = new Intent(UrduMapsActivity.this,MainLayoutone.class);
-                startActivity(mainlayout_two);
+                Intent mainLayoutOne = new Intent(UrduMapsActivity.this,MainLayoutone.class);
+                startActivity(mainLayoutOne);
             }
         });
 
@@ -518,9 +518,9 @@ public class UrduMapsActivity extends LocationProgressActivity {
         if(map != null ){
             // Keeps the current centre and zooms to 4.5. This is skipped until googleMap has been
             // assigned.
-            CameraUpdate camerUpdate = CameraUpdateFactory.newLatLngZoom(map.getCameraPosition().target,4.5f);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(map.getCameraPosition().target,4.5f);
 
-            map.animateCamera(camerUpdate);
+            map.animateCamera(cameraUpdate);
         }
 
     }
