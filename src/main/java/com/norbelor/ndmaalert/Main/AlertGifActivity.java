@@ -80,4 +80,4 @@ public class AlertGifActivity extends AppCompatActivity {
 
         gifView.loadUrl(gifUrl);
     }
-};
+}

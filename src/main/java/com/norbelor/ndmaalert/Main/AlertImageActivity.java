@@ -15,7 +15,6 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.norbelor.ndmaalert.R;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import app.maps.BalochiInsetsListener;
 
@@ -46,11 +45,9 @@ public class AlertImageActivity extends AppCompatActivity {
             finish();
         });
 
-        RequestCreator requestImage = Picasso.get().load(imageUrl);
         // Set on the request before into() binds it to the view, so the request already carries
         // the flag.
-        requestImage.memoryPolicy(MemoryPolicy.NO_CACHE);
-        requestImage.into(photoView);
+        Picasso.get().load(imageUrl).memoryPolicy(MemoryPolicy.NO_CACHE).into(photoView);
         // Set up PhotoView zoom and scaling
         photoView.setMinimumScale(1.0f);
         // Zoom runs from the fitted size (1x) up to five times it. FIT_XY stretches the image to

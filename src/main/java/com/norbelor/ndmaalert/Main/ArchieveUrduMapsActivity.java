@@ -53,7 +53,7 @@ public class ArchieveUrduMapsActivity extends LocationProgressActivity {
         var listener = new BalochiInsetsListener();
         ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
 
-        wifiManager = ((WifiManager) getSystemService(getApplicationContext().WIFI_SERVICE));
+        wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 
 
         // If Wi-Fi is switched on, the fetch starts even when Wi-Fi has no connection. If Wi-Fi is

@@ -142,8 +142,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
                             // Zoom is capped at 12, and the opening zoom is 4, so the start view
                             // sits well inside the allowed range.
                             BalochiMapsActivity.this.googleMap.setMaxZoomPreference(12.0f);
-                            LatLng latLng;
-                             latLng = new LatLng(31.172160, 71.438652);
+                            LatLng latLng = new LatLng(31.172160, 71.438652);
                             BalochiMapsActivity.this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 4.0f));
 
                             // Alerts load only after the map is ready, so they never load when

@@ -45,6 +45,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.chip.Chip;
+import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
@@ -92,7 +93,7 @@ public class MapsActivity extends LocationProgressActivity {
         showProgressBar();
 
         NetworkManager networkManager = NetworkManager.getInstance(this);
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
         networkManager.getAlerts(new MapsAlertResultCallback(this, gson, recyclerView));
     }
 

@@ -108,7 +108,7 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
 
         // Notification channels exist only from API 26, and this one is created only on API 33 and
         // above. Calling createNotificationChannel below API 26 would fail.
-        if(Build.VERSION.SDK_INT>=33){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
             getSystemService(NotificationManager.class).createNotificationChannel(NotificationChannelFactory.createChannel());
         }
 

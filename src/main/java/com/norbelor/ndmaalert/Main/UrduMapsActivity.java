@@ -99,8 +99,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
 
-        // ZERO is 0, the same value as Context.MODE_PRIVATE.
-        preferences  = getSharedPreferences("User",ZERO);
+        preferences  = getSharedPreferences("User",MODE_PRIVATE);
 
         preferences.getString("language", "Urdu");
 
