@@ -109,8 +109,8 @@ public class ArchieveUrduMapsActivity extends LocationProgressActivity {
                 // this activity, a Gson parser and the list view.
                 showProgressBar();
                 NetworkManager networkManager = NetworkManager.getInstance(this);
-                Gson g = new Gson();
-                networkManager.getUrduArchiveAlerts(new UrduArchiveAlertResult(this, g, recyclerView));
+                Gson gson = new Gson();
+                networkManager.getUrduArchiveAlerts(new UrduArchiveAlertResult(this, gson, recyclerView));
 
 
             }
@@ -121,8 +121,8 @@ public class ArchieveUrduMapsActivity extends LocationProgressActivity {
 
             showProgressBar();
             NetworkManager networkManager = NetworkManager.getInstance(this);
-            Gson g = new Gson();
-            networkManager.getUrduArchiveAlerts(new UrduArchiveAlertResult(this, g, recyclerView));
+            Gson gson = new Gson();
+            networkManager.getUrduArchiveAlerts(new UrduArchiveAlertResult(this, gson, recyclerView));
 
 
         }

@@ -110,8 +110,8 @@ public class ArchievebalochiMapsActivity extends LocationProgressActivity {
                 // gets this activity, a Gson parser and the list view.
                 showProgressBar();
                 NetworkManager networkManager = NetworkManager.getInstance(this);
-                Gson g = new Gson();
-                networkManager.getbalochiarchieveAlerts(new BalochiArchiveAlertResult(this, g, recyclerView));
+                Gson gson = new Gson();
+                networkManager.getbalochiarchieveAlerts(new BalochiArchiveAlertResult(this, gson, recyclerView));
 
 
             }
@@ -122,8 +122,8 @@ public class ArchievebalochiMapsActivity extends LocationProgressActivity {
 
             showProgressBar();
             NetworkManager networkManager = NetworkManager.getInstance(this);
-            Gson g = new Gson();
-            networkManager.getbalochiarchieveAlerts(new BalochiArchiveAlertResult(this, g, recyclerView));
+            Gson gson = new Gson();
+            networkManager.getbalochiarchieveAlerts(new BalochiArchiveAlertResult(this, gson, recyclerView));
 
 
         }
