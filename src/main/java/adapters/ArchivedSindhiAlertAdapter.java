@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.SindhiArchiveAlertResult.ListAlertListener;
+import com.norbelor.ndmaalert.Main.SindhiArchiveAlertResult.RowTapHolder;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
@@ -28,7 +28,7 @@ import java.util.List;
 public final class ArchivedSindhiAlertAdapter extends RecyclerView.Adapter<ArchivedSindhiAlertAdapter.ArchivedSindhiAlertViewHolder> {
     public final ArrayList<Alert> items = new ArrayList<>();
 
-    public ListAlertListener listener;
+    public RowTapHolder listener;
 
     public final Context context;
 
@@ -71,7 +71,7 @@ public final class ArchivedSindhiAlertAdapter extends RecyclerView.Adapter<Archi
 
         @Override
         public void onClick(View v) {
-            ListAlertListener callbackHolder = listener;
+            RowTapHolder callbackHolder = listener;
             if (callbackHolder != null) {
                 int position = getAdapterPosition();
                 Alert alert = callbackHolder.alerts.get(position);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
-import com.norbelor.ndmaalert.Main.UrduArchiveAlertResult.PlainAlertListener;
+import com.norbelor.ndmaalert.Main.UrduArchiveAlertResult.RowTapHolder;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Alert;
 
@@ -30,7 +30,7 @@ public final class ArchivedUrduAlertAdapter extends RecyclerView.Adapter<Archive
 
     public final Context context;
 
-    public PlainAlertListener listener;
+    public RowTapHolder listener;
 
     public ArchivedUrduAlertAdapter(Context context, List<Alert> alertList) {
         // Copies references; a null alertList throws NullPointerException, and later changes to it
@@ -104,7 +104,7 @@ public final class ArchivedUrduAlertAdapter extends RecyclerView.Adapter<Archive
 
         @Override
         public void onClick(View v) {
-            PlainAlertListener callbackHolder = listener;
+            RowTapHolder callbackHolder = listener;
             if (callbackHolder != null) {
                 int position = getAdapterPosition();
                 Alert alert = callbackHolder.alerts.get(position);

@@ -36,9 +36,9 @@ public final class AlertMarkerCallback implements Target {
                 .icon(icon).title(alert.getTitle());
         // Each marker takes the current counter, which then goes up by 1, so later markers draw
         // above earlier ones. Starting from 0, this gives 0, then 1, then 2.
-        markerOptions.zIndex(activity.zoom);
-        activity.zoom = activity.zoom + 1.0F;
-        activity.items.add(markerOptions);
+        markerOptions.zIndex(activity.markerZIndex);
+        activity.markerZIndex = activity.markerZIndex + 1.0F;
+        activity.markerOptions.add(markerOptions);
         Marker marker = activity.googleMap.addMarker(markerOptions);
         if (index == 0) {
             MarkerAnimator.animate(marker);

@@ -36,9 +36,9 @@ public final class SindhiMarkerCallback implements Target {
         MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(this.alert.getLatitude(), this.alert.getLongitude())).icon(bitmapDescriptor).title(this.alert.getTitle());
         // Each marker takes the current counter as its z-index and then bumps it by 1, so later
         // markers draw above earlier ones. The order follows bitmap arrival, not index.
-        markerOptions = markerOptions.zIndex(this.activity.zoom);
-        this.activity.zoom += 1.0f;
-        this.activity.alerts.add(markerOptions);
+        markerOptions = markerOptions.zIndex(this.activity.markerZIndex);
+        this.activity.markerZIndex += 1.0f;
+        this.activity.markerOptions.add(markerOptions);
         Marker marker = this.activity.map.addMarker(markerOptions);
         // Only index 0 reaches MarkerAnimator.animate.
         if (this.index == 0) {

@@ -31,9 +31,9 @@ public final class UrduMarkerCallback implements Target {
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
         MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(this.alert.getLatitude(), this.alert.getLongitude())).icon(bitmapDescriptor).title(this.alert.getTitle());
-        markerOptions = markerOptions.zIndex(this.activity.defaultZoom);
-        this.activity.defaultZoom += 1.0f;
-        this.activity.items.add(markerOptions);
+        markerOptions = markerOptions.zIndex(this.activity.markerZIndex);
+        this.activity.markerZIndex += 1.0f;
+        this.activity.markerOptions.add(markerOptions);
         Marker marker = this.activity.googleMap.addMarker(markerOptions);
         if (this.index == 0) {
             MarkerAnimator.animate(marker);

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapters.ArchivedAlertAdapter;
-import app.maps.LocationProgressActivity;
 
 /**
  * Each response builds a new alert adapter, which replaces the one already on the list.
@@ -32,10 +31,9 @@ public final class ArchieveMapsResultHandler implements IResult {
 
     @Override
     public void notifyResult(String apiResult) {
-        LocationProgressActivity activity = mapsActivity;
         // The progress bar is hidden before any check, so it disappears even when the body is
         // empty or cannot be parsed.
-        activity.hideProgressBar();
+        mapsActivity.hideProgressBar();
 
         if (apiResult == null || apiResult.isEmpty()) {
             Log.e("API", "Empty response");
@@ -56,21 +54,21 @@ public final class ArchieveMapsResultHandler implements IResult {
         }
         // Missing data, as in an error reply, counts as an empty list.
         List<Alert> alerts = apiResultAlert.getData() != null ? apiResultAlert.getData() : new ArrayList<>();
-        ArchivedAlertAdapter adapter = new ArchivedAlertAdapter(activity, alerts);
+        ArchivedAlertAdapter adapter = new ArchivedAlertAdapter(mapsActivity, alerts);
         recyclerView.setAdapter(adapter);
-        adapter.listener = new AlertListClickContext(alerts, adapter);
+        adapter.listener = new RowTapHolder(alerts, adapter);
     }
 
     /**
      * What a row tap needs: this handler, for the activity, the alerts in list order and the
      * adapter to refresh.
      */
-    public final class AlertListClickContext {
+    public final class RowTapHolder {
         public final ArchieveMapsResultHandler callback = ArchieveMapsResultHandler.this;
         public final List<Alert> alerts;
         public final ArchivedAlertAdapter adapter;
 
-        AlertListClickContext(List<Alert> alerts, ArchivedAlertAdapter adapter) {
+        RowTapHolder(List<Alert> alerts, ArchivedAlertAdapter adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapters.ArchivedPashtoAlertAdapter;
-import app.maps.LocationProgressActivity;
 
 /**
  * Each Pashto archive response builds a new ArchivedPashtoAlertAdapter, which replaces the one already on
@@ -33,10 +32,9 @@ public final class ArchievePashtoMapsResultHandler implements IResult {
 
     @Override
     public void notifyResult(String apiResult) {
-        LocationProgressActivity activity = mapsActivity;
         // The progress bar is hidden before any check, so it disappears even when the body is
         // empty or cannot be parsed.
-        activity.hideProgressBar();
+        mapsActivity.hideProgressBar();
 
         if (apiResult == null || apiResult.isEmpty()) {
             Log.e("API", "Empty response");
@@ -57,21 +55,21 @@ public final class ArchievePashtoMapsResultHandler implements IResult {
         }
         // Missing data, as in an error reply, counts as an empty list.
         List<Alert> alerts = apiResultAlert.getData() != null ? apiResultAlert.getData() : new ArrayList<>();
-        ArchivedPashtoAlertAdapter adapter = new ArchivedPashtoAlertAdapter(activity, alerts);
+        ArchivedPashtoAlertAdapter adapter = new ArchivedPashtoAlertAdapter(mapsActivity, alerts);
         recyclerView.setAdapter(adapter);
-        adapter.listener = new AlertListStateAlt(alerts, adapter);
+        adapter.listener = new RowTapHolder(alerts, adapter);
     }
 
     /**
      * What a row tap needs: this handler, for the activity, the alerts in list order and the
      * adapter to refresh.
      */
-    public final class AlertListStateAlt {
+    public final class RowTapHolder {
         public final ArchievePashtoMapsResultHandler callback = ArchievePashtoMapsResultHandler.this;
         public final List<Alert> alerts;
         public final ArchivedPashtoAlertAdapter adapter;
 
-        AlertListStateAlt(List<Alert> alerts, ArchivedPashtoAlertAdapter adapter) {
+        RowTapHolder(List<Alert> alerts, ArchivedPashtoAlertAdapter adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

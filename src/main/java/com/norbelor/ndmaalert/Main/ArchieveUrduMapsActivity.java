@@ -53,7 +53,7 @@ public class ArchieveUrduMapsActivity extends LocationProgressActivity {
         var listener = new SystemBarsInsetsListener();
         ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
 
-        wifiManager = ((WifiManager) getSystemService(getApplicationContext().WIFI_SERVICE));
+        wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 
 
         // If Wi-Fi is switched on, the fetch starts even when Wi-Fi has no connection. If Wi-Fi is
@@ -61,10 +61,10 @@ public class ArchieveUrduMapsActivity extends LocationProgressActivity {
         if (!wifiManager.isWifiEnabled()) {
 
             ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo mWifi = connManager.getActiveNetworkInfo();
+            NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
             // A null active network, a disconnected one, or any type other than mobile shows the
             // dialog. This onCreate then starts no fetch, not even after OK is pressed.
-            if (mWifi == null || !mWifi.isConnected() || mWifi.getType() != ConnectivityManager.TYPE_MOBILE) {
+            if (networkInfo == null || !networkInfo.isConnected() || networkInfo.getType() != ConnectivityManager.TYPE_MOBILE) {
 
                 AlertDialog alertDialog = new AlertDialog.Builder(ArchieveUrduMapsActivity.this)
                         .create();
@@ -102,33 +102,33 @@ public class ArchieveUrduMapsActivity extends LocationProgressActivity {
 
             } else {
 
-                RecyclerView recyclerView = (RecyclerView) findViewById(R.id.data_list);
+                RecyclerView recyclerView = findViewById(R.id.data_list);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
                 // The progress bar is shown before the request starts. UrduArchiveAlertResult gets
                 // this activity, a Gson parser and the list view.
                 showProgressBar();
                 NetworkManager networkManager = NetworkManager.getInstance(this);
-                Gson g = new Gson();
-                networkManager.getUrduArchiveAlerts(new UrduArchiveAlertResult(this, g, recyclerView));
+                Gson gson = new Gson();
+                networkManager.getUrduArchiveAlerts(new UrduArchiveAlertResult(this, gson, recyclerView));
 
 
             }
 
         } else {
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.data_list);
+            RecyclerView recyclerView = findViewById(R.id.data_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
             showProgressBar();
             NetworkManager networkManager = NetworkManager.getInstance(this);
-            Gson g = new Gson();
-            networkManager.getUrduArchiveAlerts(new UrduArchiveAlertResult(this, g, recyclerView));
+            Gson gson = new Gson();
+            networkManager.getUrduArchiveAlerts(new UrduArchiveAlertResult(this, gson, recyclerView));
 
 
         }
 
-        RelativeLayout imageView = findViewById(R.id.back);
-        imageView.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout backButton = findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(ArchieveUrduMapsActivity.this, UrduMapsActivity.class));

@@ -54,7 +54,7 @@ public class ArchievebalochiMapsActivity extends LocationProgressActivity {
         var listener = new SystemBarsInsetsListener();
         ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
 
-        wifiManager = ((WifiManager) getSystemService(getApplicationContext().WIFI_SERVICE));
+        wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 
 
         // If Wi-Fi is switched on, the fetch starts even when Wi-Fi has no connection. If Wi-Fi is
@@ -62,10 +62,10 @@ public class ArchievebalochiMapsActivity extends LocationProgressActivity {
         if (!wifiManager.isWifiEnabled()) {
 
             ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo mWifi = connManager.getActiveNetworkInfo();
+            NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
             // A null active network, a disconnected one, or any type other than mobile shows the
             // dialog. This onCreate then starts no fetch, not even after OK is pressed.
-            if (mWifi == null || !mWifi.isConnected() || mWifi.getType() != ConnectivityManager.TYPE_MOBILE) {
+            if (networkInfo == null || !networkInfo.isConnected() || networkInfo.getType() != ConnectivityManager.TYPE_MOBILE) {
 
                 AlertDialog alertDialog = new AlertDialog.Builder(ArchievebalochiMapsActivity.this)
                         .create();
@@ -103,33 +103,33 @@ public class ArchievebalochiMapsActivity extends LocationProgressActivity {
 
             } else {
 
-                RecyclerView recyclerView = (RecyclerView) findViewById(R.id.data_list);
+                RecyclerView recyclerView = findViewById(R.id.data_list);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
                 // The progress bar is shown before the request starts. BalochiArchiveAlertResult
                 // gets this activity, a Gson parser and the list view.
                 showProgressBar();
                 NetworkManager networkManager = NetworkManager.getInstance(this);
-                Gson g = new Gson();
-                networkManager.getbalochiarchieveAlerts(new BalochiArchiveAlertResult(this, g, recyclerView));
+                Gson gson = new Gson();
+                networkManager.getbalochiarchieveAlerts(new BalochiArchiveAlertResult(this, gson, recyclerView));
 
 
             }
 
         } else {
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.data_list);
+            RecyclerView recyclerView = findViewById(R.id.data_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
             showProgressBar();
             NetworkManager networkManager = NetworkManager.getInstance(this);
-            Gson g = new Gson();
-            networkManager.getbalochiarchieveAlerts(new BalochiArchiveAlertResult(this, g, recyclerView));
+            Gson gson = new Gson();
+            networkManager.getbalochiarchieveAlerts(new BalochiArchiveAlertResult(this, gson, recyclerView));
 
 
         }
 
-        RelativeLayout imageView = findViewById(R.id.back);
-        imageView.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout backButton = findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(ArchievebalochiMapsActivity.this, BalochiMapsActivity.class));

@@ -32,49 +32,46 @@ public final class BalochiMapAlertResult implements IResult {
     }
 
     @Override
-    public final void notifyResult(String str) {
-        BalochiMapsActivity balochiMapsActivity = this.activity;
-        Gson gson = this.gson;
-        RecyclerView recyclerView = this.recyclerView;
+    public final void notifyResult(String body) {
         // The progress bar is hidden before any check, so it also disappears on an empty or
         // unparsable body.
-        balochiMapsActivity.hideProgressBar();
-        if (str == null || str.isEmpty()) {
+        activity.hideProgressBar();
+        if (body == null || body.isEmpty()) {
             Log.e("API", "Empty response");
             return;
         }
         // Gson yields null for a JSON null body, hence the second check.
-        APIResultAlert apiResult = gson.fromJson(str, APIResultAlert.class);
+        APIResultAlert apiResult = gson.fromJson(body, APIResultAlert.class);
         if (apiResult == null) {
             Log.e("API", "apiResult is null");
             return;
         }
         List<Alert> data = apiResult.getData();
-        BalochiAlertAdapter balochiAlertAdapter = new BalochiAlertAdapter(balochiMapsActivity, data);
-        recyclerView.setAdapter(balochiAlertAdapter);
+        BalochiAlertAdapter adapter = new BalochiAlertAdapter(activity, data);
+        recyclerView.setAdapter(adapter);
         // The old items and all map overlays are cleared first, so a repeated response does not
         // stack duplicate markers.
-        balochiMapsActivity.alertItems.clear();
-        balochiMapsActivity.googleMap.clear();
+        activity.markerOptions.clear();
+        activity.googleMap.clear();
         for (int i = 0; i < data.size(); i++) {
             Alert alert = data.get(i);
             // Markers are not added here. The callback receives each loaded icon together with the
             // alert and its list index.
-            Picasso.get().load(alert.getIcon_1()).into(new BalochiMarkerImageCallback(balochiMapsActivity, alert, i));
+            Picasso.get().load(alert.getIcon_1()).into(new BalochiMarkerImageCallback(activity, alert, i));
         }
-        balochiAlertAdapter.listener = new BalochiMapCameraHolder(data, balochiAlertAdapter);
+        adapter.listener = new RowTapHolder(data, adapter);
     }
 
     /**
      * What a row tap needs: this result, so the adapter and the zoom callback can reach the map,
      * the alerts in list order and the adapter to refresh.
      */
-    public final class BalochiMapCameraHolder {
+    public final class RowTapHolder {
         public final BalochiMapAlertResult result = BalochiMapAlertResult.this;
         public final List<Alert> alerts;
         public final BalochiAlertAdapter adapter;
 
-        BalochiMapCameraHolder(List<Alert> alerts, BalochiAlertAdapter adapter) {
+        RowTapHolder(List<Alert> alerts, BalochiAlertAdapter adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

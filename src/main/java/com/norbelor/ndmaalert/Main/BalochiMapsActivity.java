@@ -40,6 +40,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
@@ -59,14 +60,14 @@ public class BalochiMapsActivity extends LocationProgressActivity {
     public RelativeLayout backLayout, languageLayout;
     public ImageView languageButton;
     public GoogleMap googleMap;
-    public final ArrayList alertItems = new ArrayList<>();
-    public RadioButton languageOption1, languageOption2, languageOption3, languageOption4, languageOption5, languageOption6;
+    public final ArrayList<MarkerOptions> markerOptions = new ArrayList<>();
+    public RadioButton englishRadio, urduRadio, pashtoRadio, sindhiRadio, punjabiRadio, balochiRadio;
     public RadioGroup languageGroup;
     public Button clearButton;
     public String selectedLanguage;
     public SharedPreferences sharedPreferences;
     public WifiManager wifiManager;
-    public float zoomLevel = 1.0f;
+    public float markerZIndex = 1.0f;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -141,8 +142,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
                             // Zoom is capped at 12, and the opening zoom is 4, so the start view
                             // sits well inside the allowed range.
                             BalochiMapsActivity.this.googleMap.setMaxZoomPreference(12.0f);
-                            LatLng latLng;
-                             latLng = new LatLng(31.172160, 71.438652);
+                            LatLng latLng = new LatLng(31.172160, 71.438652);
                             BalochiMapsActivity.this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 4.0f));
 
                             // Alerts load only after the map is ready, so they never load when
@@ -158,12 +158,12 @@ public class BalochiMapsActivity extends LocationProgressActivity {
         languageLayout = findViewById(R.id.langugaelayout);
         languageButton = findViewById(R.id.language);
 
-        languageOption1 = findViewById(R.id.radia_id1);
-        languageOption2 = findViewById(R.id.radia_id2);
-        languageOption3 = findViewById(R.id.radia_id3);
-        languageOption4 = findViewById(R.id.radia_id4);
-        languageOption5 = findViewById(R.id.radia_id5);
-        languageOption6 = findViewById(R.id.radia_id6);
+        englishRadio = findViewById(R.id.radia_id1);
+        urduRadio = findViewById(R.id.radia_id2);
+        pashtoRadio = findViewById(R.id.radia_id3);
+        sindhiRadio = findViewById(R.id.radia_id4);
+        punjabiRadio = findViewById(R.id.radia_id5);
+        balochiRadio = findViewById(R.id.radia_id6);
 
         // Opening the panel pre-checks the last option, so a selection exists until Clear is
         // pressed.
@@ -171,7 +171,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
             @Override
             public void onClick(View v) {
                 languageLayout.setVisibility(View.VISIBLE);
-                languageOption6.setChecked(true);
+                balochiRadio.setChecked(true);
             }
         });
 
@@ -179,7 +179,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
 
         // Each option stores the checked button's visible text under "language" and then opens the
         // activity for that option.
-        languageOption1.setOnClickListener(new View.OnClickListener() {
+        englishRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int selectedOptionId = languageGroup.getCheckedRadioButtonId();
@@ -207,7 +207,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
             }
         });
 
-        languageOption2.setOnClickListener(new View.OnClickListener() {
+        urduRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int selectedOptionId = languageGroup.getCheckedRadioButtonId();
@@ -228,7 +228,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
                 }
             }
         });
-        languageOption3.setOnClickListener(new View.OnClickListener() {
+        pashtoRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int selectedOptionId = languageGroup.getCheckedRadioButtonId();
@@ -249,7 +249,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
                 }
             }
         });
-        languageOption4.setOnClickListener(new View.OnClickListener() {
+        sindhiRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int selectedOptionId = languageGroup.getCheckedRadioButtonId();
@@ -270,7 +270,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
                 }
             }
         });
-        languageOption5.setOnClickListener(new View.OnClickListener() {
+        punjabiRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int selectedOptionId = languageGroup.getCheckedRadioButtonId();
@@ -291,7 +291,7 @@ public class BalochiMapsActivity extends LocationProgressActivity {
                 }
             }
         });
-        languageOption6.setOnClickListener(new View.OnClickListener() {
+        balochiRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int selectedOptionId = languageGroup.getCheckedRadioButtonId();

@@ -43,7 +43,9 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.chip.Chip;
+import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
@@ -70,12 +72,12 @@ public class MapsActivity extends LocationProgressActivity {
 
     public SharedPreferences prefs;
 
-    public float zoom = 1.0f;
+    public float markerZIndex = 1.0f;
     public WifiManager wifiManager;
     public FusedLocationProviderClient locationClient;
 
     public static final int DEFAULT_VALUE = Color.TRANSPARENT;
-    public final ArrayList items = new ArrayList<>();
+    public final ArrayList<MarkerOptions> markerOptions = new ArrayList<>();
 
     /**
      * Requests the alert list and passes the list view and a Gson instance to
@@ -91,7 +93,7 @@ public class MapsActivity extends LocationProgressActivity {
         showProgressBar();
 
         NetworkManager networkManager = NetworkManager.getInstance(this);
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
         networkManager.getAlerts(new MapsAlertResultCallback(this, gson, recyclerView));
     }
 
@@ -197,27 +199,27 @@ public class MapsActivity extends LocationProgressActivity {
             }
 
 
-            clearButton = (Button) findViewById(R.id.clear);
-            languageGroup = (RadioGroup) findViewById(R.id.groupradio);
-            languageLayout = (RelativeLayout) findViewById(R.id.langugaelayout);
-            languageImage = (ImageView) findViewById(R.id.language);
-            englishRadio = (RadioButton) findViewById(R.id.radia_id1);
-            urduRadio = (RadioButton) findViewById(R.id.radia_id2);
-            pashtoRadio = (RadioButton) findViewById(R.id.radia_id3);
-            sindhiRadio = (RadioButton) findViewById(R.id.radia_id4);
-            punjabiRadio = (RadioButton) findViewById(R.id.radia_id5);
-            balochiRadio = (RadioButton) findViewById(R.id.radia_id6);
+            clearButton = findViewById(R.id.clear);
+            languageGroup = findViewById(R.id.groupradio);
+            languageLayout = findViewById(R.id.langugaelayout);
+            languageImage = findViewById(R.id.language);
+            englishRadio = findViewById(R.id.radia_id1);
+            urduRadio = findViewById(R.id.radia_id2);
+            pashtoRadio = findViewById(R.id.radia_id3);
+            sindhiRadio = findViewById(R.id.radia_id4);
+            punjabiRadio = findViewById(R.id.radia_id5);
+            balochiRadio = findViewById(R.id.radia_id6);
 
 
-            Chip historyChip = (Chip) findViewById(R.id.chip_more);
-            bottomDetailLayout = (RelativeLayout) findViewById(R.id.bottomdetaillayout);
+            Chip historyChip = findViewById(R.id.chip_more);
+            bottomDetailLayout = findViewById(R.id.bottomdetaillayout);
             // images
-            ImageView cateImage = (ImageView) findViewById(R.id.img_cat);
-            TextView headingText = (TextView) findViewById(R.id.tv_heading);
-            TextView dateText = (TextView) findViewById(R.id.tv_date);
-            TextView descriptionText = (TextView) findViewById(R.id.tv_desc);
-            closeDetailChip = (Chip) findViewById(R.id.crossdetail);
-            PulsatorLayout contentLayout = (PulsatorLayout) findViewById(R.id.content);
+            ImageView cateImage = findViewById(R.id.img_cat);
+            TextView headingText = findViewById(R.id.tv_heading);
+            TextView dateText = findViewById(R.id.tv_date);
+            TextView descriptionText = findViewById(R.id.tv_desc);
+            closeDetailChip = findViewById(R.id.crossdetail);
+            PulsatorLayout contentLayout = findViewById(R.id.content);
             contentLayout.start();
 
             closeDetailChip.setOnClickListener(new View.OnClickListener() {
@@ -259,10 +261,10 @@ public class MapsActivity extends LocationProgressActivity {
                         Toast.makeText(MapsActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                     } else {
                         languageLayout.setVisibility(View.INVISIBLE);
-                        View radioButton1 = languageGroup.findViewById(radioId);
+                        RadioButton checkedButton = languageGroup.findViewById(radioId);
                         // The label text is what gets stored, so the saved value follows whatever
                         // the layout shows on that button.
-                        selectedLanguage = ((RadioButton) radioButton1).getText().toString();
+                        selectedLanguage = checkedButton.getText().toString();
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("language", selectedLanguage);
                         editor.apply();
@@ -286,8 +288,8 @@ public class MapsActivity extends LocationProgressActivity {
                         Toast.makeText(MapsActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                     } else {
                         languageLayout.setVisibility(View.INVISIBLE);
-                        View radioButton1 = languageGroup.findViewById(radioId);
-                        selectedLanguage = ((RadioButton) radioButton1).getText().toString();
+                        RadioButton checkedButton = languageGroup.findViewById(radioId);
+                        selectedLanguage = checkedButton.getText().toString();
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("language", selectedLanguage);
                         editor.apply();
@@ -309,8 +311,8 @@ public class MapsActivity extends LocationProgressActivity {
                         Toast.makeText(MapsActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                     } else {
                         languageLayout.setVisibility(View.INVISIBLE);
-                        View radioButton1 = languageGroup.findViewById(radioId);
-                        selectedLanguage = ((RadioButton) radioButton1).getText().toString();
+                        RadioButton checkedButton = languageGroup.findViewById(radioId);
+                        selectedLanguage = checkedButton.getText().toString();
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("language", selectedLanguage);
                         editor.apply();
@@ -332,8 +334,8 @@ public class MapsActivity extends LocationProgressActivity {
                         Toast.makeText(MapsActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                     } else {
                         languageLayout.setVisibility(View.INVISIBLE);
-                        View radioButton1 = languageGroup.findViewById(radioId);
-                        selectedLanguage = ((RadioButton) radioButton1).getText().toString();
+                        RadioButton checkedButton = languageGroup.findViewById(radioId);
+                        selectedLanguage = checkedButton.getText().toString();
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("language", selectedLanguage);
                         editor.apply();
@@ -355,8 +357,8 @@ public class MapsActivity extends LocationProgressActivity {
                         Toast.makeText(MapsActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                     } else {
                         languageLayout.setVisibility(View.INVISIBLE);
-                        View radioButton1 = languageGroup.findViewById(radioId);
-                        selectedLanguage = ((RadioButton) radioButton1).getText().toString();
+                        RadioButton checkedButton = languageGroup.findViewById(radioId);
+                        selectedLanguage = checkedButton.getText().toString();
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("language", selectedLanguage);
                         editor.apply();
@@ -379,8 +381,8 @@ public class MapsActivity extends LocationProgressActivity {
                         Toast.makeText(MapsActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                     } else {
                         languageLayout.setVisibility(View.INVISIBLE);
-                        View radioButton1 = languageGroup.findViewById(radioId);
-                        selectedLanguage = ((RadioButton) radioButton1).getText().toString();
+                        RadioButton checkedButton = languageGroup.findViewById(radioId);
+                        selectedLanguage = checkedButton.getText().toString();
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("language", selectedLanguage);
                         editor.apply();
@@ -407,19 +409,19 @@ public class MapsActivity extends LocationProgressActivity {
 
         // These controls are set up even when there is no network, so they must cope with map
         // being null.
-        mapLayerImage = (ImageView) findViewById(R.id.maplayer);
-        mapLayout = (RelativeLayout) findViewById(R.id.layoutmap);
-        terrainImage = (ImageView) findViewById(R.id.terrainImage);
-        satelliteImage = (ImageView) findViewById(R.id.satelliteImage);
-        hybridImage = (ImageView) findViewById(R.id.hybridImage);
-        normalImage = (ImageView) findViewById(R.id.normalImage);
-        cancelMapImage = (ImageView) findViewById(R.id.cancelMap);
+        mapLayerImage = findViewById(R.id.maplayer);
+        mapLayout = findViewById(R.id.layoutmap);
+        terrainImage = findViewById(R.id.terrainImage);
+        satelliteImage = findViewById(R.id.satelliteImage);
+        hybridImage = findViewById(R.id.hybridImage);
+        normalImage = findViewById(R.id.normalImage);
+        cancelMapImage = findViewById(R.id.cancelMap);
 
 
-        ImageView mapchangeImage = (ImageView) findViewById(R.id.archieve);
-        backLayout = (RelativeLayout) findViewById(R.id.back);
+        ImageView archieveImage = findViewById(R.id.archieve);
+        backLayout = findViewById(R.id.back);
 
-        mapchangeImage.setOnClickListener(new View.OnClickListener() {
+        archieveImage.setOnClickListener(new View.OnClickListener() {
 
 
             @Override

@@ -41,7 +41,7 @@ public final class PashtoMapsAlertResultCallback implements IResult {
             return;
         }
 
-        APIResultAlert apiResult = (APIResultAlert) gson.fromJson(body, APIResultAlert.class);
+        APIResultAlert apiResult = gson.fromJson(body, APIResultAlert.class);
         if (apiResult == null) {
             Log.e("API", "apiResult is null");
             return;
@@ -50,42 +50,38 @@ public final class PashtoMapsAlertResultCallback implements IResult {
         List<Alert> data = apiResult.getData();
 
         // Handle recyclerView adapter
-        PashtoAlertAdapter adapterLocal = new PashtoAlertAdapter(activity, data);
-        RecyclerView.Adapter<?> viewAdapter = adapterLocal;
-        ((RecyclerView) recyclerView).setAdapter(viewAdapter);
+        PashtoAlertAdapter adapter = new PashtoAlertAdapter(activity, data);
+        recyclerView.setAdapter(adapter);
 
-        activity.items.clear();
+        activity.markerOptions.clear();
         // Clearing both before the loop stops markers from an earlier response from piling up.
         activity.googleMap.clear();
         for (int i = 0; i < data.size(); i++) {
 
-            Alert alr = data.get(i);
+            Alert alert = data.get(i);
 
             // Load the first image
             Picasso.get()
-                    .load(alr.getIcon_1()) // URL for image 1
+                    .load(alert.getIcon_1()) // URL for image 1
                     .into(
-                            new AlertMarkerCallback(activity, alr, i)
+                            new AlertMarkerCallback(activity, alert, i)
                     );
         }
 
         // Set up a click listener for alerts
-        PashtoAlertState listener = new PashtoAlertState(data, adapterLocal);
-
-        PashtoAlertAdapter adp = (PashtoAlertAdapter) viewAdapter;
-        adp.listener = listener;
+        adapter.listener = new RowTapHolder(data, adapter);
     }
 
     /**
      * What a row tap needs: the enclosing callback, so the adapter and the camera zoom callback can
      * reach googleMap, the alerts in list order and the adapter to refresh.
      */
-    public final class PashtoAlertState {
+    public final class RowTapHolder {
         public final PashtoMapsAlertResultCallback callback = PashtoMapsAlertResultCallback.this;
         public final List<Alert> alerts;
         public final PashtoAlertAdapter adapter;
 
-        PashtoAlertState(List<Alert> alerts, PashtoAlertAdapter adapter) {
+        RowTapHolder(List<Alert> alerts, PashtoAlertAdapter adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

@@ -34,6 +34,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
@@ -53,15 +54,15 @@ import notification.NotificationChannelFactory;
 public class PunjabiMapsActivity extends LocationProgressActivity {
     public static final int DEFAULT_CODE = 0;
     public GoogleMap map;
-    public float zoom = 1;
-    public final ArrayList alerts = new ArrayList();
+    public float markerZIndex = 1;
+    public final ArrayList<MarkerOptions> markerOptions = new ArrayList<>();
     public RelativeLayout mapLayout;
     public ImageView mapLayerButton, terrainButton, satelliteButton, hybridButton, normalButton;
     public ImageView cancelMapButton;
     public RelativeLayout languageLayout;
     public ImageView languageImage;
     public RadioGroup languageGroup;
-    public RadioButton languageRadio1, languageRadio2, languageRadio3, languageRadio4, languageRadio5, languageRadio6;
+    public RadioButton englishRadio, urduRadio, pashtoRadio, sindhiRadio, punjabiRadio, balochiRadio;
     public Button clearButton;
     public SharedPreferences preferences;
     public String selectedLanguage;
@@ -107,22 +108,22 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
 
         // Notification channels exist only from API 26, and this one is created only on API 33 and
         // above. Calling createNotificationChannel below API 26 would fail.
-        if(Build.VERSION.SDK_INT>=33){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
             getSystemService(NotificationManager.class).createNotificationChannel(NotificationChannelFactory.createChannel());
         }
 
         // An enabled Wi-Fi radio alone counts as online. The active network is consulted only when
         // Wi-Fi is switched off.
         boolean wifiOn = wifiManager.isWifiEnabled();
-        NetworkInfo wifi = null;
+        NetworkInfo networkInfo = null;
         if (!wifiOn) {
             ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            wifi = conMgr.getActiveNetworkInfo();
+            networkInfo = conMgr.getActiveNetworkInfo();
         }
 
         // Offline means Wi-Fi is off and there is no connected mobile network. Any other active
         // network type, such as ethernet, also counts as offline here.
-        if (!wifiOn&&!(wifi != null && wifi.isConnected()&&(wifi.getType()==ConnectivityManager.TYPE_MOBILE))) {
+        if (!wifiOn&&!(networkInfo != null && networkInfo.isConnected()&&(networkInfo.getType()==ConnectivityManager.TYPE_MOBILE))) {
             AlertDialog alertDialog = new AlertDialog.Builder(PunjabiMapsActivity.this).create();
             alertDialog.setTitle("WIFI");
             alertDialog.setMessage("Please turn on your mobile data or wifi.Service is currently unavailable");
@@ -181,8 +182,8 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
                         // Caps how far the user can zoom in. The camera starts at 4.0 and onResume
                         // uses 4.5, both well below this cap.
                         map.setMaxZoomPreference(12.0f);
-                        LatLng pshawar = new LatLng(31.172160, 71.438652);
-                        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(pshawar, 4.0f));
+                        LatLng pakistanLocation = new LatLng(31.172160, 71.438652);
+                        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(pakistanLocation, 4.0f));
                         // On this path, alerts load only after the map is ready and the camera
                         // move has started.
                         loadPunjabiAlerts();
@@ -195,19 +196,19 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
             languageGroup=findViewById(R.id.groupradio);
             languageLayout=findViewById(R.id.langugaelayout);
             languageImage=findViewById(R.id.language);
-            languageRadio1 = findViewById(R.id.radia_id1);
-            languageRadio2 = findViewById(R.id.radia_id2);
-            languageRadio3 = findViewById(R.id.radia_id3);
-            languageRadio4 = findViewById(R.id.radia_id4);
-            languageRadio5=findViewById(R.id.radia_id5);
-            languageRadio6=findViewById(R.id.radia_id6);
+            englishRadio = findViewById(R.id.radia_id1);
+            urduRadio = findViewById(R.id.radia_id2);
+            pashtoRadio = findViewById(R.id.radia_id3);
+            sindhiRadio = findViewById(R.id.radia_id4);
+            punjabiRadio=findViewById(R.id.radia_id5);
+            balochiRadio=findViewById(R.id.radia_id6);
             // Opening the picker always preselects the fifth option. That check fires
             // RadioCheckListener before any button click.
             languageImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     languageLayout.setVisibility(View.VISIBLE);
-                    languageRadio5.setChecked(true);
+                    punjabiRadio.setChecked(true);
 
                 }
             });
@@ -216,7 +217,7 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
             // selected, so only a toast is shown. Otherwise the checked button's label text is
             // stored under "language" in the "User" preferences, so the stored value follows the
             // layout's labels. Only the target activity differs between handlers.
-            languageRadio1.setOnClickListener(new View.OnClickListener() {
+            englishRadio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int selectedOption = languageGroup.getCheckedRadioButtonId();
@@ -237,7 +238,7 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
                 }
             });
 
-            languageRadio2.setOnClickListener(new View.OnClickListener() {
+            urduRadio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int selectedOption = languageGroup.getCheckedRadioButtonId();
@@ -256,7 +257,7 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
                     }
                 }
             });
-            languageRadio3.setOnClickListener(new View.OnClickListener() {
+            pashtoRadio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int selectedOption = languageGroup.getCheckedRadioButtonId();
@@ -275,7 +276,7 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
                     }
                 }
             });
-            languageRadio4.setOnClickListener(new View.OnClickListener() {
+            sindhiRadio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int selectedOption = languageGroup.getCheckedRadioButtonId();
@@ -294,7 +295,7 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
                     }
                 }
             });
-            languageRadio5.setOnClickListener(new View.OnClickListener() {
+            punjabiRadio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int selectedOption = languageGroup.getCheckedRadioButtonId();
@@ -314,7 +315,7 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
                     }
                 }
             });
-            languageRadio6.setOnClickListener(new View.OnClickListener() {
+            balochiRadio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int selectedOption = languageGroup.getCheckedRadioButtonId();
@@ -353,8 +354,8 @@ public class PunjabiMapsActivity extends LocationProgressActivity {
         normalButton=findViewById(R.id.normalImage);
         cancelMapButton =findViewById(R.id.cancelMap);
         backLayout=findViewById(R.id.back);
-        ImageView arc=findViewById(R.id.archieve);
-        arc.setOnClickListener(new View.OnClickListener() {
+        ImageView archieveImage=findViewById(R.id.archieve);
+        archieveImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(PunjabiMapsActivity.this,ArchievePunjabiMapsActivity.class));

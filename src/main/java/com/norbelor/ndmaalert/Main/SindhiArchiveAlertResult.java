@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.ArchivedSindhiAlertAdapter;
 
-import app.maps.LocationProgressActivity;
-
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.model.APIResultAlert;
 import com.norbelor.ndmaalert.model.Alert;
@@ -31,39 +29,36 @@ public final class SindhiArchiveAlertResult implements IResult {
     }
 
     @Override
-    public final void notifyResult(String str) {
-        LocationProgressActivity progressActivity = this.activity;
-        Gson gson = this.gson;
-        RecyclerView recyclerView = this.recyclerView;
+    public final void notifyResult(String body) {
         // The progress bar is hidden before any check, so it also disappears when the body is
         // empty or fails to parse.
-        progressActivity.hideProgressBar();
-        if (str == null || str.isEmpty()) {
+        activity.hideProgressBar();
+        if (body == null || body.isEmpty()) {
             Log.e("API", "Empty response");
             return;
         }
         // Gson yields null for a JSON null body, hence the second check.
-        APIResultAlert apiResult = gson.fromJson(str, APIResultAlert.class);
+        APIResultAlert apiResult = gson.fromJson(body, APIResultAlert.class);
         if (apiResult == null) {
             Log.e("API", "apiResult is null");
             return;
         }
         List<Alert> data = apiResult.getData();
-        final ArchivedSindhiAlertAdapter listAlertAdapter = new ArchivedSindhiAlertAdapter(progressActivity, data);
-        recyclerView.setAdapter(listAlertAdapter);
-        listAlertAdapter.listener = new ListAlertListener(data, listAlertAdapter);
+        final ArchivedSindhiAlertAdapter adapter = new ArchivedSindhiAlertAdapter(activity, data);
+        recyclerView.setAdapter(adapter);
+        adapter.listener = new RowTapHolder(data, adapter);
     }
 
     /**
      * What a row tap needs: this handler, for the activity, the alerts in list order and the
      * adapter to refresh.
      */
-    public final class ListAlertListener {
+    public final class RowTapHolder {
         public final SindhiArchiveAlertResult callback = SindhiArchiveAlertResult.this;
         public final List<Alert> alerts;
         public final ArchivedSindhiAlertAdapter adapter;
 
-        ListAlertListener(List<Alert> alerts, ArchivedSindhiAlertAdapter adapter) {
+        RowTapHolder(List<Alert> alerts, ArchivedSindhiAlertAdapter adapter) {
             this.alerts = alerts;
             this.adapter = adapter;
         }

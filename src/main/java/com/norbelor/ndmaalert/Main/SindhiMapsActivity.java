@@ -40,6 +40,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
@@ -57,7 +58,7 @@ public class SindhiMapsActivity extends LocationProgressActivity {
 
     public GoogleMap map;
     public WifiManager wifiManager;
-    public float zoom = 1;
+    public float markerZIndex = 1;
     public RelativeLayout mapLayout;
 
     public ImageView terrainImage , satelliteImage , hybridImage , normalImage , mapLayerImage , cancelMapImage ;
@@ -83,7 +84,7 @@ public class SindhiMapsActivity extends LocationProgressActivity {
     public RadioGroup languageGroup;
     public ImageView languageImage;
     public Button clearButton;
-    public final ArrayList<Object> alerts = new ArrayList<>();
+    public final ArrayList<MarkerOptions> markerOptions = new ArrayList<>();
     public static final int DEFAULT_ZERO = 0;
 
     /**
@@ -198,8 +199,8 @@ public class SindhiMapsActivity extends LocationProgressActivity {
                         // The starting zoom of 4 is below the 12 cap, so the first camera move is
                         // not clamped.
                         map.setMaxZoomPreference(12f);
-                        LatLng lastLatLng = new LatLng(31.17216, 71.438652);
-                        map.animateCamera(CameraUpdateFactory.newLatLngZoom(lastLatLng,4));
+                        LatLng pakistanLocation = new LatLng(31.17216, 71.438652);
+                        map.animateCamera(CameraUpdateFactory.newLatLngZoom(pakistanLocation,4));
                         loadAlerts();
                     }
                 });
@@ -216,17 +217,17 @@ public class SindhiMapsActivity extends LocationProgressActivity {
 
             languageImage = findViewById(R.id.language);
 
-            radioEnglish=(RadioButton) findViewById(R.id.radia_id1);
+            radioEnglish = findViewById(R.id.radia_id1);
 
-            radioUrdu=(RadioButton) findViewById(R.id.radia_id2);
+            radioUrdu = findViewById(R.id.radia_id2);
 
-            radioPashto=(RadioButton) findViewById(R.id.radia_id3);
+            radioPashto = findViewById(R.id.radia_id3);
 
-            radioSindhi=(RadioButton) findViewById(R.id.radia_id4);
+            radioSindhi = findViewById(R.id.radia_id4);
 
-            radioPunjabi=(RadioButton) findViewById(R.id.radia_id5);
+            radioPunjabi = findViewById(R.id.radia_id5);
 
-            radioBalochi=(RadioButton) findViewById(R.id.radia_id6);
+            radioBalochi = findViewById(R.id.radia_id6);
 
             languageImage.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -41,6 +41,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.network.NetworkManager;
@@ -61,14 +62,14 @@ public class UrduMapsActivity extends LocationProgressActivity {
     public Button clearButton;
     public RadioGroup languageGroup;
     public RelativeLayout languageLayout;
-    public RadioButton radioButton1,radioButton2,radioButton3,radioButton4,radioButton5,radioButton6;
+    public RadioButton englishRadio,urduRadio,pashtoRadio,sindhiRadio,punjabiRadio,balochiRadio;
     public ImageView mapLayerImage,languageImage,terrainImage,satelliteImage,hybridImage,normalImage,cancelMapImage;
     public RelativeLayout mapLayout,backLayout;
     public GoogleMap googleMap;
     public  WifiManager wifiManager;
     public static final  int ZERO =0;
-    public final ArrayList items = new ArrayList();
-    public float defaultZoom =1;
+    public final ArrayList<MarkerOptions> markerOptions = new ArrayList<>();
+    public float markerZIndex =1;
 
     /**
      * Shows the progress indicator before the request. The result handler gets this activity, a
@@ -98,8 +99,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
 
-        // ZERO is 0, the same value as Context.MODE_PRIVATE.
-        preferences  = getSharedPreferences("User",ZERO);
+        preferences  = getSharedPreferences("User",MODE_PRIVATE);
 
         preferences.getString("language", "Urdu");
 
@@ -124,8 +124,8 @@ public class UrduMapsActivity extends LocationProgressActivity {
                 // Wi-Fi is off here, so only a connected mobile network keeps this false and skips
                 // the dialog. No active network, a disconnected one, or any non-mobile type shows
                 // the dialog.
-                boolean isWifi = (activeNetwork == null || !activeNetwork.isConnected() || activeNetwork.getType() != ConnectivityManager.TYPE_MOBILE);
-                if (isWifi) {
+                boolean noConnection = (activeNetwork == null || !activeNetwork.isConnected() || activeNetwork.getType() != ConnectivityManager.TYPE_MOBILE);
+                if (noConnection) {
                     AlertDialog alertDialog = new AlertDialog.Builder(this).create();
                     alertDialog.setTitle("WIFI");
                     alertDialog.setMessage("Please turn on your mobile data or wifi." + "Service is currently unavailable");
@@ -202,17 +202,17 @@ public class UrduMapsActivity extends LocationProgressActivity {
 
             }
 
-            clearButton = (Button) findViewById(R.id.clear);
-            languageGroup = (RadioGroup) findViewById(R.id.groupradio);
+            clearButton = findViewById(R.id.clear);
+            languageGroup = findViewById(R.id.groupradio);
             languageLayout = findViewById(R.id.langugaelayout);
             languageImage =findViewById(R.id.language);
 
-            radioButton1= (RadioButton) findViewById(R.id.radia_id1);
-            radioButton2 = (RadioButton) findViewById(R.id.radia_id2);
-            radioButton3 = (RadioButton) findViewById(R.id.radia_id3);
-            radioButton4 = (RadioButton) findViewById(R.id.radia_id4);
-            radioButton5 = (RadioButton) findViewById(R.id.radia_id5);
-            radioButton6= (RadioButton) findViewById(R.id.radia_id6);
+            englishRadio= findViewById(R.id.radia_id1);
+            urduRadio = findViewById(R.id.radia_id2);
+            pashtoRadio = findViewById(R.id.radia_id3);
+            sindhiRadio = findViewById(R.id.radia_id4);
+            punjabiRadio = findViewById(R.id.radia_id5);
+            balochiRadio= findViewById(R.id.radia_id6);
 
 
             languageImage.setOnClickListener(new View.OnClickListener() {
@@ -222,7 +222,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
                     // Opening the picker always pre-checks the second button, so a selection
                     // exists. The "no answer" toast appears only after Clear has emptied the
                     // group.
-                    radioButton2.setChecked(true);
+                    urduRadio.setChecked(true);
 
                 }
             });
@@ -232,7 +232,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
             // Tapping a radio button checks it before this runs, so selectedId normally belongs to
             // the tapped button. Every button follows the same steps and differs only in the
             // target activity.
-            radioButton1.setOnClickListener(new View.OnClickListener() {
+            englishRadio.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     int selectedId = languageGroup.getCheckedRadioButtonId();
                     if (selectedId == -1) {
@@ -244,7 +244,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
                     } else {
 
                         languageLayout.setVisibility(View.INVISIBLE);
-                        RadioButton radioButton = (RadioButton) languageGroup.findViewById(selectedId);
+                        RadioButton radioButton = languageGroup.findViewById(selectedId);
                         // The stored value is the button's visible label, so renaming a label
                         // changes what is saved under "language".
                         selectedLanguage = radioButton.getText().toString();
@@ -266,7 +266,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
 
 
 
-            radioButton2.setOnClickListener(new View.OnClickListener() {
+            urduRadio.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     int selectedId = languageGroup.getCheckedRadioButtonId();
                     if (selectedId == -1) {
@@ -278,7 +278,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
                     } else {
 
                         languageLayout.setVisibility(View.INVISIBLE);
-                        RadioButton radioButton = (RadioButton) languageGroup.findViewById(selectedId);
+                        RadioButton radioButton = languageGroup.findViewById(selectedId);
                         selectedLanguage = radioButton.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("language", selectedLanguage);
@@ -294,7 +294,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
 
 
 
-            radioButton3.setOnClickListener(new View.OnClickListener() {
+            pashtoRadio.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     int selectedId = languageGroup.getCheckedRadioButtonId();
                     if (selectedId == -1) {
@@ -306,7 +306,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
                     } else {
 
                         languageLayout.setVisibility(View.INVISIBLE);
-                        RadioButton radioButton = (RadioButton) languageGroup.findViewById(selectedId);
+                        RadioButton radioButton = languageGroup.findViewById(selectedId);
                         selectedLanguage = radioButton.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("language", selectedLanguage);
@@ -323,7 +323,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
 
 
 
-            radioButton4.setOnClickListener(new View.OnClickListener() {
+            sindhiRadio.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     int selectedId = languageGroup.getCheckedRadioButtonId();
                     if (selectedId == -1) {
@@ -335,7 +335,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
                     } else {
 
                         languageLayout.setVisibility(View.INVISIBLE);
-                        RadioButton radioButton = (RadioButton) languageGroup.findViewById(selectedId);
+                        RadioButton radioButton = languageGroup.findViewById(selectedId);
                         selectedLanguage = radioButton.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("language", selectedLanguage);
@@ -351,7 +351,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
 
 
 
-            radioButton5.setOnClickListener(new View.OnClickListener() {
+            punjabiRadio.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     int selectedId = languageGroup.getCheckedRadioButtonId();
                     if (selectedId == -1) {
@@ -363,7 +363,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
                     } else {
 
                         languageLayout.setVisibility(View.INVISIBLE);
-                        RadioButton radioButton = (RadioButton) languageGroup.findViewById(selectedId);
+                        RadioButton radioButton = languageGroup.findViewById(selectedId);
                         selectedLanguage = radioButton.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("language", selectedLanguage);
@@ -380,7 +380,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
 
 
 
-            radioButton6.setOnClickListener(new View.OnClickListener() {
+            balochiRadio.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     int selectedId = languageGroup.getCheckedRadioButtonId();
                     if (selectedId == -1) {
@@ -392,7 +392,7 @@ public class UrduMapsActivity extends LocationProgressActivity {
                     } else {
 
                         languageLayout.setVisibility(View.INVISIBLE);
-                        RadioButton radioButton = (RadioButton) languageGroup.findViewById(selectedId);
+                        RadioButton radioButton = languageGroup.findViewById(selectedId);
                         selectedLanguage = radioButton.getText().toString();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("language", selectedLanguage);
@@ -420,8 +420,8 @@ public class UrduMapsActivity extends LocationProgressActivity {
 
 
         // These controls are wired even when the network dialog was shown.
-        mapLayerImage = (ImageView)findViewById(R.id.maplayer);
-        mapLayout = (RelativeLayout) findViewById(R.id.layoutmap);
+        mapLayerImage = findViewById(R.id.maplayer);
+        mapLayout = findViewById(R.id.layoutmap);
         terrainImage = findViewById(R.id.terrainImage);
         satelliteImage = findViewById(R.id.satelliteImage);
         hybridImage = findViewById(R.id.hybridImage);
@@ -442,8 +442,8 @@ public class UrduMapsActivity extends LocationProgressActivity {
             public void onClick(View view) {
                 // Unlike the system back action, this starts MainLayoutone without finishing this
                 // activity.
-                Intent mainlayout_two = new Intent(UrduMapsActivity.this,MainLayoutone.class);
-                startActivity(mainlayout_two);
+                Intent mainLayoutOne = new Intent(UrduMapsActivity.this,MainLayoutone.class);
+                startActivity(mainLayoutOne);
             }
         });
 
@@ -517,9 +517,9 @@ public class UrduMapsActivity extends LocationProgressActivity {
         if(map != null ){
             // Keeps the current centre and zooms to 4.5. This is skipped until googleMap has been
             // assigned.
-            CameraUpdate camerUpdate = CameraUpdateFactory.newLatLngZoom(map.getCameraPosition().target,4.5f);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(map.getCameraPosition().target,4.5f);
 
-            map.animateCamera(camerUpdate);
+            map.animateCamera(cameraUpdate);
         }
 
     }
