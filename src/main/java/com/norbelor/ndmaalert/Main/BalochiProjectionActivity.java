@@ -71,20 +71,20 @@ public class BalochiProjectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_prjpdf);
         final View rootView = findViewById(R.id.rootlayoutprpdf);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
-        RelativeLayout backLayout = (RelativeLayout) findViewById(R.id.back);
+        RelativeLayout backLayout = findViewById(R.id.back);
         titleText = findViewById(R.id.tv_title);
         this.archiveIcon = findViewById(R.id.archieve);
-        RecyclerView imageRecycler = (RecyclerView) findViewById(R.id.recycler);
-        clearButton = (Button) findViewById(R.id.clear);
-        radioGroup = (RadioGroup) findViewById(R.id.groupradio);
-        languageLayout = (RelativeLayout) findViewById(R.id.langugaelayout);
-        languageIcon = (ImageView) findViewById(R.id.language);
-        radioFirst = (RadioButton) findViewById(R.id.radia_id1);
-        radioSecond = (RadioButton) findViewById(R.id.radia_id2);
-        radioThird = (RadioButton) findViewById(R.id.radia_id3);
-        radioFourth = (RadioButton) findViewById(R.id.radia_id4);
-        radioFifth = (RadioButton) findViewById(R.id.radia_id5);
-        radioSixth = (RadioButton) findViewById(R.id.radia_id6);
+        RecyclerView imageRecycler = findViewById(R.id.recycler);
+        clearButton = findViewById(R.id.clear);
+        radioGroup = findViewById(R.id.groupradio);
+        languageLayout = findViewById(R.id.langugaelayout);
+        languageIcon = findViewById(R.id.language);
+        radioFirst = findViewById(R.id.radia_id1);
+        radioSecond = findViewById(R.id.radia_id2);
+        radioThird = findViewById(R.id.radia_id3);
+        radioFourth = findViewById(R.id.radia_id4);
+        radioFifth = findViewById(R.id.radia_id5);
+        radioSixth = findViewById(R.id.radia_id6);
         preferences = getSharedPreferences("User",MODE_PRIVATE);
         final String language_PREFERENCES_Value = preferences.getString("language", "Balochi");
         // Opening the picker pre-checks the sixth option. A confirm click therefore always finds a
@@ -111,7 +111,7 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 }
                 else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radio_button = (RadioButton) radioGroup.findViewById(selectedId);
+                    RadioButton radio_button = radioGroup.findViewById(selectedId);
                     // The stored value is the button's visible label. Changing a label's text
                     // changes what gets saved under "language".
                     selectedLanguage = radio_button.getText().toString();
@@ -136,7 +136,7 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 }
                 else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radio_button = (RadioButton) radioGroup.findViewById(selectedId);
+                    RadioButton radio_button = radioGroup.findViewById(selectedId);
                     selectedLanguage = radio_button.getText().toString();
                     final SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selectedLanguage);
@@ -154,7 +154,7 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 }
                 else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radio_button = (RadioButton) radioGroup.findViewById(selectedId);
+                    RadioButton radio_button = radioGroup.findViewById(selectedId);
                     selectedLanguage = radio_button.getText().toString();
                     final SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selectedLanguage);
@@ -172,7 +172,7 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 }
                 else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radio_button = (RadioButton) radioGroup.findViewById(selectedId);
+                    RadioButton radio_button = radioGroup.findViewById(selectedId);
                     selectedLanguage = radio_button.getText().toString();
                     final SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selectedLanguage);
@@ -190,7 +190,7 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 }
                 else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radio_button = (RadioButton) radioGroup.findViewById(selectedId);
+                    RadioButton radio_button = radioGroup.findViewById(selectedId);
                     selectedLanguage = radio_button.getText().toString();
                     final SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selectedLanguage);
@@ -208,7 +208,7 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 }
                 else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radio_button = (RadioButton) radioGroup.findViewById(selectedId);
+                    RadioButton radio_button = radioGroup.findViewById(selectedId);
                     selectedLanguage = radio_button.getText().toString();
                     final SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selectedLanguage);

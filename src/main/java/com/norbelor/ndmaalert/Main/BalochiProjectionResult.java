@@ -51,15 +51,15 @@ public final class BalochiProjectionResult implements IResult {
             public void onItemClick(int i) {
                 new Intent("android.intent.action.VIEW");
                 Context context = BalochiProjectionResult.this.activity;
-                String document = ((Projection) BalochiProjectionResult.this.adapter.items.get(i)).getDocument();
+                String document = BalochiProjectionResult.this.adapter.items.get(i).getDocument();
                 // Only an exact, case-sensitive ".pdf" suffix takes the detail branch.
                 if (document.substring(document.lastIndexOf(".")).equals(".pdf")) {
                     // PDF entries open the detail screen tagged "balochiprojection". The document
                     // URL is not passed.
                     Intent intent2 = new Intent(context, ProjectionDetail.class);
-                    intent2.putExtra("description", ((Projection) data.get(i)).getDescription());
-                    intent2.putExtra("image", ((Projection) data.get(i)).getImage());
-                    intent2.putExtra("title", ((Projection) data.get(i)).getTitle());
+                    intent2.putExtra("description", data.get(i).getDescription());
+                    intent2.putExtra("image", data.get(i).getImage());
+                    intent2.putExtra("title", data.get(i).getTitle());
                     intent2.putExtra("projection", "balochiprojection");
                     context.startActivity(intent2);
                     return;

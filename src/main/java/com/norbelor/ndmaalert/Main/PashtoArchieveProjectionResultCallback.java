@@ -38,7 +38,7 @@ public final class PashtoArchieveProjectionResultCallback implements IResult {
         }
         APIResultProj apiResult;
         try {
-            apiResult = (APIResultProj) gson.fromJson(response, APIResultProj.class);
+            apiResult = gson.fromJson(response, APIResultProj.class);
         } catch (JsonSyntaxException e) {
             Log.e("API", "Parsing error: " + e.getMessage());
             return;

@@ -11,6 +11,6 @@ public final class ProjectionCheckedChangeListener implements RadioGroup.OnCheck
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // find which radio button is selected
-        RadioButton button = (RadioButton)group.findViewById(checkedId);
+        RadioButton button = group.findViewById(checkedId);
     }
 }

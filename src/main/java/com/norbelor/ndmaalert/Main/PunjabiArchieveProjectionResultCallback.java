@@ -34,7 +34,7 @@ public final class PunjabiArchieveProjectionResultCallback implements IResult {
             Log.e("API", "Empty response");
             return;
         }
-        APIResultProj apiResult = (APIResultProj) gson.fromJson(response, APIResultProj.class);
+        APIResultProj apiResult = gson.fromJson(response, APIResultProj.class);
         if (apiResult == null) {
             Log.e("API", "apiResult is null");
             return;

@@ -54,7 +54,7 @@ public final class PunjabiProjectionCallback implements IResult {
                 Intent i;
                 // The file name comes from adapter.items, while the extras come from the captured
                 // projections list. Both must hold the same rows in the same order.
-                String fileName = ((Projection) adapter.items.get(position)).getDocument();
+                String fileName = adapter.items.get(position).getDocument();
                 // The extension runs from the last "." onward, e.g. "flood.pdf" gives ".pdf". The
                 // match is case-sensitive, so ".PDF" takes the GIF branch. A name with no "."
                 // makes substring throw.

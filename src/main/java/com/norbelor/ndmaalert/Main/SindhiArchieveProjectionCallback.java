@@ -50,7 +50,7 @@ public final class SindhiArchieveProjectionCallback implements IResult {
                 Context context=activity;
                 // The file name comes from adapter.items and the extras from the captured
                 // projections list, so both must index the same rows.
-                String fileName=((Projection) adapter.items.get(position)).getDocument();
+                String fileName=adapter.items.get(position).getDocument();
                 // The extension runs from the last "." onward, e.g. "map.gif" gives ".gif". A name
                 // with no "." makes substring throw.
                 String extension=fileName.substring(fileName.lastIndexOf("."));

@@ -52,7 +52,7 @@ public final class SindhiProjectionResult implements IResult {
             public void onItemClick(int i) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 Context context = SindhiProjectionResult.this.activity;
-                String document = ((Projection) SindhiProjectionResult.this.adapter.items.get(i)).getDocument();
+                String document = SindhiProjectionResult.this.adapter.items.get(i).getDocument();
                 // Only an exact, case-sensitive ".pdf" suffix counts as PDF. For example, "a.PDF"
                 // takes the other branch.
                 boolean isPdf = document.substring(document.lastIndexOf(".")).equals(".pdf");
@@ -60,9 +60,9 @@ public final class SindhiProjectionResult implements IResult {
                     // PDF entries open the detail screen with the tag "sindhiprojection". The
                     // document URL itself is not passed.
                     intent = new Intent(context, ProjectionDetail.class);
-                    intent.putExtra("description", ((Projection) data.get(i)).getDescription());
-                    intent.putExtra("image", ((Projection) data.get(i)).getImage());
-                    intent.putExtra("title", ((Projection) data.get(i)).getTitle());
+                    intent.putExtra("description", data.get(i).getDescription());
+                    intent.putExtra("image", data.get(i).getImage());
+                    intent.putExtra("title", data.get(i).getTitle());
                     intent.putExtra("projection", "sindhiprojection");
                     context.startActivity(intent);
                     return;

@@ -69,20 +69,20 @@ public class UrduProjectionActivity extends AppCompatActivity {
         BalochiInsetsListener insetsListener = new BalochiInsetsListener();
         ViewCompat.setOnApplyWindowInsetsListener(rootview, insetsListener);
 
-        RelativeLayout back=(RelativeLayout)findViewById(R.id.back);
-        titleView=(TextView)findViewById(R.id.tv_title);
-        archiveButton=(ImageView)findViewById(R.id.archieve);
+        RelativeLayout back=findViewById(R.id.back);
+        titleView=findViewById(R.id.tv_title);
+        archiveButton=findViewById(R.id.archieve);
         RecyclerView recyclerView = findViewById(R.id.recycler);
-        clearButton=(Button)findViewById(R.id.clear);
-        languageGroup=(RadioGroup)findViewById(R.id.groupradio);
-        languageLayout=(RelativeLayout)findViewById(R.id.langugaelayout);
-        languageButton=(ImageView)findViewById(R.id.language);
-        englishRadio=(RadioButton)findViewById(R.id.radia_id1);
-        urduRadio=(RadioButton)findViewById(R.id.radia_id2);
-        pashtoRadio=(RadioButton)findViewById(R.id.radia_id3);
-        sindhiRadio=(RadioButton)findViewById(R.id.radia_id4);
-        punjabiRadio=(RadioButton)findViewById(R.id.radia_id5);
-        balochiRadio=(RadioButton)findViewById(R.id.radia_id6);
+        clearButton=findViewById(R.id.clear);
+        languageGroup=findViewById(R.id.groupradio);
+        languageLayout=findViewById(R.id.langugaelayout);
+        languageButton=findViewById(R.id.language);
+        englishRadio=findViewById(R.id.radia_id1);
+        urduRadio=findViewById(R.id.radia_id2);
+        pashtoRadio=findViewById(R.id.radia_id3);
+        sindhiRadio=findViewById(R.id.radia_id4);
+        punjabiRadio=findViewById(R.id.radia_id5);
+        balochiRadio=findViewById(R.id.radia_id6);
 
         // The chosen language is kept under "language" in the private "User" preferences, with
         // "English" as the default when nothing is stored.

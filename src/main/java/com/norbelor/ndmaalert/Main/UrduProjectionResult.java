@@ -51,16 +51,16 @@ public final class UrduProjectionResult implements IResult {
             public void onItemClick(int i) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 Context context = UrduProjectionResult.this.activity;
-                String document = ((Projection) UrduProjectionResult.this.adapter.items.get(i)).getDocument();
+                String document = UrduProjectionResult.this.adapter.items.get(i).getDocument();
                 // Only an exact, case-sensitive ".pdf" suffix counts as PDF.
                 boolean isPdf = document.substring(document.lastIndexOf(".")).equals(".pdf");
                 if (isPdf) {
                     // PDF entries open the detail screen tagged "urduprojection". The document URL
                     // is not passed.
                     intent = new Intent(context, ProjectionDetail.class);
-                    intent.putExtra("description", ((Projection) data.get(i)).getDescription());
-                    intent.putExtra("image", ((Projection) data.get(i)).getImage());
-                    intent.putExtra("title", ((Projection) data.get(i)).getTitle());
+                    intent.putExtra("description", data.get(i).getDescription());
+                    intent.putExtra("image", data.get(i).getImage());
+                    intent.putExtra("title", data.get(i).getTitle());
                     intent.putExtra("projection", "urduprojection");
                     context.startActivity(intent);
                     return;
