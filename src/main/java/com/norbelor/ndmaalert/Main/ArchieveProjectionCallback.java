@@ -1,6 +1,5 @@
 package com.norbelor.ndmaalert.Main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -46,8 +45,6 @@ public final class ArchieveProjectionCallback implements IResult {
         adapter.listener=new ProjectionAdapter.ProjectionClickListener() {
             @Override
             public void onItemClick(int position) {
-                Intent intent = new Intent( Intent.ACTION_VIEW );
-                Context context=activity;
                 // The file name comes from adapter.items and the extras from the captured
                 // projections list, so both must index the same rows.
                 String fileName=adapter.items.get(position).getDocument();
@@ -57,17 +54,17 @@ public final class ArchieveProjectionCallback implements IResult {
                 Intent i;
                 // The match is case-sensitive, so only a lowercase ".pdf" opens ProjectionDetail.
                 if(extension.equals(".pdf")){
-                    i=new Intent(context, ProjectionDetail.class);
+                    i=new Intent(activity, ProjectionDetail.class);
                     i.putExtra("description",projections.get(position).getDescription());
                     i.putExtra("image",projections.get(position).getImage());
                     i.putExtra("title",projections.get(position).getTitle());
                     i.putExtra("projection","archiveprojection");
-                    context.startActivity(i);
+                    activity.startActivity(i);
                 }else{
                     // Unlike the PDF branch, this one sends no "projection" extra.
-                    i = new Intent(context, ProjectionGifActivity.class);
+                    i = new Intent(activity, ProjectionGifActivity.class);
                     i.putExtra("gif", fileName);
-                    context.startActivity(i);
+                    activity.startActivity(i);
                 }
             }
         };

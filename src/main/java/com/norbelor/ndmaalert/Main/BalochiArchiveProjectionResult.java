@@ -1,6 +1,5 @@
 package com.norbelor.ndmaalert.Main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -30,8 +29,6 @@ public final class BalochiArchiveProjectionResult implements IResult {
 
     @Override
     public final void notifyResult(String str) {
-        Gson gson = this.gson;
-        ProjectionAdapter projectionAdapter = this.adapter;
         // A null or empty body is only logged. The adapter keeps its previous rows.
         if (str == null || str.isEmpty()) {
             Log.e("API", "Empty response");
@@ -44,31 +41,29 @@ public final class BalochiArchiveProjectionResult implements IResult {
             return;
         }
         final List<Projection> data = apiResult.getData();
-        projectionAdapter.updateProjections(data);
+        adapter.updateProjections(data);
         // The listener is replaced on every response, so taps always use the latest data list.
-        projectionAdapter.listener = new ProjectionAdapter.ProjectionClickListener() {
+        adapter.listener = new ProjectionAdapter.ProjectionClickListener() {
             @Override
             public void onItemClick(int i) {
-                new Intent("android.intent.action.VIEW");
-                Context context = BalochiArchiveProjectionResult.this.activity;
-                String document = BalochiArchiveProjectionResult.this.adapter.items.get(i).getDocument();
+                String document = adapter.items.get(i).getDocument();
                 // Only an exact, case-sensitive ".pdf" suffix takes the detail branch.
                 if (document.substring(document.lastIndexOf(".")).equals(".pdf")) {
                     // PDF entries open the detail screen tagged "balochiarchiveprojection". The
                     // document URL is not passed.
-                    Intent intent2 = new Intent(context, ProjectionDetail.class);
+                    Intent intent2 = new Intent(activity, ProjectionDetail.class);
                     intent2.putExtra("description", data.get(i).getDescription());
                     intent2.putExtra("image", data.get(i).getImage());
                     intent2.putExtra("title", data.get(i).getTitle());
                     intent2.putExtra("projection", "balochiarchiveprojection");
-                    context.startActivity(intent2);
+                    activity.startActivity(intent2);
                     return;
                 }
                 // Every non-PDF document goes to the gif screen. Unlike the PDF branch, no
                 // "projection" extra is added here.
-                Intent intent3 = new Intent(context, ProjectionGifActivity.class);
+                Intent intent3 = new Intent(activity, ProjectionGifActivity.class);
                 intent3.putExtra("gif", document);
-                context.startActivity(intent3);
+                activity.startActivity(intent3);
             }
         };
     }

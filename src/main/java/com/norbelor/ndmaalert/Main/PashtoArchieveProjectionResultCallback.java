@@ -1,6 +1,5 @@
 package com.norbelor.ndmaalert.Main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -60,7 +59,6 @@ public final class PashtoArchieveProjectionResultCallback implements IResult {
 
                 // Always replaced below; the branches alone decide which screen opens.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                Context context = activity;
 
                 String url = adapter.items.get(position).getDocument();
                 int index = url.lastIndexOf(".");
@@ -68,7 +66,7 @@ public final class PashtoArchieveProjectionResultCallback implements IResult {
                 // than exactly ".pdf" opens the GIF viewer.
                 String extension = url.substring(index);
                 if (extension.equals(".pdf")) {
-                    intent = new Intent(context, ProjectionDetail.class);
+                    intent = new Intent(activity, ProjectionDetail.class);
                     // Text fields come from this response's list, while the URL comes from
                     // adapter.items at the same position.
                     intent.putExtra("description", data.get(position).getDescription());
@@ -78,11 +76,11 @@ public final class PashtoArchieveProjectionResultCallback implements IResult {
                     // tells this screen apart from the others.
                     intent.putExtra("projection", "pashtoarchiveprojection");
                 }else {
-                    intent = new Intent(context, ProjectionGifActivity.class);
+                    intent = new Intent(activity, ProjectionGifActivity.class);
                     intent.putExtra("gif", url);
 
                 }
-                context.startActivity(intent);
+                activity.startActivity(intent);
             }
         };
         adapter.listener = listener;

@@ -1,6 +1,5 @@
 package com.norbelor.ndmaalert.Main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -60,7 +59,6 @@ public final class ProjectionResultCallback implements IResult {
 
                 // Always replaced below; the branches alone decide which screen opens.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                Context context = activity;
 
                 String url = adapter.items.get(position).getDocument();
                 int index = url.lastIndexOf(".");
@@ -68,7 +66,7 @@ public final class ProjectionResultCallback implements IResult {
                 // or ".pptx" opens ProjectionDetail, and anything else opens the GIF viewer.
                 String extension = url.substring(index);
                 if(extension.equals(".pdf")) {
-                    intent = new Intent(context, ProjectionDetail.class);
+                    intent = new Intent(activity, ProjectionDetail.class);
                     // Text fields come from this response's list, while the URL comes from
                     // adapter.items at the same position.
                     intent.putExtra("description", data.get(position).getDescription());
@@ -77,23 +75,23 @@ public final class ProjectionResultCallback implements IResult {
                     // The archive callbacks pass their own values under this key to the same
                     // detail screen.
                     intent.putExtra("projection", "projection");
-                    context.startActivity(intent);
+                    activity.startActivity(intent);
                 }
                 else if (extension.equals(".pptx")) {
-                    intent = new Intent(context, ProjectionDetail.class);
+                    intent = new Intent(activity, ProjectionDetail.class);
                     intent.putExtra("description", data.get(position).getDescription());
                     intent.putExtra("image", data.get(position).getImage());
                     intent.putExtra("title", data.get(position).getTitle());
                     intent.putExtra("projection", "projection");
-                    context.startActivity(intent);
+                    activity.startActivity(intent);
                 }
                 else {
-                    intent = new Intent(context, ProjectionGifActivity.class);
+                    intent = new Intent(activity, ProjectionGifActivity.class);
                     intent.putExtra("gif", url);
                     // Unlike the archive callbacks, this GIF branch also carries the projection
                     // tag.
                     intent.putExtra("projection", "projection");
-                    context.startActivity(intent);
+                    activity.startActivity(intent);
                 }
 
             }

@@ -1,6 +1,5 @@
 package com.norbelor.ndmaalert.Main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -52,7 +51,6 @@ public final class PunjabiArchieveProjectionResultCallback implements IResult {
 
                 // Always replaced below; the branches alone decide which screen opens.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                Context context = activity;
 
                 String url = adapter.items.get(position).getDocument();
                 int index = url.lastIndexOf(".");
@@ -60,7 +58,7 @@ public final class PunjabiArchieveProjectionResultCallback implements IResult {
                 // than exactly ".pdf" opens the GIF viewer.
                 String extension = url.substring(index);
                 if (extension.equals(".pdf")) {
-                    intent = new Intent(context, ProjectionDetail.class);
+                    intent = new Intent(activity, ProjectionDetail.class);
                     // Text fields come from this response's list, while the URL comes from
                     // adapter.items at the same position.
                     intent.putExtra("description", data.get(position).getDescription());
@@ -70,11 +68,11 @@ public final class PunjabiArchieveProjectionResultCallback implements IResult {
                     // tells this screen apart from the others.
                     intent.putExtra("projection", "punjabiarchiveprojection");
                 }else {
-                    intent = new Intent(context, ProjectionGifActivity.class);
+                    intent = new Intent(activity, ProjectionGifActivity.class);
                     intent.putExtra("gif", url);
 
                 }
-                context.startActivity(intent);
+                activity.startActivity(intent);
             }
         };
         adapter.listener = listener;

@@ -1,6 +1,5 @@
 package com.norbelor.ndmaalert.Main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -49,8 +48,6 @@ public final class PunjabiProjectionCallback implements IResult {
         adapter.listener = new ProjectionAdapter.ProjectionClickListener() {
             @Override
             public void onItemClick(int position) {
-                new Intent("android.intent.action.VIEW");
-                Context context = activity;
                 Intent i;
                 // The file name comes from adapter.items, while the extras come from the captured
                 // projections list. Both must hold the same rows in the same order.
@@ -61,17 +58,17 @@ public final class PunjabiProjectionCallback implements IResult {
                 String extension = fileName.substring(fileName.lastIndexOf("."));
 
                 if (extension.equals(".pdf")) {
-                    i = new Intent(context, ProjectionDetail.class);
+                    i = new Intent(activity, ProjectionDetail.class);
                     i.putExtra("description", projections.get(position).getDescription());
                     i.putExtra("image", projections.get(position).getImage());
                     i.putExtra("title", projections.get(position).getTitle());
                     i.putExtra("projection", "punjabiprojection");
-                    context.startActivity(i);
+                    activity.startActivity(i);
                 } else {
-                    i = new Intent(context, ProjectionGifActivity.class);
+                    i = new Intent(activity, ProjectionGifActivity.class);
                     i.putExtra("gif", fileName);
                     i.putExtra("projection", "projection");
-                    context.startActivity(i);
+                    activity.startActivity(i);
                 }
             }
         };

@@ -1,6 +1,5 @@
 package com.norbelor.ndmaalert.Main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -30,8 +29,6 @@ public final class UrduProjectionResult implements IResult {
 
     @Override
     public final void notifyResult(String str) {
-        Gson gson = this.gson;
-        ProjectionAdapter projectionAdapter = this.adapter;
         // A null or empty body is only logged. The adapter keeps its previous rows.
         if (str == null || str.isEmpty()) {
             Log.e("API", "Empty response");
@@ -44,32 +41,31 @@ public final class UrduProjectionResult implements IResult {
             return;
         }
         final List<Projection> data = apiResult.getData();
-        projectionAdapter.updateProjections(data);
+        adapter.updateProjections(data);
         // The listener is replaced on every response, so taps always use the latest data list.
-        projectionAdapter.listener = new ProjectionAdapter.ProjectionClickListener() {
+        adapter.listener = new ProjectionAdapter.ProjectionClickListener() {
             @Override
             public void onItemClick(int i) {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                Context context = UrduProjectionResult.this.activity;
-                String document = UrduProjectionResult.this.adapter.items.get(i).getDocument();
+                String document = adapter.items.get(i).getDocument();
                 // Only an exact, case-sensitive ".pdf" suffix counts as PDF.
                 boolean isPdf = document.substring(document.lastIndexOf(".")).equals(".pdf");
                 if (isPdf) {
                     // PDF entries open the detail screen tagged "urduprojection". The document URL
                     // is not passed.
-                    intent = new Intent(context, ProjectionDetail.class);
+                    intent = new Intent(activity, ProjectionDetail.class);
                     intent.putExtra("description", data.get(i).getDescription());
                     intent.putExtra("image", data.get(i).getImage());
                     intent.putExtra("title", data.get(i).getTitle());
                     intent.putExtra("projection", "urduprojection");
-                    context.startActivity(intent);
+                    activity.startActivity(intent);
                     return;
                 }
                 // Every non-PDF document goes to the gif screen, with its URL passed as "gif".
-                intent = new Intent(context, ProjectionGifActivity.class);
+                intent = new Intent(activity, ProjectionGifActivity.class);
                 intent.putExtra("gif", document);
                 intent.putExtra("projection", "projection");
-                context.startActivity(intent);
+                activity.startActivity(intent);
             }
         };
     }
