@@ -27,14 +27,14 @@ public final class ArchieveProjectionCallback implements IResult {
     }
 
     @Override
-    public void notifyResult(String apiResult) {
+    public void notifyResult(String response) {
         // A null or empty body is logged and dropped, and the adapter is left as it was.
-        if(apiResult ==null || apiResult.isEmpty()){
+        if(response ==null || response.isEmpty()){
             Log.e("API","Empty response");
             return;
         }
         // Gson returns null for a blank body. Malformed JSON throws instead.
-        APIResultProj apiResultProj = gson.fromJson(apiResult, APIResultProj.class);
+        APIResultProj apiResultProj = gson.fromJson(response, APIResultProj.class);
         if(apiResultProj==null) {
             Log.e("API","apiResult is null");
             return;
@@ -51,20 +51,20 @@ public final class ArchieveProjectionCallback implements IResult {
                 // The extension runs from the last "." onward, e.g. "rain.pdf" gives ".pdf". A
                 // name with no "." makes substring throw.
                 String extension=fileName.substring(fileName.lastIndexOf("."));
-                Intent i;
+                Intent intent;
                 // The match is case-sensitive, so only a lowercase ".pdf" opens ProjectionDetail.
                 if(extension.equals(".pdf")){
-                    i=new Intent(activity, ProjectionDetail.class);
-                    i.putExtra("description",projections.get(position).getDescription());
-                    i.putExtra("image",projections.get(position).getImage());
-                    i.putExtra("title",projections.get(position).getTitle());
-                    i.putExtra("projection","archiveprojection");
-                    activity.startActivity(i);
+                    intent=new Intent(activity, ProjectionDetail.class);
+                    intent.putExtra("description",projections.get(position).getDescription());
+                    intent.putExtra("image",projections.get(position).getImage());
+                    intent.putExtra("title",projections.get(position).getTitle());
+                    intent.putExtra("projection","archiveprojection");
+                    activity.startActivity(intent);
                 }else{
                     // Unlike the PDF branch, this one sends no "projection" extra.
-                    i = new Intent(activity, ProjectionGifActivity.class);
-                    i.putExtra("gif", fileName);
-                    activity.startActivity(i);
+                    intent = new Intent(activity, ProjectionGifActivity.class);
+                    intent.putExtra("gif", fileName);
+                    activity.startActivity(intent);
                 }
             }
         };

@@ -28,14 +28,14 @@ public final class BalochiArchiveProjectionResult implements IResult {
     }
 
     @Override
-    public final void notifyResult(String str) {
+    public final void notifyResult(String response) {
         // A null or empty body is only logged. The adapter keeps its previous rows.
-        if (str == null || str.isEmpty()) {
+        if (response == null || response.isEmpty()) {
             Log.e("API", "Empty response");
             return;
         }
         // Gson returns null for a body that is the JSON literal null.
-        APIResultProj apiResult = gson.fromJson(str, APIResultProj.class);
+        APIResultProj apiResult = gson.fromJson(response, APIResultProj.class);
         if (apiResult == null) {
             Log.e("API", "apiResult is null");
             return;
@@ -45,25 +45,25 @@ public final class BalochiArchiveProjectionResult implements IResult {
         // The listener is replaced on every response, so taps always use the latest data list.
         adapter.listener = new ProjectionAdapter.ProjectionClickListener() {
             @Override
-            public void onItemClick(int i) {
-                String document = adapter.items.get(i).getDocument();
+            public void onItemClick(int position) {
+                String document = adapter.items.get(position).getDocument();
                 // Only an exact, case-sensitive ".pdf" suffix takes the detail branch.
                 if (document.substring(document.lastIndexOf(".")).equals(".pdf")) {
                     // PDF entries open the detail screen tagged "balochiarchiveprojection". The
                     // document URL is not passed.
-                    Intent intent2 = new Intent(activity, ProjectionDetail.class);
-                    intent2.putExtra("description", data.get(i).getDescription());
-                    intent2.putExtra("image", data.get(i).getImage());
-                    intent2.putExtra("title", data.get(i).getTitle());
-                    intent2.putExtra("projection", "balochiarchiveprojection");
-                    activity.startActivity(intent2);
+                    Intent intent = new Intent(activity, ProjectionDetail.class);
+                    intent.putExtra("description", data.get(position).getDescription());
+                    intent.putExtra("image", data.get(position).getImage());
+                    intent.putExtra("title", data.get(position).getTitle());
+                    intent.putExtra("projection", "balochiarchiveprojection");
+                    activity.startActivity(intent);
                     return;
                 }
                 // Every non-PDF document goes to the gif screen. Unlike the PDF branch, no
                 // "projection" extra is added here.
-                Intent intent3 = new Intent(activity, ProjectionGifActivity.class);
-                intent3.putExtra("gif", document);
-                activity.startActivity(intent3);
+                Intent intent = new Intent(activity, ProjectionGifActivity.class);
+                intent.putExtra("gif", document);
+                activity.startActivity(intent);
             }
         };
     }

@@ -28,14 +28,14 @@ public final class PashtoProjectionResult implements IResult {
     }
 
     @Override
-    public final void notifyResult(String str) {
+    public final void notifyResult(String response) {
         // A null or empty body is only logged. The adapter keeps its previous rows.
-        if (str == null || str.isEmpty()) {
+        if (response == null || response.isEmpty()) {
             Log.e("API", "Empty response");
             return;
         }
         // Gson returns null for a body that is the JSON literal null.
-        APIResultProj apiResult = gson.fromJson(str, APIResultProj.class);
+        APIResultProj apiResult = gson.fromJson(response, APIResultProj.class);
         if (apiResult == null) {
             Log.e("API", "apiResult is null");
             return;
@@ -45,18 +45,18 @@ public final class PashtoProjectionResult implements IResult {
         // The listener is replaced on every response, so taps always use the latest data list.
         adapter.listener = new ProjectionAdapter.ProjectionClickListener() {
             @Override
-            public void onItemClick(int i) {
-                Intent intent = new Intent("android.intent.action.VIEW");
-                String document = adapter.items.get(i).getDocument();
+            public void onItemClick(int position) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                String document = adapter.items.get(position).getDocument();
                 // Only an exact, case-sensitive ".pdf" suffix counts as PDF.
                 boolean isPdf = document.substring(document.lastIndexOf(".")).equals(".pdf");
                 if (isPdf) {
                     // PDF entries open the detail screen tagged "pashtoprojection". The document URL
                     // is not passed.
                     intent = new Intent(activity, ProjectionDetail.class);
-                    intent.putExtra("description", data.get(i).getDescription());
-                    intent.putExtra("image", data.get(i).getImage());
-                    intent.putExtra("title", data.get(i).getTitle());
+                    intent.putExtra("description", data.get(position).getDescription());
+                    intent.putExtra("image", data.get(position).getImage());
+                    intent.putExtra("title", data.get(position).getTitle());
                     intent.putExtra("projection", "pashtoprojection");
                     activity.startActivity(intent);
                     return;

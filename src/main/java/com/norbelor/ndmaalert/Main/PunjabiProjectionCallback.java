@@ -27,16 +27,16 @@ public final class PunjabiProjectionCallback implements IResult {
     }
 
     @Override
-    public void notifyResult(String apiResult) {
+    public void notifyResult(String response) {
         // A null or empty body is logged and dropped. The adapter keeps its previous items and
         // listener.
-        if (apiResult == null || apiResult.isEmpty()) {
+        if (response == null || response.isEmpty()) {
             Log.e("API", "Empty response");
             return;
         }
         // Gson returns null for a blank body, hence the second check. Malformed JSON throws
         // instead.
-        APIResultProj apiResultProj = gson.fromJson(apiResult, APIResultProj.class);
+        APIResultProj apiResultProj = gson.fromJson(response, APIResultProj.class);
         if (apiResultProj == null) {
             Log.e("API", "apiResult is null");
             return;
@@ -48,7 +48,7 @@ public final class PunjabiProjectionCallback implements IResult {
         adapter.listener = new ProjectionAdapter.ProjectionClickListener() {
             @Override
             public void onItemClick(int position) {
-                Intent i;
+                Intent intent;
                 // The file name comes from adapter.items, while the extras come from the captured
                 // projections list. Both must hold the same rows in the same order.
                 String fileName = adapter.items.get(position).getDocument();
@@ -58,17 +58,17 @@ public final class PunjabiProjectionCallback implements IResult {
                 String extension = fileName.substring(fileName.lastIndexOf("."));
 
                 if (extension.equals(".pdf")) {
-                    i = new Intent(activity, ProjectionDetail.class);
-                    i.putExtra("description", projections.get(position).getDescription());
-                    i.putExtra("image", projections.get(position).getImage());
-                    i.putExtra("title", projections.get(position).getTitle());
-                    i.putExtra("projection", "punjabiprojection");
-                    activity.startActivity(i);
+                    intent = new Intent(activity, ProjectionDetail.class);
+                    intent.putExtra("description", projections.get(position).getDescription());
+                    intent.putExtra("image", projections.get(position).getImage());
+                    intent.putExtra("title", projections.get(position).getTitle());
+                    intent.putExtra("projection", "punjabiprojection");
+                    activity.startActivity(intent);
                 } else {
-                    i = new Intent(activity, ProjectionGifActivity.class);
-                    i.putExtra("gif", fileName);
-                    i.putExtra("projection", "projection");
-                    activity.startActivity(i);
+                    intent = new Intent(activity, ProjectionGifActivity.class);
+                    intent.putExtra("gif", fileName);
+                    intent.putExtra("projection", "projection");
+                    activity.startActivity(intent);
                 }
             }
         };
