@@ -286,10 +286,9 @@ public  class ProjectionActivity extends AppCompatActivity {
                 android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(this).create();
                 alertDialog.setTitle("WIFI");
                 alertDialog.setMessage("Please turn on your mobile data or wifi.Service is currently unavailable");
-                // -3 is DialogInterface.BUTTON_NEUTRAL. Pressing OK never fetches projections and
-                // never wires the archive button, so the screen stays empty until it is opened
-                // again.
-                alertDialog.setButton(-3, "OK", new DialogInterface.OnClickListener() {
+                // Pressing OK never fetches projections and never wires the archive button, so the
+                // screen stays empty until it is opened again.
+                alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                             public final void onClick( DialogInterface dialog, int which) {
 
                                 ProjectionActivity.this.wifiManager.setWifiEnabled(true);

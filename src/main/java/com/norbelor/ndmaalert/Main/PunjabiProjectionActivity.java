@@ -255,7 +255,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
 
         // The channel is created only on API 33 and above. Creating a channel whose id already
         // exists is allowed, so running this on every create is harmless.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             NotificationChannel channel = NotificationChannelFactory.createChannel();
 
             getSystemService(NotificationManager.class).createNotificationChannel(channel);

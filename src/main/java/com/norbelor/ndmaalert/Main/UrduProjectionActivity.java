@@ -290,8 +290,7 @@ public class UrduProjectionActivity extends AppCompatActivity {
                 alertDialog.setTitle("WIFI");
                 alertDialog.setMessage("Please turn on your mobile data or wifi." +
                         "Service is currently unavailable");
-                // -3 is AlertDialog.BUTTON_NEUTRAL.
-                alertDialog.setButton(-3, "OK", new DialogInterface.OnClickListener() {
+                alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // For apps targeting Android 10 or later, setWifiEnabled has no effect, so
