@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.ProjectionAdapter;
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.Projection;
 import com.norbelor.ndmaalert.network.NetworkManager;
 import app.maps.ProjectionInsetListener;
 
@@ -102,8 +103,8 @@ public class ArchieveProjectionActivity extends AppCompatActivity {
             // The adapter starts empty. The callback receives the adapter rather than the view, so
             // fetched projections reach the list through it. No progress bar is shown on this
             // screen.
-            ArrayList projectList = new ArrayList<>();
-            ProjectionAdapter projectionAdapter = new ProjectionAdapter(projectList);
+            ArrayList<Projection> projections = new ArrayList<>();
+            ProjectionAdapter projectionAdapter = new ProjectionAdapter(projections);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(projectionAdapter);
             NetworkManager networkManager = NetworkManager.getInstance(this);

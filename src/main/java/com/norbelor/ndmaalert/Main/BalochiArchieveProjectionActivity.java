@@ -24,6 +24,7 @@ import adapters.ProjectionAdapter;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.Projection;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import app.maps.BalochiInsetsListener;
@@ -103,8 +104,8 @@ public class BalochiArchieveProjectionActivity extends AppCompatActivity {
 
             // The adapter starts empty and is handed to the result handler with a Gson instance,
             // so rows can appear only after the request completes.
-            ArrayList list = new ArrayList<>();
-            ProjectionAdapter adapter = new ProjectionAdapter(list);
+            ArrayList<Projection> projections = new ArrayList<>();
+            ProjectionAdapter adapter = new ProjectionAdapter(projections);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
 

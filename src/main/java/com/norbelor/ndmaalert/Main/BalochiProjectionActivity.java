@@ -286,8 +286,8 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 // The adapter starts on an empty list so the recycler is attached before the
                 // request returns. The result callback receives this adapter and the Gson instance
                 // to fill it.
-                final List<Projection> Hazardprojections = new ArrayList<>();
-                ProjectionAdapter adapter = new ProjectionAdapter(Hazardprojections);
+                final List<Projection> projections = new ArrayList<>();
+                ProjectionAdapter adapter = new ProjectionAdapter(projections);
                 imageRecycler.setLayoutManager(new LinearLayoutManager(this));
                 imageRecycler.setAdapter(adapter);
 
@@ -305,8 +305,8 @@ public class BalochiProjectionActivity extends AppCompatActivity {
         } else {
 
 
-            final List<Projection> Hazardprojections = new ArrayList<>();
-           ProjectionAdapter adapter = new ProjectionAdapter(Hazardprojections);
+            final List<Projection> projections = new ArrayList<>();
+           ProjectionAdapter adapter = new ProjectionAdapter(projections);
            imageRecycler.setLayoutManager(new LinearLayoutManager(this));
           imageRecycler.setAdapter(adapter);
 

@@ -31,6 +31,7 @@ import adapters.ProjectionAdapter;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.Projection;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
@@ -322,8 +323,8 @@ public  class ProjectionActivity extends AppCompatActivity {
 
                 // The adapter starts with an empty list and is attached before the request. The
                 // screen shows no rows until the callback acts on this adapter.
-                List alertList = new ArrayList();
-                ProjectionAdapter adapter = new ProjectionAdapter(alertList);
+                List<Projection> projections = new ArrayList<>();
+                ProjectionAdapter adapter = new ProjectionAdapter(projections);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(adapter);
                 NetworkManager networkManager = NetworkManager.getInstance(this);
@@ -344,8 +345,8 @@ public  class ProjectionActivity extends AppCompatActivity {
         else{
             // This branch is the same loading path as the mobile-data branch above, archive wiring
             // included. A change to one needs the same change in the other.
-            List alertList = new ArrayList();
-            ProjectionAdapter adapter = new ProjectionAdapter(alertList);
+            List<Projection> projections = new ArrayList<>();
+            ProjectionAdapter adapter = new ProjectionAdapter(projections);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
             NetworkManager networkManager = NetworkManager.getInstance(this);

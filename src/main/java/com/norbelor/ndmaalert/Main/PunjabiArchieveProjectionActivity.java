@@ -20,6 +20,7 @@ import adapters.ProjectionAdapter;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.Projection;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 
@@ -109,8 +110,8 @@ public class PunjabiArchieveProjectionActivity extends AppCompatActivity {
             // The adapter starts with an empty list and is attached before the request.
             // PunjabiArchieveProjectionResultCallback receives this same adapter to fill when the
             // result arrives.
-            ArrayList arrayList = new ArrayList<>();
-            ProjectionAdapter archivepunjabiProjectionAdapter = new ProjectionAdapter(arrayList);
+            ArrayList<Projection> projections = new ArrayList<>();
+            ProjectionAdapter archivepunjabiProjectionAdapter = new ProjectionAdapter(projections);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(archivepunjabiProjectionAdapter);

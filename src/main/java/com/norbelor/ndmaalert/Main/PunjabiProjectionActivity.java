@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.Projection;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
@@ -303,8 +304,8 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
         } else {
             // The adapter starts with an empty list and is handed to the callback together with
             // the Gson instance.
-            ArrayList objects = new ArrayList<>();
-            ProjectionAdapter projectionAdapter = new ProjectionAdapter(objects);
+            ArrayList<Projection> projections = new ArrayList<>();
+            ProjectionAdapter projectionAdapter = new ProjectionAdapter(projections);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(projectionAdapter);
 

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.Projection;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
@@ -107,8 +108,8 @@ public class SindhiArchieveProjectionActivity extends AppCompatActivity {
         } else {
             // The adapter starts empty and is passed to the archive callback with the Gson
             // instance.
-            ArrayList objects = new ArrayList<>();
-            ProjectionAdapter projectionAdapter = new ProjectionAdapter(objects);
+            ArrayList<Projection> projections = new ArrayList<>();
+            ProjectionAdapter projectionAdapter = new ProjectionAdapter(projections);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(projectionAdapter);
 

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.Projection;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
@@ -343,8 +344,8 @@ public class SindhiProjectionActivity extends AppCompatActivity {
 
                 // The adapter starts with an empty list and is handed to the result callback. The
                 // list stays empty until that callback runs.
-                ArrayList content_items=new ArrayList<>();
-                ProjectionAdapter projectionAdapter = new ProjectionAdapter(content_items);
+                ArrayList<Projection> projections=new ArrayList<>();
+                ProjectionAdapter projectionAdapter = new ProjectionAdapter(projections);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(projectionAdapter);
                 NetworkManager networkManager = NetworkManager.getInstance(SindhiProjectionActivity.this);
@@ -371,8 +372,8 @@ public class SindhiProjectionActivity extends AppCompatActivity {
         {
             // Wi-Fi being enabled is the only check here; the request is sent even if Wi-Fi is not
             // connected.
-            ArrayList content_items=new ArrayList<>();
-            ProjectionAdapter projectionAdapter = new ProjectionAdapter(content_items);
+            ArrayList<Projection> projections=new ArrayList<>();
+            ProjectionAdapter projectionAdapter = new ProjectionAdapter(projections);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(projectionAdapter);
             NetworkManager networkManager = NetworkManager.getInstance(SindhiProjectionActivity.this);

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.Projection;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
@@ -104,10 +105,10 @@ public class UrduArchieveProjectionActivity extends AppCompatActivity {
 
             else {
 
-                ArrayList content_items=new ArrayList<>();
+                ArrayList<Projection> projections=new ArrayList<>();
                 // The adapter starts with an empty list and is handed to the result callback for
                 // filling.
-                ProjectionAdapter projectionAdapter = new ProjectionAdapter(content_items);
+                ProjectionAdapter projectionAdapter = new ProjectionAdapter(projections);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(projectionAdapter);
                 NetworkManager networkManager = NetworkManager.getInstance(UrduArchieveProjectionActivity.this);
@@ -122,8 +123,8 @@ public class UrduArchieveProjectionActivity extends AppCompatActivity {
         else
         {
             // The Wi-Fi enabled flag alone decides this path; connection state is not checked.
-            ArrayList content_items=new ArrayList<>();
-            ProjectionAdapter projectionAdapter = new ProjectionAdapter(content_items);
+            ArrayList<Projection> projections=new ArrayList<>();
+            ProjectionAdapter projectionAdapter = new ProjectionAdapter(projections);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(projectionAdapter);
             NetworkManager networkManager = NetworkManager.getInstance(UrduArchieveProjectionActivity.this);
