@@ -38,7 +38,7 @@ import java.util.ArrayList;
  */
 public class BalochiArchieveProjectionActivity extends AppCompatActivity {
 
-    public TextView pdfName;
+    public TextView titleText;
     public WifiManager wifiManager;
 
     @Override
@@ -50,24 +50,24 @@ public class BalochiArchieveProjectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pdf);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutpdf),new BalochiInsetsListener());
 
-        RelativeLayout Backimage = findViewById(R.id.img_back);
+        RelativeLayout backButton = findViewById(R.id.img_back);
 
-        pdfName = findViewById(R.id.tv_title);
-        ImageView Archieve = findViewById(R.id.archieve);
-        Archieve.setVisibility(View.INVISIBLE);
+        titleText = findViewById(R.id.tv_title);
+        ImageView archiveButton = findViewById(R.id.archieve);
+        archiveButton.setVisibility(View.INVISIBLE);
 
 
         RecyclerView recyclerView = findViewById(R.id.recycler);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        pdfName.setText("Archived Hazard Projections");
+        titleText.setText("Archived Hazard Projections");
 
         wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 
 
         // Opens the projection screen on top without finishing this one, unlike system back below,
         // which finishes it.
-        Backimage.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Context context = BalochiArchieveProjectionActivity.this;

@@ -74,7 +74,7 @@ public class BalochiProjectionActivity extends AppCompatActivity {
         RelativeLayout backLayout = findViewById(R.id.back);
         titleText = findViewById(R.id.tv_title);
         this.archiveIcon = findViewById(R.id.archieve);
-        RecyclerView imageRecycler = findViewById(R.id.recycler);
+        RecyclerView recyclerView = findViewById(R.id.recycler);
         clearButton = findViewById(R.id.clear);
         radioGroup = findViewById(R.id.groupradio);
         languageLayout = findViewById(R.id.langugaelayout);
@@ -86,7 +86,7 @@ public class BalochiProjectionActivity extends AppCompatActivity {
         radioFifth = findViewById(R.id.radia_id5);
         radioSixth = findViewById(R.id.radia_id6);
         preferences = getSharedPreferences("User",MODE_PRIVATE);
-        final String language_PREFERENCES_Value = preferences.getString("language", "Balochi");
+        final String savedLanguage = preferences.getString("language", "Balochi");
         // Opening the picker pre-checks the sixth option. A confirm click therefore always finds a
         // checked id unless the user clears the group.
         languageIcon.setOnClickListener(new View.OnClickListener() {
@@ -111,16 +111,16 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 }
                 else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radio_button = radioGroup.findViewById(selectedId);
+                    RadioButton radioButton = radioGroup.findViewById(selectedId);
                     // The stored value is the button's visible label. Changing a label's text
                     // changes what gets saved under "language".
-                    selectedLanguage = radio_button.getText().toString();
+                    selectedLanguage = radioButton.getText().toString();
                     final SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selectedLanguage);
                     // apply() writes to disk later, but the in-memory value updates at once. The
                     // next activity therefore reads the new language.
                     editor.apply();
-                    final String language_PREFERENCES_Value = preferences.getString("language", "English");
+                    final String storedLanguage = preferences.getString("language", "English");
                     // Each option opens its target without finish(), so this screen stays on the
                     // back stack underneath.
                     startActivity(new Intent(BalochiProjectionActivity.this, ProjectionActivity.class));
@@ -136,12 +136,12 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 }
                 else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radio_button = radioGroup.findViewById(selectedId);
-                    selectedLanguage = radio_button.getText().toString();
+                    RadioButton radioButton = radioGroup.findViewById(selectedId);
+                    selectedLanguage = radioButton.getText().toString();
                     final SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selectedLanguage);
                     editor.apply();
-                    final String language_PREFERENCES_Value = preferences.getString("language", "English");
+                    final String storedLanguage = preferences.getString("language", "English");
                     startActivity(new Intent(BalochiProjectionActivity.this, UrduProjectionActivity.class));
                 }
             }
@@ -154,12 +154,12 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 }
                 else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radio_button = radioGroup.findViewById(selectedId);
-                    selectedLanguage = radio_button.getText().toString();
+                    RadioButton radioButton = radioGroup.findViewById(selectedId);
+                    selectedLanguage = radioButton.getText().toString();
                     final SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selectedLanguage);
                     editor.apply();
-                    final String language_PREFERENCES_Value = preferences.getString("language", "English");
+                    final String storedLanguage = preferences.getString("language", "English");
                     startActivity(new Intent(BalochiProjectionActivity.this, PashtoProjectionActivity.class));
                 }
             }
@@ -172,12 +172,12 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 }
                 else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radio_button = radioGroup.findViewById(selectedId);
-                    selectedLanguage = radio_button.getText().toString();
+                    RadioButton radioButton = radioGroup.findViewById(selectedId);
+                    selectedLanguage = radioButton.getText().toString();
                     final SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selectedLanguage);
                     editor.apply();
-                    final String language_PREFERENCES_Value = preferences.getString("language", "English");
+                    final String storedLanguage = preferences.getString("language", "English");
                     startActivity(new Intent(BalochiProjectionActivity.this, SindhiProjectionActivity.class));
                 }
             }
@@ -190,12 +190,12 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 }
                 else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radio_button = radioGroup.findViewById(selectedId);
-                    selectedLanguage = radio_button.getText().toString();
+                    RadioButton radioButton = radioGroup.findViewById(selectedId);
+                    selectedLanguage = radioButton.getText().toString();
                     final SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selectedLanguage);
                     editor.apply();
-                    final String language_PREFERENCES_Value = preferences.getString("language", "English");
+                    final String storedLanguage = preferences.getString("language", "English");
                     startActivity(new Intent(BalochiProjectionActivity.this, PunjabiProjectionActivity.class));
                 }
             }
@@ -208,12 +208,12 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 }
                 else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radio_button = radioGroup.findViewById(selectedId);
-                    selectedLanguage = radio_button.getText().toString();
+                    RadioButton radioButton = radioGroup.findViewById(selectedId);
+                    selectedLanguage = radioButton.getText().toString();
                     final SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selectedLanguage);
                     editor.apply();
-                    final String language_PREFERENCES_Value = preferences.getString("language", "English");
+                    final String storedLanguage = preferences.getString("language", "English");
                     startActivity(new Intent(BalochiProjectionActivity.this, BalochiProjectionActivity.class));
                 }
             }
@@ -227,7 +227,7 @@ public class BalochiProjectionActivity extends AppCompatActivity {
             }
         });
 
-        imageRecycler.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         titleText.setText("Hazard Projections");
 
         // Ensure notification channel is available on Android 13+
@@ -288,12 +288,12 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 // to fill it.
                 final List<Projection> projections = new ArrayList<>();
                 ProjectionAdapter adapter = new ProjectionAdapter(projections);
-                imageRecycler.setLayoutManager(new LinearLayoutManager(this));
-                imageRecycler.setAdapter(adapter);
+                recyclerView.setLayoutManager(new LinearLayoutManager(this));
+                recyclerView.setAdapter(adapter);
 
                 NetworkManager networkManager = NetworkManager.getInstance(this);
-                final Gson finalGson = new Gson();
-                networkManager.getProjectionsbalochi(new BalochiProjectionResult(this, finalGson, adapter));
+                final Gson gson = new Gson();
+                networkManager.getProjectionsbalochi(new BalochiProjectionResult(this, gson, adapter));
                 // Wired only after the fetch starts, in both load branches.
                 archiveIcon.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
@@ -307,12 +307,12 @@ public class BalochiProjectionActivity extends AppCompatActivity {
 
             final List<Projection> projections = new ArrayList<>();
            ProjectionAdapter adapter = new ProjectionAdapter(projections);
-           imageRecycler.setLayoutManager(new LinearLayoutManager(this));
-          imageRecycler.setAdapter(adapter);
+           recyclerView.setLayoutManager(new LinearLayoutManager(this));
+          recyclerView.setAdapter(adapter);
 
             NetworkManager networkManager = NetworkManager.getInstance(this);
-            final Gson finalGson = new Gson();
-            networkManager.getProjectionsbalochi(new BalochiProjectionResult(this, finalGson, adapter));
+            final Gson gson = new Gson();
+            networkManager.getProjectionsbalochi(new BalochiProjectionResult(this, gson, adapter));
             archiveIcon.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     startActivity(new Intent(BalochiProjectionActivity.this, BalochiArchieveProjectionActivity.class));

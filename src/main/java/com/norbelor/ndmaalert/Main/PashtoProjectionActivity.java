@@ -62,9 +62,9 @@ public  class  PashtoProjectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_prjpdf);
         final View rootView = findViewById(R.id.rootlayoutprpdf);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
-        RelativeLayout  archiveButton = findViewById(R.id.back);
+        RelativeLayout  backButton = findViewById(R.id.back);
         TextView titleView = findViewById(R.id.tv_title);
-        ImageView recark = findViewById(R.id.archieve);
+        ImageView archiveButton = findViewById(R.id.archieve);
         RecyclerView recyclerView = findViewById(R.id.recycler);
         Button clearButton = findViewById(R.id.clear);
         radioGroup=findViewById(R.id.groupradio);
@@ -119,7 +119,7 @@ public  class  PashtoProjectionActivity extends AppCompatActivity {
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // the next screen already sees the new value.
                 editor.apply();
-                String language1= preferences.getString("language", "English");
+                String storedLanguage= preferences.getString("language", "English");
                 // The first button leads back to the default ProjectionActivity.
                 Intent intent = new Intent(PashtoProjectionActivity.this, ProjectionActivity.class);
                 startActivity(intent);
@@ -140,7 +140,7 @@ public  class  PashtoProjectionActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("language", selectedLanguage);
                 editor.apply();
-                String language1= preferences.getString("language", "English");
+                String storedLanguage= preferences.getString("language", "English");
                 Intent intent = new Intent(PashtoProjectionActivity.this, UrduProjectionActivity.class);
                 startActivity(intent);
             }
@@ -160,7 +160,7 @@ public  class  PashtoProjectionActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("language", selectedLanguage);
                 editor.apply();
-                String language1= preferences.getString("language", "English");
+                String storedLanguage= preferences.getString("language", "English");
                 // This starts a new instance of this same activity with no intent flags rather
                 // than staying on the current one.
                 Intent intent = new Intent(PashtoProjectionActivity.this, PashtoProjectionActivity.class);
@@ -182,7 +182,7 @@ public  class  PashtoProjectionActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("language", selectedLanguage);
                 editor.apply();
-                String language1= preferences.getString("language", "English");
+                String storedLanguage= preferences.getString("language", "English");
                 Intent intent = new Intent(PashtoProjectionActivity.this, SindhiProjectionActivity.class);
                 startActivity(intent);
             }
@@ -203,7 +203,7 @@ public  class  PashtoProjectionActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("language", selectedLanguage);
                 editor.apply();
-                String language1= preferences.getString("language", "English");
+                String storedLanguage= preferences.getString("language", "English");
                 Intent intent = new Intent(PashtoProjectionActivity.this, PunjabiProjectionActivity.class);
                 startActivity(intent);
             }
@@ -223,7 +223,7 @@ public  class  PashtoProjectionActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("language", selectedLanguage);
                 editor.apply();
-                String language1= preferences.getString("language", "English");
+                String storedLanguage= preferences.getString("language", "English");
                 Intent intent = new Intent(PashtoProjectionActivity.this, BalochiProjectionActivity.class);
                 startActivity(intent);
             }
@@ -239,7 +239,7 @@ public  class  PashtoProjectionActivity extends AppCompatActivity {
         titleView.setText("Hazard Projections");
 
         // The back arrow opens MainLayoutone without finishing this screen.
-        archiveButton.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View v) {
                 startActivity(new Intent(PashtoProjectionActivity.this, MainLayoutone.class));
@@ -280,7 +280,7 @@ public  class  PashtoProjectionActivity extends AppCompatActivity {
             ProjectionAdapter adapter = new ProjectionAdapter(new ArrayList<Projection>());
             recyclerView.setAdapter(adapter);
             NetworkManager.getInstance(this).getProjectionsPashto(new PashtoProjectionResult(this, new Gson(), adapter));
-            recark.setOnClickListener(new View.OnClickListener() {
+            archiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick( View v) {
                     startActivity(new Intent(PashtoProjectionActivity.this, PashtoArchieveProjectionActivity.class));

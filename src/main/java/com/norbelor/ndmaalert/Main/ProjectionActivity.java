@@ -132,7 +132,7 @@ public  class ProjectionActivity extends AppCompatActivity {
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // the next screen already sees the new value.
                 editor.apply();
-                String language1= preferences.getString("language", "English");
+                String storedLanguage= preferences.getString("language", "English");
                 // This starts a new instance of this same activity with no intent flags.
                 Intent intent = new Intent(ProjectionActivity.this, ProjectionActivity.class);
                 startActivity(intent);
@@ -156,7 +156,7 @@ public  class ProjectionActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("language", selectedLanguage);
                 editor.apply();
-                String language1= preferences.getString("language", "English");
+                String storedLanguage= preferences.getString("language", "English");
                 Intent intent = new Intent(ProjectionActivity.this, UrduProjectionActivity.class);
                 startActivity(intent);
             }
@@ -175,7 +175,7 @@ public  class ProjectionActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("language", selectedLanguage);
                 editor.apply();
-                String language1= preferences.getString("language", "English");
+                String storedLanguage= preferences.getString("language", "English");
                 Intent intent = new Intent(ProjectionActivity.this, PashtoProjectionActivity.class);
                 startActivity(intent);
             }
@@ -194,7 +194,7 @@ public  class ProjectionActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("language", selectedLanguage);
                 editor.apply();
-                String language1= preferences.getString("language", "English");
+                String storedLanguage= preferences.getString("language", "English");
                 Intent intent = new Intent(ProjectionActivity.this, SindhiProjectionActivity.class);
                 startActivity(intent);
             }
@@ -213,7 +213,7 @@ public  class ProjectionActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("language", selectedLanguage);
                 editor.apply();
-                String language1= preferences.getString("language", "English");
+                String storedLanguage= preferences.getString("language", "English");
                 Intent intent = new Intent(ProjectionActivity.this, PunjabiProjectionActivity.class);
                 startActivity(intent);
             }
@@ -232,7 +232,7 @@ public  class ProjectionActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("language", selectedLanguage);
                 editor.apply();
-                String language1= preferences.getString("language", "English");
+                String storedLanguage= preferences.getString("language", "English");
                 Intent intent = new Intent(ProjectionActivity.this, BalochiProjectionActivity.class);
                 startActivity(intent);
             }
@@ -271,8 +271,8 @@ public  class ProjectionActivity extends AppCompatActivity {
 
         // Wi-Fi being switched on counts as online even without a connection. The active network
         // is inspected only when Wi-Fi is off.
-        boolean WifiEnabled = wifiManager.isWifiEnabled();
-        if (!WifiEnabled) {
+        boolean wifiEnabled = wifiManager.isWifiEnabled();
+        if (!wifiEnabled) {
             ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
             NetworkInfo mInternetInfo=connManager.getActiveNetworkInfo();

@@ -41,7 +41,7 @@ public class ProjectionDetail extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(root,  new BalochiInsetsListener());
 
          TextView titleText = findViewById(R.id.tv_title);
-         TextView detailText=findViewById(R.id.tv_proj_title);
+         TextView projectionTitleText=findViewById(R.id.tv_proj_title);
 
 
         titleText.setText("Projection Details");
@@ -58,7 +58,7 @@ public class ProjectionDetail extends AppCompatActivity {
 
         RelativeLayout backLayout = findViewById(R.id.back);
         detailsText.setText(description);
-        detailText.setText(title);
+        projectionTitleText.setText(title);
 
         Picasso.get().load(imageUrl).noFade().into(projectionImage);
 

@@ -33,7 +33,7 @@ public class ProjectionGifActivity extends AppCompatActivity{
         View root = findViewById(R.id.rootlayoutgif);
         ViewCompat.setOnApplyWindowInsetsListener(root,  new BalochiInsetsListener());
 
-        RelativeLayout img_back = findViewById(R.id.back);
+        RelativeLayout backButton = findViewById(R.id.back);
         TextView titleText = findViewById(R.id.tv_title);
         titleText.setText("Projections");
 
@@ -59,7 +59,7 @@ public class ProjectionGifActivity extends AppCompatActivity{
         guideWebView.loadUrl(gifUrl);
 
         // Starts a new ProjectionActivity without finishing this screen.
-        img_back.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ProjectionGifActivity activity = ProjectionGifActivity.this;

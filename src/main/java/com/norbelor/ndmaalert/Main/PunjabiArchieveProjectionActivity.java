@@ -48,9 +48,9 @@ public class PunjabiArchieveProjectionActivity extends AppCompatActivity {
         super.onCreate(bundle);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_pdf);
-        View findViewById = findViewById(R.id.rootlayoutpdf);
+        View rootView = findViewById(R.id.rootlayoutpdf);
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById,  new BalochiInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView,  new BalochiInsetsListener());
         RelativeLayout backLayout = findViewById(R.id.img_back);
         this.titleTextView = findViewById(R.id.tv_title);
         ImageView archieveButton = findViewById(R.id.archieve);
@@ -79,10 +79,10 @@ public class PunjabiArchieveProjectionActivity extends AppCompatActivity {
             if (!this.wifiManager.isWifiEnabled()) {
                 NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (networkInfo == null || !networkInfo.isConnected() || networkInfo.getType() != ConnectivityManager.TYPE_MOBILE) {
-                    AlertDialog create = new AlertDialog.Builder(this).create();
-                    create.setTitle("WIFI");
-                    create.setMessage("Please turn on your mobile data or wifi.Service is currently unavailable");
-                    create.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
+                    AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+                    alertDialog.setTitle("WIFI");
+                    alertDialog.setMessage("Please turn on your mobile data or wifi.Service is currently unavailable");
+                    alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             PunjabiArchieveProjectionActivity activity = PunjabiArchieveProjectionActivity.this;
@@ -103,7 +103,7 @@ public class PunjabiArchieveProjectionActivity extends AppCompatActivity {
                             }
                         }
                     });
-                    create.show();
+                    alertDialog.show();
                     break loading;
                 }
             }

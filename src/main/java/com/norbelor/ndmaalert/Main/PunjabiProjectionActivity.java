@@ -70,7 +70,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_prjpdf);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutprpdf),new BalochiInsetsListener());
 
-        RelativeLayout Relativeback = findViewById(R.id.back);
+        RelativeLayout backButton = findViewById(R.id.back);
         textview_title = findViewById(R.id.tv_title);
         archieve = findViewById(R.id.archieve);
         RecyclerView recyclerView = findViewById(R.id.recycler);
@@ -90,7 +90,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
         // The "User" preferences file holds the chosen language, which is the text label of the
         // checked radio button.
         preferences = getSharedPreferences("User",MODE_PRIVATE);
-        String Slang = preferences.getString("language","Punjabi");
+        String savedLanguage = preferences.getString("language","Punjabi");
 
 
         langbtn.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +126,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selection);
                     editor.apply();
-                    String slang = preferences.getString("language","English");
+                    String storedLanguage = preferences.getString("language","English");
 
                     // radio1 leads to ProjectionActivity, whatever label the layout gives it.
                     Intent intent = new Intent(PunjabiProjectionActivity.this,  ProjectionActivity.class);
@@ -148,7 +148,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selection);
                     editor.apply();
-                    String slang = preferences.getString("language","English");
+                    String storedLanguage = preferences.getString("language","English");
 
                     Intent intent = new Intent(PunjabiProjectionActivity.this,  UrduProjectionActivity.class);
                     startActivity(intent);
@@ -169,7 +169,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selection);
                     editor.apply();
-                    String slang = preferences.getString("language","English");
+                    String storedLanguage = preferences.getString("language","English");
 
                     Intent intent = new Intent(PunjabiProjectionActivity.this,  PashtoProjectionActivity.class);
                     startActivity(intent);
@@ -190,7 +190,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selection);
                     editor.apply();
-                    String slang = preferences.getString("language","English");
+                    String storedLanguage = preferences.getString("language","English");
 
                     Intent intent = new Intent(PunjabiProjectionActivity.this,  SindhiProjectionActivity.class);
                     startActivity(intent);
@@ -211,7 +211,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selection);
                     editor.apply();
-                    String slang = preferences.getString("language","English");
+                    String storedLanguage = preferences.getString("language","English");
 
                     Intent intent = new Intent(PunjabiProjectionActivity.this,  PunjabiProjectionActivity.class);
                     startActivity(intent);
@@ -232,7 +232,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selection);
                     editor.apply();
-                    String slang = preferences.getString("language","English");
+                    String storedLanguage = preferences.getString("language","English");
 
                     Intent intent = new Intent(PunjabiProjectionActivity.this,  BalochiProjectionActivity.class);
                     startActivity(intent);
@@ -264,7 +264,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
         wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 
 
-        Relativeback.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This path does not call finish(), unlike the system back handler below.

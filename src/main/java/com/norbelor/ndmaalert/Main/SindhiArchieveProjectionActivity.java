@@ -54,9 +54,9 @@ public class SindhiArchieveProjectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pdf);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutpdf), new BalochiInsetsListener());
 
-        RelativeLayout Relativeback = findViewById(R.id.img_back);
+        RelativeLayout backButton = findViewById(R.id.img_back);
         textview_title = findViewById(R.id.tv_title);
-        ImageView archieve = findViewById(R.id.archieve);
+        ImageView archiveButton = findViewById(R.id.archieve);
         RecyclerView recyclerView = findViewById(R.id.recycler);
 
 
@@ -66,14 +66,14 @@ public class SindhiArchieveProjectionActivity extends AppCompatActivity {
         textview_title.setText("Archived Projections");
 
         // The archive icon is hidden because this screen already is the archive.
-        archieve.setVisibility(View.INVISIBLE);
+        archiveButton.setVisibility(View.INVISIBLE);
 
 
 
         wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 
 
-        Relativeback.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(SindhiArchieveProjectionActivity.this, SindhiProjectionActivity.class);

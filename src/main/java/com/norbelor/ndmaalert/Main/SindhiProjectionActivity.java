@@ -117,17 +117,17 @@ public class SindhiProjectionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                int checking = radioGroup.getCheckedRadioButtonId();
+                int checkedId = radioGroup.getCheckedRadioButtonId();
                 // -1 means nothing in the group is checked. The panel then stays open and nothing
                 // is saved.
-                if (checking == -1) {
+                if (checkedId == -1) {
                     Toast.makeText(SindhiProjectionActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                 } else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radioa = radioGroup.findViewById(checking);
+                    RadioButton radioButton = radioGroup.findViewById(checkedId);
                     // The saved value is the button's visible label, so changing a label changes
                     // what gets stored.
-                    selectedLanguage=radioa.getText().toString();
+                    selectedLanguage=radioButton.getText().toString();
 
                     // Save selected language in SharedPreferences
                     SharedPreferences.Editor editor = prefs.edit();
@@ -151,13 +151,13 @@ public class SindhiProjectionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                int checking = radioGroup.getCheckedRadioButtonId();
-                if (checking == -1) {
+                int checkedId = radioGroup.getCheckedRadioButtonId();
+                if (checkedId == -1) {
                     Toast.makeText(SindhiProjectionActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                 } else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radioa = radioGroup.findViewById(checking);
-                    selectedLanguage=radioa.getText().toString();
+                    RadioButton radioButton = radioGroup.findViewById(checkedId);
+                    selectedLanguage=radioButton.getText().toString();
 
                     // Save selected language in SharedPreferences
                     SharedPreferences.Editor editor = prefs.edit();
@@ -176,13 +176,13 @@ public class SindhiProjectionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                int checking = radioGroup.getCheckedRadioButtonId();
-                if (checking == -1) {
+                int checkedId = radioGroup.getCheckedRadioButtonId();
+                if (checkedId == -1) {
                     Toast.makeText(SindhiProjectionActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                 } else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radioa = radioGroup.findViewById(checking);
-                    selectedLanguage=radioa.getText().toString();
+                    RadioButton radioButton = radioGroup.findViewById(checkedId);
+                    selectedLanguage=radioButton.getText().toString();
 
                     // Save selected language in SharedPreferences
                     SharedPreferences.Editor editor = prefs.edit();
@@ -201,13 +201,13 @@ public class SindhiProjectionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                int checking = radioGroup.getCheckedRadioButtonId();
-                if (checking == -1) {
+                int checkedId = radioGroup.getCheckedRadioButtonId();
+                if (checkedId == -1) {
                     Toast.makeText(SindhiProjectionActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                 } else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radioa = radioGroup.findViewById(checking);
-                    selectedLanguage=radioa.getText().toString();
+                    RadioButton radioButton = radioGroup.findViewById(checkedId);
+                    selectedLanguage=radioButton.getText().toString();
 
                     // Save selected language in SharedPreferences
                     SharedPreferences.Editor editor = prefs.edit();
@@ -228,13 +228,13 @@ public class SindhiProjectionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                int checking = radioGroup.getCheckedRadioButtonId();
-                if (checking == -1) {
+                int checkedId = radioGroup.getCheckedRadioButtonId();
+                if (checkedId == -1) {
                     Toast.makeText(SindhiProjectionActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                 } else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radioa = radioGroup.findViewById(checking);
-                    selectedLanguage=radioa.getText().toString();
+                    RadioButton radioButton = radioGroup.findViewById(checkedId);
+                    selectedLanguage=radioButton.getText().toString();
 
                     // Save selected language in SharedPreferences
                     SharedPreferences.Editor editor = prefs.edit();
@@ -253,13 +253,13 @@ public class SindhiProjectionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                int checking = radioGroup.getCheckedRadioButtonId();
-                if (checking == -1) {
+                int checkedId = radioGroup.getCheckedRadioButtonId();
+                if (checkedId == -1) {
                     Toast.makeText(SindhiProjectionActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                 } else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radioa = radioGroup.findViewById(checking);
-                    selectedLanguage=radioa.getText().toString();
+                    RadioButton radioButton = radioGroup.findViewById(checkedId);
+                    selectedLanguage=radioButton.getText().toString();
 
                     // Save selected language in SharedPreferences
                     SharedPreferences.Editor editor = prefs.edit();

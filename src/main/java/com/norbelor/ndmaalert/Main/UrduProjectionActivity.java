@@ -103,9 +103,9 @@ public class UrduProjectionActivity extends AppCompatActivity {
         // Each language button repeats the same steps: hide the picker, store the checked button's
         // label, then open that language's screen.
         englishRadio.setOnClickListener(view -> {
-            int checked_id = languageGroup.getCheckedRadioButtonId();
+            int checkedId = languageGroup.getCheckedRadioButtonId();
             // -1 is the value RadioGroup returns when no button is checked.
-            if (checked_id == -1) {
+            if (checkedId == -1) {
                 Toast.makeText(UrduProjectionActivity.this, "No answer has been selected," +
                                 "Please select your answer first",
                         Toast.LENGTH_SHORT).show();
@@ -113,7 +113,7 @@ public class UrduProjectionActivity extends AppCompatActivity {
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
                 RadioButton rb = radioGroup
-                        .findViewById(checked_id);
+                        .findViewById(checkedId);
                 // The stored value is the button's visible label, so changing a label's text
                 // changes what is saved under "language".
                 selectedLanguage = rb.getText().toString();
@@ -131,8 +131,8 @@ public class UrduProjectionActivity extends AppCompatActivity {
         });
         // Picking Urdu starts a new instance of this same screen on top of the current one.
         urduRadio.setOnClickListener(view -> {
-            int checked_id = languageGroup.getCheckedRadioButtonId();
-            if (checked_id == -1) {
+            int checkedId = languageGroup.getCheckedRadioButtonId();
+            if (checkedId == -1) {
                 Toast.makeText(UrduProjectionActivity.this, "No answer has been selected," +
                                 "Please select your answer first",
                         Toast.LENGTH_SHORT).show();
@@ -140,7 +140,7 @@ public class UrduProjectionActivity extends AppCompatActivity {
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
                 RadioButton rb = radioGroup
-                        .findViewById(checked_id);
+                        .findViewById(checkedId);
                 selectedLanguage = rb.getText().toString();
 
                 SharedPreferences.Editor editor = prefs.edit();
@@ -154,8 +154,8 @@ public class UrduProjectionActivity extends AppCompatActivity {
         });
 
         pashtoRadio.setOnClickListener(view -> {
-            int checked_id = languageGroup.getCheckedRadioButtonId();
-            if (checked_id == -1) {
+            int checkedId = languageGroup.getCheckedRadioButtonId();
+            if (checkedId == -1) {
                 Toast.makeText(UrduProjectionActivity.this, "No answer has been selected," +
                                 "Please select your answer first",
                         Toast.LENGTH_SHORT).show();
@@ -163,7 +163,7 @@ public class UrduProjectionActivity extends AppCompatActivity {
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
                 RadioButton rb = radioGroup
-                        .findViewById(checked_id);
+                        .findViewById(checkedId);
                 selectedLanguage = rb.getText().toString();
 
                 SharedPreferences.Editor editor = prefs.edit();
@@ -177,8 +177,8 @@ public class UrduProjectionActivity extends AppCompatActivity {
         });
 
         sindhiRadio.setOnClickListener(view -> {
-            int checked_id = languageGroup.getCheckedRadioButtonId();
-            if (checked_id == -1) {
+            int checkedId = languageGroup.getCheckedRadioButtonId();
+            if (checkedId == -1) {
                 Toast.makeText(UrduProjectionActivity.this, "No answer has been selected," +
                                 "Please select your answer first",
                         Toast.LENGTH_SHORT).show();
@@ -186,7 +186,7 @@ public class UrduProjectionActivity extends AppCompatActivity {
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
                 RadioButton rb = radioGroup
-                        .findViewById(checked_id);
+                        .findViewById(checkedId);
                 selectedLanguage = rb.getText().toString();
 
                 SharedPreferences.Editor editor = prefs.edit();
@@ -200,8 +200,8 @@ public class UrduProjectionActivity extends AppCompatActivity {
         });
 
         punjabiRadio.setOnClickListener(view -> {
-            int checked_id = languageGroup.getCheckedRadioButtonId();
-            if (checked_id == -1) {
+            int checkedId = languageGroup.getCheckedRadioButtonId();
+            if (checkedId == -1) {
                 Toast.makeText(UrduProjectionActivity.this, "No answer has been selected," +
                                 "Please select your answer first",
                         Toast.LENGTH_SHORT).show();
@@ -209,7 +209,7 @@ public class UrduProjectionActivity extends AppCompatActivity {
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
                 RadioButton rb = radioGroup
-                        .findViewById(checked_id);
+                        .findViewById(checkedId);
                 selectedLanguage = rb.getText().toString();
 
                 SharedPreferences.Editor editor = prefs.edit();
@@ -223,8 +223,8 @@ public class UrduProjectionActivity extends AppCompatActivity {
         });
 
         balochiRadio.setOnClickListener(view -> {
-            int checked_id = languageGroup.getCheckedRadioButtonId();
-            if (checked_id == -1) {
+            int checkedId = languageGroup.getCheckedRadioButtonId();
+            if (checkedId == -1) {
                 Toast.makeText(UrduProjectionActivity.this, "No answer has been selected," +
                                 "Please select your answer first",
                         Toast.LENGTH_SHORT).show();
@@ -232,7 +232,7 @@ public class UrduProjectionActivity extends AppCompatActivity {
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
                 RadioButton rb = radioGroup
-                        .findViewById(checked_id);
+                        .findViewById(checkedId);
                 selectedLanguage = rb.getText().toString();
 
                 SharedPreferences.Editor editor = prefs.edit();
