@@ -70,13 +70,11 @@ public class BalochiArchieveProjectionActivity extends AppCompatActivity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Context context = BalochiArchieveProjectionActivity.this;
-
-                Intent intent = new Intent(context, BalochiProjectionActivity.class);
+                Intent intent = new Intent(BalochiArchieveProjectionActivity.this, BalochiProjectionActivity.class);
 
 
                 // Start the new activity
-                context.startActivity(intent);
+                startActivity(intent);
 
 
             }

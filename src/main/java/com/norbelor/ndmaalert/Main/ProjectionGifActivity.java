@@ -62,9 +62,8 @@ public class ProjectionGifActivity extends AppCompatActivity{
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ProjectionGifActivity activity = ProjectionGifActivity.this;
-                Intent intent = new Intent(activity, ProjectionActivity.class);
-                activity.startActivity(intent);
+                Intent intent = new Intent(ProjectionGifActivity.this, ProjectionActivity.class);
+                startActivity(intent);
 
             }
         });

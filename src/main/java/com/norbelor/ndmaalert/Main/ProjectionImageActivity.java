@@ -14,7 +14,6 @@ import androidx.core.view.WindowCompat;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.norbelor.ndmaalert.R;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import app.maps.BalochiInsetsListener;
 
@@ -51,9 +50,7 @@ public class ProjectionImageActivity extends AppCompatActivity {
             }
         });
 
-        RequestCreator imageRequest = Picasso.get().load(imageUrl);
-        imageRequest.noFade();
-        imageRequest.into(photoView);
+        Picasso.get().load(imageUrl).noFade().into(photoView);
         // Zoom is kept between 1x and 5x. FIT_XY stretches the image to fill the view, so the
         // aspect ratio is not kept.
         photoView.setMinimumScale(1.0f);

@@ -66,8 +66,7 @@ public class PunjabiArchieveProjectionActivity extends AppCompatActivity {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PunjabiArchieveProjectionActivity activity = PunjabiArchieveProjectionActivity.this;
-                activity.startActivity(new Intent(activity, PunjabiProjectionActivity.class));
+                startActivity(new Intent(PunjabiArchieveProjectionActivity.this, PunjabiProjectionActivity.class));
             }
         });
 
@@ -85,19 +84,18 @@ public class PunjabiArchieveProjectionActivity extends AppCompatActivity {
                     alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            PunjabiArchieveProjectionActivity activity = PunjabiArchieveProjectionActivity.this;
                             // Unlike the other connectivity dialogs, OK first asks for wifi to be
                             // turned on. Mobile data is tried only if wifi still reports disabled
                             // right after that call.
-                            activity.wifiManager.setWifiEnabled(true);
+                            wifiManager.setWifiEnabled(true);
                             dialogInterface.dismiss();
-                            if (!activity.wifiManager.isWifiEnabled()) {
+                            if (!wifiManager.isWifiEnabled()) {
                                 // Try to turn on mobile data through the hidden ConnectivityManager method
                                 try {
-                                    ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-                                    Method method = ConnectivityManager.class.getDeclaredMethod("setMobileDataEnabled", new Class[]{Boolean.TYPE});
+                                    ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+                                    Method method = ConnectivityManager.class.getDeclaredMethod("setMobileDataEnabled", Boolean.TYPE);
                                     method.setAccessible(true);
-                                    method.invoke(connectivityManager, new Object[]{Boolean.TRUE});
+                                    method.invoke(connectivityManager, true);
                                 } catch (Exception e) {
                                 }
                             }
@@ -122,9 +120,8 @@ public class PunjabiArchieveProjectionActivity extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                PunjabiArchieveProjectionActivity activity = PunjabiArchieveProjectionActivity.this;
-                activity.startActivity(new Intent(activity, PunjabiProjectionActivity.class));
-                activity.finish();
+                startActivity(new Intent(PunjabiArchieveProjectionActivity.this, PunjabiProjectionActivity.class));
+                finish();
             }
         });
     }

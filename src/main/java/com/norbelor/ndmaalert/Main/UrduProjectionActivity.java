@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Projection;
-import com.norbelor.ndmaalert.network.IResult;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
@@ -95,9 +94,8 @@ public class UrduProjectionActivity extends AppCompatActivity {
             languageLayout.setVisibility(View.VISIBLE);
             urduRadio.setChecked(true);
         });
-        RadioGroup radioGroup = languageGroup;
 
-        radioGroup.setOnCheckedChangeListener(new RadioCheckListener());
+        languageGroup.setOnCheckedChangeListener(new RadioCheckListener());
 
 
         // Each language button repeats the same steps: hide the picker, store the checked button's
@@ -112,7 +110,7 @@ public class UrduProjectionActivity extends AppCompatActivity {
 
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
-                RadioButton rb = radioGroup
+                RadioButton rb = languageGroup
                         .findViewById(checkedId);
                 // The stored value is the button's visible label, so changing a label's text
                 // changes what is saved under "language".
@@ -139,7 +137,7 @@ public class UrduProjectionActivity extends AppCompatActivity {
 
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
-                RadioButton rb = radioGroup
+                RadioButton rb = languageGroup
                         .findViewById(checkedId);
                 selectedLanguage = rb.getText().toString();
 
@@ -162,7 +160,7 @@ public class UrduProjectionActivity extends AppCompatActivity {
 
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
-                RadioButton rb = radioGroup
+                RadioButton rb = languageGroup
                         .findViewById(checkedId);
                 selectedLanguage = rb.getText().toString();
 
@@ -185,7 +183,7 @@ public class UrduProjectionActivity extends AppCompatActivity {
 
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
-                RadioButton rb = radioGroup
+                RadioButton rb = languageGroup
                         .findViewById(checkedId);
                 selectedLanguage = rb.getText().toString();
 
@@ -208,7 +206,7 @@ public class UrduProjectionActivity extends AppCompatActivity {
 
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
-                RadioButton rb = radioGroup
+                RadioButton rb = languageGroup
                         .findViewById(checkedId);
                 selectedLanguage = rb.getText().toString();
 
@@ -231,7 +229,7 @@ public class UrduProjectionActivity extends AppCompatActivity {
 
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
-                RadioButton rb = radioGroup
+                RadioButton rb = languageGroup
                         .findViewById(checkedId);
                 selectedLanguage = rb.getText().toString();
 
@@ -327,8 +325,7 @@ public class UrduProjectionActivity extends AppCompatActivity {
             Gson gson = new Gson();
             // Gson and the adapter go to the callback, which parses the response and fills the
             // list.
-            IResult mresultCallback = new UrduProjectionResult(this, gson, adapter);
-            networkManager.getProjectionsUrdu(mresultCallback);
+            networkManager.getProjectionsUrdu(new UrduProjectionResult(this, gson, adapter));
 
             archiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
