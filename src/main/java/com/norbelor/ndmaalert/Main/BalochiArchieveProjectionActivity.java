@@ -24,6 +24,7 @@ import adapters.ProjectionAdapter;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.Projection;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import app.maps.SystemBarsInsetsListener;
@@ -37,7 +38,7 @@ import java.util.ArrayList;
  */
 public class BalochiArchieveProjectionActivity extends AppCompatActivity {
 
-    public TextView pdfName;
+    public TextView titleText;
     public WifiManager wifiManager;
 
     @Override
@@ -49,33 +50,31 @@ public class BalochiArchieveProjectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pdf);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutpdf),new SystemBarsInsetsListener());
 
-        RelativeLayout Backimage = findViewById(R.id.img_back);
+        RelativeLayout backButton = findViewById(R.id.img_back);
 
-        pdfName = findViewById(R.id.tv_title);
-        ImageView Archieve = findViewById(R.id.archieve);
-        Archieve.setVisibility(View.INVISIBLE);
+        titleText = findViewById(R.id.tv_title);
+        ImageView archiveButton = findViewById(R.id.archieve);
+        archiveButton.setVisibility(View.INVISIBLE);
 
 
         RecyclerView recyclerView = findViewById(R.id.recycler);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        pdfName.setText("Archived Hazard Projections");
+        titleText.setText("Archived Hazard Projections");
 
         wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 
 
         // Opens the projection screen on top without finishing this one, unlike system back below,
         // which finishes it.
-        Backimage.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Context context = BalochiArchieveProjectionActivity.this;
-
-                Intent intent = new Intent(context, BalochiProjectionActivity.class);
+                Intent intent = new Intent(BalochiArchieveProjectionActivity.this, BalochiProjectionActivity.class);
 
 
                 // Start the new activity
-                context.startActivity(intent);
+                startActivity(intent);
 
 
             }
@@ -103,8 +102,8 @@ public class BalochiArchieveProjectionActivity extends AppCompatActivity {
 
             // The adapter starts empty and is handed to the result handler with a Gson instance,
             // so rows can appear only after the request completes.
-            ArrayList list = new ArrayList<>();
-            ProjectionAdapter adapter = new ProjectionAdapter(list);
+            ArrayList<Projection> projections = new ArrayList<>();
+            ProjectionAdapter adapter = new ProjectionAdapter(projections);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
 

@@ -71,22 +71,22 @@ public class BalochiProjectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_prjpdf);
         final View rootView = findViewById(R.id.rootlayoutprpdf);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsInsetsListener());
-        RelativeLayout backLayout = (RelativeLayout) findViewById(R.id.back);
+        RelativeLayout backLayout = findViewById(R.id.back);
         titleText = findViewById(R.id.tv_title);
         this.archiveIcon = findViewById(R.id.archieve);
-        RecyclerView imageRecycler = (RecyclerView) findViewById(R.id.recycler);
-        clearButton = (Button) findViewById(R.id.clear);
-        radioGroup = (RadioGroup) findViewById(R.id.groupradio);
-        languageLayout = (RelativeLayout) findViewById(R.id.langugaelayout);
-        languageIcon = (ImageView) findViewById(R.id.language);
-        radioFirst = (RadioButton) findViewById(R.id.radia_id1);
-        radioSecond = (RadioButton) findViewById(R.id.radia_id2);
-        radioThird = (RadioButton) findViewById(R.id.radia_id3);
-        radioFourth = (RadioButton) findViewById(R.id.radia_id4);
-        radioFifth = (RadioButton) findViewById(R.id.radia_id5);
-        radioSixth = (RadioButton) findViewById(R.id.radia_id6);
+        RecyclerView recyclerView = findViewById(R.id.recycler);
+        clearButton = findViewById(R.id.clear);
+        radioGroup = findViewById(R.id.groupradio);
+        languageLayout = findViewById(R.id.langugaelayout);
+        languageIcon = findViewById(R.id.language);
+        radioFirst = findViewById(R.id.radia_id1);
+        radioSecond = findViewById(R.id.radia_id2);
+        radioThird = findViewById(R.id.radia_id3);
+        radioFourth = findViewById(R.id.radia_id4);
+        radioFifth = findViewById(R.id.radia_id5);
+        radioSixth = findViewById(R.id.radia_id6);
         preferences = getSharedPreferences("User",MODE_PRIVATE);
-        final String language_PREFERENCES_Value = preferences.getString("language", "Balochi");
+        final String savedLanguage = preferences.getString("language", "Balochi");
         // Opening the picker pre-checks the sixth option. A confirm click therefore always finds a
         // checked id unless the user clears the group.
         languageIcon.setOnClickListener(new View.OnClickListener() {
@@ -111,16 +111,16 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 }
                 else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radio_button = (RadioButton) radioGroup.findViewById(selectedId);
+                    RadioButton radioButton = radioGroup.findViewById(selectedId);
                     // The stored value is the button's visible label. Changing a label's text
                     // changes what gets saved under "language".
-                    selectedLanguage = radio_button.getText().toString();
+                    selectedLanguage = radioButton.getText().toString();
                     final SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selectedLanguage);
                     // apply() writes to disk later, but the in-memory value updates at once. The
                     // next activity therefore reads the new language.
                     editor.apply();
-                    final String language_PREFERENCES_Value = preferences.getString("language", "English");
+                    final String storedLanguage = preferences.getString("language", "English");
                     // Each option opens its target without finish(), so this screen stays on the
                     // back stack underneath.
                     startActivity(new Intent(BalochiProjectionActivity.this, ProjectionActivity.class));
@@ -136,12 +136,12 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 }
                 else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radio_button = (RadioButton) radioGroup.findViewById(selectedId);
-                    selectedLanguage = radio_button.getText().toString();
+                    RadioButton radioButton = radioGroup.findViewById(selectedId);
+                    selectedLanguage = radioButton.getText().toString();
                     final SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selectedLanguage);
                     editor.apply();
-                    final String language_PREFERENCES_Value = preferences.getString("language", "English");
+                    final String storedLanguage = preferences.getString("language", "English");
                     startActivity(new Intent(BalochiProjectionActivity.this, UrduProjectionActivity.class));
                 }
             }
@@ -154,12 +154,12 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 }
                 else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radio_button = (RadioButton) radioGroup.findViewById(selectedId);
-                    selectedLanguage = radio_button.getText().toString();
+                    RadioButton radioButton = radioGroup.findViewById(selectedId);
+                    selectedLanguage = radioButton.getText().toString();
                     final SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selectedLanguage);
                     editor.apply();
-                    final String language_PREFERENCES_Value = preferences.getString("language", "English");
+                    final String storedLanguage = preferences.getString("language", "English");
                     startActivity(new Intent(BalochiProjectionActivity.this, PashtoProjectionActivity.class));
                 }
             }
@@ -172,12 +172,12 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 }
                 else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radio_button = (RadioButton) radioGroup.findViewById(selectedId);
-                    selectedLanguage = radio_button.getText().toString();
+                    RadioButton radioButton = radioGroup.findViewById(selectedId);
+                    selectedLanguage = radioButton.getText().toString();
                     final SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selectedLanguage);
                     editor.apply();
-                    final String language_PREFERENCES_Value = preferences.getString("language", "English");
+                    final String storedLanguage = preferences.getString("language", "English");
                     startActivity(new Intent(BalochiProjectionActivity.this, SindhiProjectionActivity.class));
                 }
             }
@@ -190,12 +190,12 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 }
                 else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radio_button = (RadioButton) radioGroup.findViewById(selectedId);
-                    selectedLanguage = radio_button.getText().toString();
+                    RadioButton radioButton = radioGroup.findViewById(selectedId);
+                    selectedLanguage = radioButton.getText().toString();
                     final SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selectedLanguage);
                     editor.apply();
-                    final String language_PREFERENCES_Value = preferences.getString("language", "English");
+                    final String storedLanguage = preferences.getString("language", "English");
                     startActivity(new Intent(BalochiProjectionActivity.this, PunjabiProjectionActivity.class));
                 }
             }
@@ -208,12 +208,12 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 }
                 else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radio_button = (RadioButton) radioGroup.findViewById(selectedId);
-                    selectedLanguage = radio_button.getText().toString();
+                    RadioButton radioButton = radioGroup.findViewById(selectedId);
+                    selectedLanguage = radioButton.getText().toString();
                     final SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selectedLanguage);
                     editor.apply();
-                    final String language_PREFERENCES_Value = preferences.getString("language", "English");
+                    final String storedLanguage = preferences.getString("language", "English");
                     startActivity(new Intent(BalochiProjectionActivity.this, BalochiProjectionActivity.class));
                 }
             }
@@ -227,7 +227,7 @@ public class BalochiProjectionActivity extends AppCompatActivity {
             }
         });
 
-        imageRecycler.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         titleText.setText("Hazard Projections");
 
         // Ensure notification channel is available on Android 13+
@@ -286,14 +286,14 @@ public class BalochiProjectionActivity extends AppCompatActivity {
                 // The adapter starts on an empty list so the recycler is attached before the
                 // request returns. The result callback receives this adapter and the Gson instance
                 // to fill it.
-                final List<Projection> Hazardprojections = new ArrayList<>();
-                ProjectionAdapter adapter = new ProjectionAdapter(Hazardprojections);
-                imageRecycler.setLayoutManager(new LinearLayoutManager(this));
-                imageRecycler.setAdapter(adapter);
+                final List<Projection> projections = new ArrayList<>();
+                ProjectionAdapter adapter = new ProjectionAdapter(projections);
+                recyclerView.setLayoutManager(new LinearLayoutManager(this));
+                recyclerView.setAdapter(adapter);
 
                 NetworkManager networkManager = NetworkManager.getInstance(this);
-                final Gson finalGson = new Gson();
-                networkManager.getProjectionsbalochi(new BalochiProjectionResult(this, finalGson, adapter));
+                final Gson gson = new Gson();
+                networkManager.getProjectionsbalochi(new BalochiProjectionResult(this, gson, adapter));
                 // Wired only after the fetch starts, in both load branches.
                 archiveIcon.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
@@ -305,14 +305,14 @@ public class BalochiProjectionActivity extends AppCompatActivity {
         } else {
 
 
-            final List<Projection> Hazardprojections = new ArrayList<>();
-           ProjectionAdapter adapter = new ProjectionAdapter(Hazardprojections);
-           imageRecycler.setLayoutManager(new LinearLayoutManager(this));
-          imageRecycler.setAdapter(adapter);
+            final List<Projection> projections = new ArrayList<>();
+           ProjectionAdapter adapter = new ProjectionAdapter(projections);
+           recyclerView.setLayoutManager(new LinearLayoutManager(this));
+          recyclerView.setAdapter(adapter);
 
             NetworkManager networkManager = NetworkManager.getInstance(this);
-            final Gson finalGson = new Gson();
-            networkManager.getProjectionsbalochi(new BalochiProjectionResult(this, finalGson, adapter));
+            final Gson gson = new Gson();
+            networkManager.getProjectionsbalochi(new BalochiProjectionResult(this, gson, adapter));
             archiveIcon.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     startActivity(new Intent(BalochiProjectionActivity.this, BalochiArchieveProjectionActivity.class));

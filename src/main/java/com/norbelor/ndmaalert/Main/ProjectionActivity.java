@@ -31,6 +31,7 @@ import adapters.ProjectionAdapter;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.Projection;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
@@ -131,7 +132,7 @@ public  class ProjectionActivity extends AppCompatActivity {
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // the next screen already sees the new value.
                 editor.apply();
-                String language1= preferences.getString("language", "English");
+                String storedLanguage= preferences.getString("language", "English");
                 // This starts a new instance of this same activity with no intent flags.
                 Intent intent = new Intent(ProjectionActivity.this, ProjectionActivity.class);
                 startActivity(intent);
@@ -155,7 +156,7 @@ public  class ProjectionActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("language", selectedLanguage);
                 editor.apply();
-                String language1= preferences.getString("language", "English");
+                String storedLanguage= preferences.getString("language", "English");
                 Intent intent = new Intent(ProjectionActivity.this, UrduProjectionActivity.class);
                 startActivity(intent);
             }
@@ -174,7 +175,7 @@ public  class ProjectionActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("language", selectedLanguage);
                 editor.apply();
-                String language1= preferences.getString("language", "English");
+                String storedLanguage= preferences.getString("language", "English");
                 Intent intent = new Intent(ProjectionActivity.this, PashtoProjectionActivity.class);
                 startActivity(intent);
             }
@@ -193,7 +194,7 @@ public  class ProjectionActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("language", selectedLanguage);
                 editor.apply();
-                String language1= preferences.getString("language", "English");
+                String storedLanguage= preferences.getString("language", "English");
                 Intent intent = new Intent(ProjectionActivity.this, SindhiProjectionActivity.class);
                 startActivity(intent);
             }
@@ -212,7 +213,7 @@ public  class ProjectionActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("language", selectedLanguage);
                 editor.apply();
-                String language1= preferences.getString("language", "English");
+                String storedLanguage= preferences.getString("language", "English");
                 Intent intent = new Intent(ProjectionActivity.this, PunjabiProjectionActivity.class);
                 startActivity(intent);
             }
@@ -231,7 +232,7 @@ public  class ProjectionActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("language", selectedLanguage);
                 editor.apply();
-                String language1= preferences.getString("language", "English");
+                String storedLanguage= preferences.getString("language", "English");
                 Intent intent = new Intent(ProjectionActivity.this, BalochiProjectionActivity.class);
                 startActivity(intent);
             }
@@ -270,8 +271,8 @@ public  class ProjectionActivity extends AppCompatActivity {
 
         // Wi-Fi being switched on counts as online even without a connection. The active network
         // is inspected only when Wi-Fi is off.
-        boolean WifiEnabled = wifiManager.isWifiEnabled();
-        if (!WifiEnabled) {
+        boolean wifiEnabled = wifiManager.isWifiEnabled();
+        if (!wifiEnabled) {
             ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
             NetworkInfo mInternetInfo=connManager.getActiveNetworkInfo();
@@ -286,10 +287,9 @@ public  class ProjectionActivity extends AppCompatActivity {
                 android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(this).create();
                 alertDialog.setTitle("WIFI");
                 alertDialog.setMessage("Please turn on your mobile data or wifi.Service is currently unavailable");
-                // -3 is DialogInterface.BUTTON_NEUTRAL. Pressing OK never fetches projections and
-                // never wires the archive button, so the screen stays empty until it is opened
-                // again.
-                alertDialog.setButton(-3, "OK", new DialogInterface.OnClickListener() {
+                // Pressing OK never fetches projections and never wires the archive button, so the
+                // screen stays empty until it is opened again.
+                alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                             public final void onClick( DialogInterface dialog, int which) {
 
                                 ProjectionActivity.this.wifiManager.setWifiEnabled(true);
@@ -323,8 +323,8 @@ public  class ProjectionActivity extends AppCompatActivity {
 
                 // The adapter starts with an empty list and is attached before the request. The
                 // screen shows no rows until the callback acts on this adapter.
-                List alertList = new ArrayList();
-                ProjectionAdapter adapter = new ProjectionAdapter(alertList);
+                List<Projection> projections = new ArrayList<>();
+                ProjectionAdapter adapter = new ProjectionAdapter(projections);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(adapter);
                 NetworkManager networkManager = NetworkManager.getInstance(this);
@@ -345,8 +345,8 @@ public  class ProjectionActivity extends AppCompatActivity {
         else{
             // This branch is the same loading path as the mobile-data branch above, archive wiring
             // included. A change to one needs the same change in the other.
-            List alertList = new ArrayList();
-            ProjectionAdapter adapter = new ProjectionAdapter(alertList);
+            List<Projection> projections = new ArrayList<>();
+            ProjectionAdapter adapter = new ProjectionAdapter(projections);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
             NetworkManager networkManager = NetworkManager.getInstance(this);

@@ -20,6 +20,7 @@ import adapters.ProjectionAdapter;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.Projection;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 
@@ -47,9 +48,9 @@ public class PunjabiArchieveProjectionActivity extends AppCompatActivity {
         super.onCreate(bundle);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_pdf);
-        View findViewById = findViewById(R.id.rootlayoutpdf);
+        View rootView = findViewById(R.id.rootlayoutpdf);
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById,  new SystemBarsInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView,  new SystemBarsInsetsListener());
         RelativeLayout backLayout = findViewById(R.id.img_back);
         this.titleTextView = findViewById(R.id.tv_title);
         ImageView archieveButton = findViewById(R.id.archieve);
@@ -65,8 +66,7 @@ public class PunjabiArchieveProjectionActivity extends AppCompatActivity {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PunjabiArchieveProjectionActivity activity = PunjabiArchieveProjectionActivity.this;
-                activity.startActivity(new Intent(activity, PunjabiProjectionActivity.class));
+                startActivity(new Intent(PunjabiArchieveProjectionActivity.this, PunjabiProjectionActivity.class));
             }
         });
 
@@ -78,39 +78,38 @@ public class PunjabiArchieveProjectionActivity extends AppCompatActivity {
             if (!this.wifiManager.isWifiEnabled()) {
                 NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (networkInfo == null || !networkInfo.isConnected() || networkInfo.getType() != ConnectivityManager.TYPE_MOBILE) {
-                    AlertDialog create = new AlertDialog.Builder(this).create();
-                    create.setTitle("WIFI");
-                    create.setMessage("Please turn on your mobile data or wifi.Service is currently unavailable");
-                    create.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
+                    AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+                    alertDialog.setTitle("WIFI");
+                    alertDialog.setMessage("Please turn on your mobile data or wifi.Service is currently unavailable");
+                    alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            PunjabiArchieveProjectionActivity activity = PunjabiArchieveProjectionActivity.this;
                             // Unlike the other connectivity dialogs, OK first asks for wifi to be
                             // turned on. Mobile data is tried only if wifi still reports disabled
                             // right after that call.
-                            activity.wifiManager.setWifiEnabled(true);
+                            wifiManager.setWifiEnabled(true);
                             dialogInterface.dismiss();
-                            if (!activity.wifiManager.isWifiEnabled()) {
+                            if (!wifiManager.isWifiEnabled()) {
                                 // Try to turn on mobile data through the hidden ConnectivityManager method
                                 try {
-                                    ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-                                    Method method = ConnectivityManager.class.getDeclaredMethod("setMobileDataEnabled", new Class[]{Boolean.TYPE});
+                                    ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+                                    Method method = ConnectivityManager.class.getDeclaredMethod("setMobileDataEnabled", Boolean.TYPE);
                                     method.setAccessible(true);
-                                    method.invoke(connectivityManager, new Object[]{Boolean.TRUE});
+                                    method.invoke(connectivityManager, true);
                                 } catch (Exception e) {
                                 }
                             }
                         }
                     });
-                    create.show();
+                    alertDialog.show();
                     break loading;
                 }
             }
             // The adapter starts with an empty list and is attached before the request.
             // PunjabiArchieveProjectionResultCallback receives this same adapter to fill when the
             // result arrives.
-            ArrayList arrayList = new ArrayList<>();
-            ProjectionAdapter archivepunjabiProjectionAdapter = new ProjectionAdapter(arrayList);
+            ArrayList<Projection> projections = new ArrayList<>();
+            ProjectionAdapter archivepunjabiProjectionAdapter = new ProjectionAdapter(projections);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(archivepunjabiProjectionAdapter);
@@ -121,9 +120,8 @@ public class PunjabiArchieveProjectionActivity extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                PunjabiArchieveProjectionActivity activity = PunjabiArchieveProjectionActivity.this;
-                activity.startActivity(new Intent(activity, PunjabiProjectionActivity.class));
-                activity.finish();
+                startActivity(new Intent(PunjabiArchieveProjectionActivity.this, PunjabiProjectionActivity.class));
+                finish();
             }
         });
     }

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.Projection;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
@@ -69,7 +70,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_prjpdf);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootlayoutprpdf),new SystemBarsInsetsListener());
 
-        RelativeLayout Relativeback = findViewById(R.id.back);
+        RelativeLayout backButton = findViewById(R.id.back);
         textview_title = findViewById(R.id.tv_title);
         archieve = findViewById(R.id.archieve);
         RecyclerView recyclerView = findViewById(R.id.recycler);
@@ -89,7 +90,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
         // The "User" preferences file holds the chosen language, which is the text label of the
         // checked radio button.
         preferences = getSharedPreferences("User",MODE_PRIVATE);
-        String Slang = preferences.getString("language","Punjabi");
+        String savedLanguage = preferences.getString("language","Punjabi");
 
 
         langbtn.setOnClickListener(new View.OnClickListener() {
@@ -125,7 +126,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selection);
                     editor.apply();
-                    String slang = preferences.getString("language","English");
+                    String storedLanguage = preferences.getString("language","English");
 
                     // radio1 leads to ProjectionActivity, whatever label the layout gives it.
                     Intent intent = new Intent(PunjabiProjectionActivity.this,  ProjectionActivity.class);
@@ -147,7 +148,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selection);
                     editor.apply();
-                    String slang = preferences.getString("language","English");
+                    String storedLanguage = preferences.getString("language","English");
 
                     Intent intent = new Intent(PunjabiProjectionActivity.this,  UrduProjectionActivity.class);
                     startActivity(intent);
@@ -168,7 +169,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selection);
                     editor.apply();
-                    String slang = preferences.getString("language","English");
+                    String storedLanguage = preferences.getString("language","English");
 
                     Intent intent = new Intent(PunjabiProjectionActivity.this,  PashtoProjectionActivity.class);
                     startActivity(intent);
@@ -189,7 +190,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selection);
                     editor.apply();
-                    String slang = preferences.getString("language","English");
+                    String storedLanguage = preferences.getString("language","English");
 
                     Intent intent = new Intent(PunjabiProjectionActivity.this,  SindhiProjectionActivity.class);
                     startActivity(intent);
@@ -210,7 +211,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selection);
                     editor.apply();
-                    String slang = preferences.getString("language","English");
+                    String storedLanguage = preferences.getString("language","English");
 
                     Intent intent = new Intent(PunjabiProjectionActivity.this,  PunjabiProjectionActivity.class);
                     startActivity(intent);
@@ -231,7 +232,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("language", selection);
                     editor.apply();
-                    String slang = preferences.getString("language","English");
+                    String storedLanguage = preferences.getString("language","English");
 
                     Intent intent = new Intent(PunjabiProjectionActivity.this,  BalochiProjectionActivity.class);
                     startActivity(intent);
@@ -255,7 +256,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
 
         // The channel is created only on API 33 and above. Creating a channel whose id already
         // exists is allowed, so running this on every create is harmless.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             NotificationChannel channel = NotificationChannelFactory.createChannel();
 
             getSystemService(NotificationManager.class).createNotificationChannel(channel);
@@ -263,7 +264,7 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
         wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 
 
-        Relativeback.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This path does not call finish(), unlike the system back handler below.
@@ -303,8 +304,8 @@ public class PunjabiProjectionActivity extends AppCompatActivity {
         } else {
             // The adapter starts with an empty list and is handed to the callback together with
             // the Gson instance.
-            ArrayList objects = new ArrayList<>();
-            ProjectionAdapter projectionAdapter = new ProjectionAdapter(objects);
+            ArrayList<Projection> projections = new ArrayList<>();
+            ProjectionAdapter projectionAdapter = new ProjectionAdapter(projections);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(projectionAdapter);
 

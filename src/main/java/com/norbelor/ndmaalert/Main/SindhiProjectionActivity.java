@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.Projection;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
@@ -116,17 +117,17 @@ public class SindhiProjectionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                int checking = radioGroup.getCheckedRadioButtonId();
+                int checkedId = radioGroup.getCheckedRadioButtonId();
                 // -1 means nothing in the group is checked. The panel then stays open and nothing
                 // is saved.
-                if (checking == -1) {
+                if (checkedId == -1) {
                     Toast.makeText(SindhiProjectionActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                 } else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radioa = radioGroup.findViewById(checking);
+                    RadioButton radioButton = radioGroup.findViewById(checkedId);
                     // The saved value is the button's visible label, so changing a label changes
                     // what gets stored.
-                    selectedLanguage=radioa.getText().toString();
+                    selectedLanguage=radioButton.getText().toString();
 
                     // Save selected language in SharedPreferences
                     SharedPreferences.Editor editor = prefs.edit();
@@ -150,13 +151,13 @@ public class SindhiProjectionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                int checking = radioGroup.getCheckedRadioButtonId();
-                if (checking == -1) {
+                int checkedId = radioGroup.getCheckedRadioButtonId();
+                if (checkedId == -1) {
                     Toast.makeText(SindhiProjectionActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                 } else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radioa = radioGroup.findViewById(checking);
-                    selectedLanguage=radioa.getText().toString();
+                    RadioButton radioButton = radioGroup.findViewById(checkedId);
+                    selectedLanguage=radioButton.getText().toString();
 
                     // Save selected language in SharedPreferences
                     SharedPreferences.Editor editor = prefs.edit();
@@ -175,13 +176,13 @@ public class SindhiProjectionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                int checking = radioGroup.getCheckedRadioButtonId();
-                if (checking == -1) {
+                int checkedId = radioGroup.getCheckedRadioButtonId();
+                if (checkedId == -1) {
                     Toast.makeText(SindhiProjectionActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                 } else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radioa = radioGroup.findViewById(checking);
-                    selectedLanguage=radioa.getText().toString();
+                    RadioButton radioButton = radioGroup.findViewById(checkedId);
+                    selectedLanguage=radioButton.getText().toString();
 
                     // Save selected language in SharedPreferences
                     SharedPreferences.Editor editor = prefs.edit();
@@ -200,13 +201,13 @@ public class SindhiProjectionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                int checking = radioGroup.getCheckedRadioButtonId();
-                if (checking == -1) {
+                int checkedId = radioGroup.getCheckedRadioButtonId();
+                if (checkedId == -1) {
                     Toast.makeText(SindhiProjectionActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                 } else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radioa = radioGroup.findViewById(checking);
-                    selectedLanguage=radioa.getText().toString();
+                    RadioButton radioButton = radioGroup.findViewById(checkedId);
+                    selectedLanguage=radioButton.getText().toString();
 
                     // Save selected language in SharedPreferences
                     SharedPreferences.Editor editor = prefs.edit();
@@ -227,13 +228,13 @@ public class SindhiProjectionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                int checking = radioGroup.getCheckedRadioButtonId();
-                if (checking == -1) {
+                int checkedId = radioGroup.getCheckedRadioButtonId();
+                if (checkedId == -1) {
                     Toast.makeText(SindhiProjectionActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                 } else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radioa = radioGroup.findViewById(checking);
-                    selectedLanguage=radioa.getText().toString();
+                    RadioButton radioButton = radioGroup.findViewById(checkedId);
+                    selectedLanguage=radioButton.getText().toString();
 
                     // Save selected language in SharedPreferences
                     SharedPreferences.Editor editor = prefs.edit();
@@ -252,13 +253,13 @@ public class SindhiProjectionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                int checking = radioGroup.getCheckedRadioButtonId();
-                if (checking == -1) {
+                int checkedId = radioGroup.getCheckedRadioButtonId();
+                if (checkedId == -1) {
                     Toast.makeText(SindhiProjectionActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
                 } else {
                     languageLayout.setVisibility(View.INVISIBLE);
-                    RadioButton radioa = radioGroup.findViewById(checking);
-                    selectedLanguage=radioa.getText().toString();
+                    RadioButton radioButton = radioGroup.findViewById(checkedId);
+                    selectedLanguage=radioButton.getText().toString();
 
                     // Save selected language in SharedPreferences
                     SharedPreferences.Editor editor = prefs.edit();
@@ -343,8 +344,8 @@ public class SindhiProjectionActivity extends AppCompatActivity {
 
                 // The adapter starts with an empty list and is handed to the result callback. The
                 // list stays empty until that callback runs.
-                ArrayList content_items=new ArrayList<>();
-                ProjectionAdapter projectionAdapter = new ProjectionAdapter(content_items);
+                ArrayList<Projection> projections=new ArrayList<>();
+                ProjectionAdapter projectionAdapter = new ProjectionAdapter(projections);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(projectionAdapter);
                 NetworkManager networkManager = NetworkManager.getInstance(SindhiProjectionActivity.this);
@@ -371,8 +372,8 @@ public class SindhiProjectionActivity extends AppCompatActivity {
         {
             // Wi-Fi being enabled is the only check here; the request is sent even if Wi-Fi is not
             // connected.
-            ArrayList content_items=new ArrayList<>();
-            ProjectionAdapter projectionAdapter = new ProjectionAdapter(content_items);
+            ArrayList<Projection> projections=new ArrayList<>();
+            ProjectionAdapter projectionAdapter = new ProjectionAdapter(projections);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(projectionAdapter);
             NetworkManager networkManager = NetworkManager.getInstance(SindhiProjectionActivity.this);

@@ -1,6 +1,5 @@
 package com.norbelor.ndmaalert.Main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -29,46 +28,42 @@ public final class UrduArchiveProjectionResult implements IResult {
     }
 
     @Override
-    public final void notifyResult(String str) {
-        Gson gson = this.gson;
-        ProjectionAdapter projectionAdapter = this.adapter;
+    public final void notifyResult(String response) {
         // A null or empty body is only logged. The adapter keeps its previous rows.
-        if (str == null || str.isEmpty()) {
+        if (response == null || response.isEmpty()) {
             Log.e("API", "Empty response");
             return;
         }
         // Gson returns null for a body that is the JSON literal null.
-        APIResultProj apiResult = gson.fromJson(str, APIResultProj.class);
+        APIResultProj apiResult = gson.fromJson(response, APIResultProj.class);
         if (apiResult == null) {
             Log.e("API", "apiResult is null");
             return;
         }
         final List<Projection> data = apiResult.getData();
-        projectionAdapter.updateProjections(data);
+        adapter.updateProjections(data);
         // The listener is replaced on every response, so taps always use the latest data list.
-        projectionAdapter.listener = new ProjectionAdapter.ProjectionClickListener() {
+        adapter.listener = new ProjectionAdapter.ProjectionClickListener() {
             @Override
-            public void onItemClick(int i) {
-                new Intent("android.intent.action.VIEW");
-                Context context = UrduArchiveProjectionResult.this.activity;
-                String document = ((Projection) UrduArchiveProjectionResult.this.adapter.items.get(i)).getDocument();
+            public void onItemClick(int position) {
+                String document = adapter.items.get(position).getDocument();
                 // Only an exact, case-sensitive ".pdf" suffix takes the detail branch.
                 if (document.substring(document.lastIndexOf(".")).equals(".pdf")) {
                     // PDF entries open the detail screen tagged "urduarchiveprojection". The
                     // document URL is not passed.
-                    Intent intent2 = new Intent(context, ProjectionDetail.class);
-                    intent2.putExtra("description", ((Projection) data.get(i)).getDescription());
-                    intent2.putExtra("image", ((Projection) data.get(i)).getImage());
-                    intent2.putExtra("title", ((Projection) data.get(i)).getTitle());
-                    intent2.putExtra("projection", "urduarchiveprojection");
-                    context.startActivity(intent2);
+                    Intent intent = new Intent(activity, ProjectionDetail.class);
+                    intent.putExtra("description", data.get(position).getDescription());
+                    intent.putExtra("image", data.get(position).getImage());
+                    intent.putExtra("title", data.get(position).getTitle());
+                    intent.putExtra("projection", "urduarchiveprojection");
+                    activity.startActivity(intent);
                     return;
                 }
                 // Every non-PDF document goes to the gif screen. Unlike the PDF branch, no
                 // "projection" extra is added here.
-                Intent intent3 = new Intent(context, ProjectionGifActivity.class);
-                intent3.putExtra("gif", document);
-                context.startActivity(intent3);
+                Intent intent = new Intent(activity, ProjectionGifActivity.class);
+                intent.putExtra("gif", document);
+                activity.startActivity(intent);
             }
         };
     }

@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.Projection;
-import com.norbelor.ndmaalert.network.IResult;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
@@ -69,20 +68,20 @@ public class UrduProjectionActivity extends AppCompatActivity {
         SystemBarsInsetsListener insetsListener = new SystemBarsInsetsListener();
         ViewCompat.setOnApplyWindowInsetsListener(rootview, insetsListener);
 
-        RelativeLayout back=(RelativeLayout)findViewById(R.id.back);
-        titleView=(TextView)findViewById(R.id.tv_title);
-        archiveButton=(ImageView)findViewById(R.id.archieve);
+        RelativeLayout back=findViewById(R.id.back);
+        titleView=findViewById(R.id.tv_title);
+        archiveButton=findViewById(R.id.archieve);
         RecyclerView recyclerView = findViewById(R.id.recycler);
-        clearButton=(Button)findViewById(R.id.clear);
-        languageGroup=(RadioGroup)findViewById(R.id.groupradio);
-        languageLayout=(RelativeLayout)findViewById(R.id.langugaelayout);
-        languageButton=(ImageView)findViewById(R.id.language);
-        englishRadio=(RadioButton)findViewById(R.id.radia_id1);
-        urduRadio=(RadioButton)findViewById(R.id.radia_id2);
-        pashtoRadio=(RadioButton)findViewById(R.id.radia_id3);
-        sindhiRadio=(RadioButton)findViewById(R.id.radia_id4);
-        punjabiRadio=(RadioButton)findViewById(R.id.radia_id5);
-        balochiRadio=(RadioButton)findViewById(R.id.radia_id6);
+        clearButton=findViewById(R.id.clear);
+        languageGroup=findViewById(R.id.groupradio);
+        languageLayout=findViewById(R.id.langugaelayout);
+        languageButton=findViewById(R.id.language);
+        englishRadio=findViewById(R.id.radia_id1);
+        urduRadio=findViewById(R.id.radia_id2);
+        pashtoRadio=findViewById(R.id.radia_id3);
+        sindhiRadio=findViewById(R.id.radia_id4);
+        punjabiRadio=findViewById(R.id.radia_id5);
+        balochiRadio=findViewById(R.id.radia_id6);
 
         // The chosen language is kept under "language" in the private "User" preferences, with
         // "English" as the default when nothing is stored.
@@ -95,25 +94,24 @@ public class UrduProjectionActivity extends AppCompatActivity {
             languageLayout.setVisibility(View.VISIBLE);
             urduRadio.setChecked(true);
         });
-        RadioGroup radioGroup = languageGroup;
 
-        radioGroup.setOnCheckedChangeListener(new RadioCheckListener());
+        languageGroup.setOnCheckedChangeListener(new RadioCheckListener());
 
 
         // Each language button repeats the same steps: hide the picker, store the checked button's
         // label, then open that language's screen.
         englishRadio.setOnClickListener(view -> {
-            int checked_id = languageGroup.getCheckedRadioButtonId();
+            int checkedId = languageGroup.getCheckedRadioButtonId();
             // -1 is the value RadioGroup returns when no button is checked.
-            if (checked_id == -1) {
+            if (checkedId == -1) {
                 Toast.makeText(UrduProjectionActivity.this, "No answer has been selected," +
                                 "Please select your answer first",
                         Toast.LENGTH_SHORT).show();
 
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
-                RadioButton rb = radioGroup
-                        .findViewById(checked_id);
+                RadioButton rb = languageGroup
+                        .findViewById(checkedId);
                 // The stored value is the button's visible label, so changing a label's text
                 // changes what is saved under "language".
                 selectedLanguage = rb.getText().toString();
@@ -131,16 +129,16 @@ public class UrduProjectionActivity extends AppCompatActivity {
         });
         // Picking Urdu starts a new instance of this same screen on top of the current one.
         urduRadio.setOnClickListener(view -> {
-            int checked_id = languageGroup.getCheckedRadioButtonId();
-            if (checked_id == -1) {
+            int checkedId = languageGroup.getCheckedRadioButtonId();
+            if (checkedId == -1) {
                 Toast.makeText(UrduProjectionActivity.this, "No answer has been selected," +
                                 "Please select your answer first",
                         Toast.LENGTH_SHORT).show();
 
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
-                RadioButton rb = radioGroup
-                        .findViewById(checked_id);
+                RadioButton rb = languageGroup
+                        .findViewById(checkedId);
                 selectedLanguage = rb.getText().toString();
 
                 SharedPreferences.Editor editor = prefs.edit();
@@ -154,16 +152,16 @@ public class UrduProjectionActivity extends AppCompatActivity {
         });
 
         pashtoRadio.setOnClickListener(view -> {
-            int checked_id = languageGroup.getCheckedRadioButtonId();
-            if (checked_id == -1) {
+            int checkedId = languageGroup.getCheckedRadioButtonId();
+            if (checkedId == -1) {
                 Toast.makeText(UrduProjectionActivity.this, "No answer has been selected," +
                                 "Please select your answer first",
                         Toast.LENGTH_SHORT).show();
 
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
-                RadioButton rb = radioGroup
-                        .findViewById(checked_id);
+                RadioButton rb = languageGroup
+                        .findViewById(checkedId);
                 selectedLanguage = rb.getText().toString();
 
                 SharedPreferences.Editor editor = prefs.edit();
@@ -177,16 +175,16 @@ public class UrduProjectionActivity extends AppCompatActivity {
         });
 
         sindhiRadio.setOnClickListener(view -> {
-            int checked_id = languageGroup.getCheckedRadioButtonId();
-            if (checked_id == -1) {
+            int checkedId = languageGroup.getCheckedRadioButtonId();
+            if (checkedId == -1) {
                 Toast.makeText(UrduProjectionActivity.this, "No answer has been selected," +
                                 "Please select your answer first",
                         Toast.LENGTH_SHORT).show();
 
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
-                RadioButton rb = radioGroup
-                        .findViewById(checked_id);
+                RadioButton rb = languageGroup
+                        .findViewById(checkedId);
                 selectedLanguage = rb.getText().toString();
 
                 SharedPreferences.Editor editor = prefs.edit();
@@ -200,16 +198,16 @@ public class UrduProjectionActivity extends AppCompatActivity {
         });
 
         punjabiRadio.setOnClickListener(view -> {
-            int checked_id = languageGroup.getCheckedRadioButtonId();
-            if (checked_id == -1) {
+            int checkedId = languageGroup.getCheckedRadioButtonId();
+            if (checkedId == -1) {
                 Toast.makeText(UrduProjectionActivity.this, "No answer has been selected," +
                                 "Please select your answer first",
                         Toast.LENGTH_SHORT).show();
 
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
-                RadioButton rb = radioGroup
-                        .findViewById(checked_id);
+                RadioButton rb = languageGroup
+                        .findViewById(checkedId);
                 selectedLanguage = rb.getText().toString();
 
                 SharedPreferences.Editor editor = prefs.edit();
@@ -223,16 +221,16 @@ public class UrduProjectionActivity extends AppCompatActivity {
         });
 
         balochiRadio.setOnClickListener(view -> {
-            int checked_id = languageGroup.getCheckedRadioButtonId();
-            if (checked_id == -1) {
+            int checkedId = languageGroup.getCheckedRadioButtonId();
+            if (checkedId == -1) {
                 Toast.makeText(UrduProjectionActivity.this, "No answer has been selected," +
                                 "Please select your answer first",
                         Toast.LENGTH_SHORT).show();
 
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
-                RadioButton rb = radioGroup
-                        .findViewById(checked_id);
+                RadioButton rb = languageGroup
+                        .findViewById(checkedId);
                 selectedLanguage = rb.getText().toString();
 
                 SharedPreferences.Editor editor = prefs.edit();
@@ -290,8 +288,7 @@ public class UrduProjectionActivity extends AppCompatActivity {
                 alertDialog.setTitle("WIFI");
                 alertDialog.setMessage("Please turn on your mobile data or wifi." +
                         "Service is currently unavailable");
-                // -3 is AlertDialog.BUTTON_NEUTRAL.
-                alertDialog.setButton(-3, "OK", new DialogInterface.OnClickListener() {
+                alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // For apps targeting Android 10 or later, setWifiEnabled has no effect, so
@@ -328,8 +325,7 @@ public class UrduProjectionActivity extends AppCompatActivity {
             Gson gson = new Gson();
             // Gson and the adapter go to the callback, which parses the response and fills the
             // list.
-            IResult mresultCallback = new UrduProjectionResult(this, gson, adapter);
-            networkManager.getProjectionsUrdu(mresultCallback);
+            networkManager.getProjectionsUrdu(new UrduProjectionResult(this, gson, adapter));
 
             archiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1,6 +1,5 @@
 package com.norbelor.ndmaalert.Main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -29,47 +28,44 @@ public final class UrduProjectionResult implements IResult {
     }
 
     @Override
-    public final void notifyResult(String str) {
-        Gson gson = this.gson;
-        ProjectionAdapter projectionAdapter = this.adapter;
+    public final void notifyResult(String response) {
         // A null or empty body is only logged. The adapter keeps its previous rows.
-        if (str == null || str.isEmpty()) {
+        if (response == null || response.isEmpty()) {
             Log.e("API", "Empty response");
             return;
         }
         // Gson returns null for a body that is the JSON literal null.
-        APIResultProj apiResult = gson.fromJson(str, APIResultProj.class);
+        APIResultProj apiResult = gson.fromJson(response, APIResultProj.class);
         if (apiResult == null) {
             Log.e("API", "apiResult is null");
             return;
         }
         final List<Projection> data = apiResult.getData();
-        projectionAdapter.updateProjections(data);
+        adapter.updateProjections(data);
         // The listener is replaced on every response, so taps always use the latest data list.
-        projectionAdapter.listener = new ProjectionAdapter.ProjectionClickListener() {
+        adapter.listener = new ProjectionAdapter.ProjectionClickListener() {
             @Override
-            public void onItemClick(int i) {
-                Intent intent = new Intent("android.intent.action.VIEW");
-                Context context = UrduProjectionResult.this.activity;
-                String document = ((Projection) UrduProjectionResult.this.adapter.items.get(i)).getDocument();
+            public void onItemClick(int position) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                String document = adapter.items.get(position).getDocument();
                 // Only an exact, case-sensitive ".pdf" suffix counts as PDF.
                 boolean isPdf = document.substring(document.lastIndexOf(".")).equals(".pdf");
                 if (isPdf) {
                     // PDF entries open the detail screen tagged "urduprojection". The document URL
                     // is not passed.
-                    intent = new Intent(context, ProjectionDetail.class);
-                    intent.putExtra("description", ((Projection) data.get(i)).getDescription());
-                    intent.putExtra("image", ((Projection) data.get(i)).getImage());
-                    intent.putExtra("title", ((Projection) data.get(i)).getTitle());
+                    intent = new Intent(activity, ProjectionDetail.class);
+                    intent.putExtra("description", data.get(position).getDescription());
+                    intent.putExtra("image", data.get(position).getImage());
+                    intent.putExtra("title", data.get(position).getTitle());
                     intent.putExtra("projection", "urduprojection");
-                    context.startActivity(intent);
+                    activity.startActivity(intent);
                     return;
                 }
                 // Every non-PDF document goes to the gif screen, with its URL passed as "gif".
-                intent = new Intent(context, ProjectionGifActivity.class);
+                intent = new Intent(activity, ProjectionGifActivity.class);
                 intent.putExtra("gif", document);
                 intent.putExtra("projection", "projection");
-                context.startActivity(intent);
+                activity.startActivity(intent);
             }
         };
     }
