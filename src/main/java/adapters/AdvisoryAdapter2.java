@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.norbelor.ndmaalert.Main.SitrepsResult;
-import com.norbelor.ndmaalert.Main.AdvisoryListener;
+import com.norbelor.ndmaalert.Main.SitrepsClickContext;
 import com.norbelor.ndmaalert.R;
 import com.norbelor.ndmaalert.model.SitrepsDocUrl;
 
@@ -30,7 +30,7 @@ import java.util.List;
 public final class AdvisoryAdapter2 extends RecyclerView.Adapter<AdvisoryAdapter2.AdvisoryViewHolder>{
     public final ArrayList<SitrepsDocUrl> items = new ArrayList<>();
 
-    public AdvisoryListener listener;
+    public SitrepsClickContext listener;
 
     public AdvisoryAdapter2(ArrayList advisoryList) {
         // Raw list: every element must be a SitrepsDocUrl, or binding throws ClassCastException at
@@ -83,7 +83,7 @@ public final class AdvisoryAdapter2 extends RecyclerView.Adapter<AdvisoryAdapter
 
         @Override
         public void onClick(View v) {
-            AdvisoryListener callbackHolder = listener;
+            SitrepsClickContext callbackHolder = listener;
             if (callbackHolder != null) {
                 int position = getAdapterPosition();
                 // Open the advisory document as a PDF

@@ -49,6 +49,6 @@ public final class SitrepsResult implements IResult {
         advisoryAdapter2.items.clear();
         advisoryAdapter2.items.addAll(data);
         diffResult.dispatchUpdatesTo(advisoryAdapter2);
-        advisoryAdapter2.listener = new AdvisoryListener(this);
+        advisoryAdapter2.listener = new SitrepsClickContext(this);
     }
 }
