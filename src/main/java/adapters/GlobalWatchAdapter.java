@@ -29,7 +29,7 @@ public final class GlobalWatchAdapter extends RecyclerView.Adapter<GlobalWatchAd
 
     public final ArrayList<GlobalWatch> watches = new ArrayList<>();
 
-    public GlobalWatchResultCallback.AdvisoryCallback listener;
+    public GlobalWatchResultCallback.WatchClickContext listener;
 
     public GlobalWatchAdapter(ArrayList<GlobalWatch> watchArrayList) {
         // Copies the given items into the adapter's own list, so later changes to the caller's
@@ -83,7 +83,7 @@ public final class GlobalWatchAdapter extends RecyclerView.Adapter<GlobalWatchAd
         public final void onClick(View view) {
 
             // If no listener is set, a click does nothing.
-            GlobalWatchResultCallback.AdvisoryCallback it = listener;
+            GlobalWatchResultCallback.WatchClickContext it = listener;
 
             if (it != null) {
 

@@ -45,7 +45,7 @@ public final class GlobalWatchResultCallback implements IResult {
         diffResult.dispatchUpdatesTo(adapter);
 
         // The adapter does not call onItemClick: its own tap code opens GlobalWatchDetail.
-        AdvisoryCallback listener = new AdvisoryCallback(this, data) {
+        WatchClickContext listener = new WatchClickContext(this, data) {
             public void onItemClick(int position) {
                 Context context = activity;
 
@@ -89,11 +89,11 @@ public final class GlobalWatchResultCallback implements IResult {
      * The adapter's listener. A tap runs the adapter's own code, which reads the handler (outer)
      * and the list of the response that installed it (watchList).
      */
-    public static class AdvisoryCallback {
+    public static class WatchClickContext {
         public final GlobalWatchResultCallback outer;
         public final List<GlobalWatch> watchList;
 
-        public AdvisoryCallback(GlobalWatchResultCallback outer, List<GlobalWatch> watchList) {
+        public WatchClickContext(GlobalWatchResultCallback outer, List<GlobalWatch> watchList) {
             this.outer = outer;
             this.watchList = watchList;
         }
