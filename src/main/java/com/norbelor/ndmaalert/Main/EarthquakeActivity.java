@@ -243,7 +243,7 @@ public class EarthquakeActivity extends LocationProgressActivity {
                     }
                 });
 
-                EarthquakeFetchTask earthquakeFetchTask = new EarthquakeMapHolder() {
+                EarthquakeFetchTask earthquakeFetchTask = new MyLocationMarkerTask() {
                     // onPostExecute displays the results of the AsyncTask.
                     @Override
                     public void onPostExecute(List<Earthquake> result) {
@@ -340,7 +340,7 @@ public class EarthquakeActivity extends LocationProgressActivity {
     }
 
     /** The fetch task of the path with location permission; its markers reach the map through it. */
-    public abstract class EarthquakeMapHolder extends EarthquakeFetchTask {
+    public abstract class MyLocationMarkerTask extends EarthquakeFetchTask {
         public final EarthquakeActivity activity = EarthquakeActivity.this;
     }
 }

@@ -18,14 +18,14 @@ import com.bumptech.glide.request.transition.Transition;
  * placed on the map until a bitmap arrives.
  */
 public final class EarthquakeMarkerTarget  extends CustomTarget<Bitmap>{
-    public final EarthquakeActivity.EarthquakeMapHolder mapHolder;
+    public final EarthquakeActivity.MyLocationMarkerTask markerTask;
     public final LatLng location;
     public final Earthquake earthquake;
 
-    public EarthquakeMarkerTarget(EarthquakeActivity.EarthquakeMapHolder mapHolder, LatLng location, Earthquake em) {
-        this.mapHolder = mapHolder;
+    public EarthquakeMarkerTarget(EarthquakeActivity.MyLocationMarkerTask markerTask, LatLng location, Earthquake earthquake) {
+        this.markerTask = markerTask;
         this.location = location;
-        this.earthquake = em;
+        this.earthquake = earthquake;
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class EarthquakeMarkerTarget  extends CustomTarget<Bitmap>{
         // Forces a 70x70 pixel icon whatever the source aspect ratio. Passing false selects
         // unfiltered, nearest-neighbour scaling.
         Bitmap icon = Bitmap.createScaledBitmap(resource, 70, 70, false);
-        this.mapHolder.activity.map.addMarker(new MarkerOptions().position(this.location).title(earthquake.getTitle()).icon(BitmapDescriptorFactory.fromBitmap(icon)));
+        this.markerTask.activity.map.addMarker(new MarkerOptions().position(this.location).title(earthquake.getTitle()).icon(BitmapDescriptorFactory.fromBitmap(icon)));
     }
 }
