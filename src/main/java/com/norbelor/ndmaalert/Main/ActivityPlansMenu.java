@@ -18,7 +18,7 @@ import com.norbelor.ndmaalert.R;
  * Menu screen whose three chips open PlansActivity, AdvisoryActivity and IapdActivity.
  */
 public class ActivityPlansMenu extends AppCompatActivity {
-    public Chip moreChip,moreChip1,moreChip2;
+    public Chip iapdChip,plansChip,advisoriesChip;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -30,11 +30,11 @@ public class ActivityPlansMenu extends AppCompatActivity {
         View rootLayout = findViewById(R.id.rootlayoutplan);
         ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new BalochiInsetsListener());
 
-        // Field names do not follow the targets. chip_more1 opens PlansActivity, chip_more2 opens
+        // The chip ids do not follow the targets. chip_more1 opens PlansActivity, chip_more2 opens
         // AdvisoryActivity and chip_more opens IapdActivity.
-        moreChip1 = findViewById(R.id.chip_more1);
-        moreChip = findViewById(R.id.chip_more);
-        moreChip2 = findViewById(R.id.chip_more2);
+        plansChip = findViewById(R.id.chip_more1);
+        iapdChip = findViewById(R.id.chip_more);
+        advisoriesChip = findViewById(R.id.chip_more2);
         ImageView backImg = findViewById(R.id.img_back);
 
 
@@ -45,7 +45,7 @@ public class ActivityPlansMenu extends AppCompatActivity {
         });
 
 
-        moreChip1.setOnClickListener(new View.OnClickListener() {
+        plansChip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(ActivityPlansMenu.this,PlansActivity.class));
@@ -53,7 +53,7 @@ public class ActivityPlansMenu extends AppCompatActivity {
         });
 
 
-        moreChip2.setOnClickListener(new View.OnClickListener() {
+        advisoriesChip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(ActivityPlansMenu.this, AdvisoryActivity.class));
@@ -63,7 +63,7 @@ public class ActivityPlansMenu extends AppCompatActivity {
 
 
 
-        moreChip.setOnClickListener(new View.OnClickListener() {
+        iapdChip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(ActivityPlansMenu.this, IapdActivity.class));

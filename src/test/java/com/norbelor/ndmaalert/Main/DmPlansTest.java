@@ -56,9 +56,9 @@ public class DmPlansTest {
     @Test
     public void menuChipsOpenTheirLists() {
         ActivityPlansMenu menu = Robolectric.buildActivity(ActivityPlansMenu.class).setup().get();
-        assertOpens(PlansActivity.class, menu.moreChip1);
-        assertOpens(AdvisoryActivity.class, menu.moreChip2);
-        assertOpens(IapdActivity.class, menu.moreChip);
+        assertOpens(PlansActivity.class, menu.plansChip);
+        assertOpens(AdvisoryActivity.class, menu.advisoriesChip);
+        assertOpens(IapdActivity.class, menu.iapdChip);
     }
 
     @Test
