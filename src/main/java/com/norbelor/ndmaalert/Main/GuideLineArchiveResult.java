@@ -32,15 +32,13 @@ public final class GuideLineArchiveResult implements IResult {
     }
 
     @Override
-    public final void notifyResult(String str) {
-        Gson gson = this.gson;
-        GuideLinesAdapter guideLinesAdapter = this.adapter;
+    public final void notifyResult(String response) {
         // A null or empty body is only logged. The adapter keeps its previous rows.
-        if (str == null || str.isEmpty()) {
+        if (response == null || response.isEmpty()) {
             Log.e("API", "Empty response");
             return;
         }
-        APIResultGuideLine apiResult = gson.fromJson(str, APIResultGuideLine.class);
+        APIResultGuideLine apiResult = gson.fromJson(response, APIResultGuideLine.class);
         if (apiResult == null) {
             Log.e("API", "apiResult is null");
             return;
@@ -49,16 +47,16 @@ public final class GuideLineArchiveResult implements IResult {
         // The diff must be computed before the backing list is cleared, because the callback
         // compares against the old contents. Dispatching after clear and addAll keeps the
         // notifications consistent.
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new GuideLinesAdapter.GuideLinesDiffCallback(guideLinesAdapter.guideLines, data));
-        guideLinesAdapter.guideLines.clear();
-        guideLinesAdapter.guideLines.addAll(data);
-        diffResult.dispatchUpdatesTo(guideLinesAdapter);
-        guideLinesAdapter.listener = new GuideLinesAdapter.OnItemClickListener() {
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new GuideLinesAdapter.GuideLinesDiffCallback(adapter.guideLines, data));
+        adapter.guideLines.clear();
+        adapter.guideLines.addAll(data);
+        diffResult.dispatchUpdatesTo(adapter);
+        adapter.listener = new GuideLinesAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int i) {
-                Intent intent = new Intent("android.intent.action.VIEW");
+            public void onItemClick(int position) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 Context context = GuideLineArchiveResult.this.activity;
-                String document = ((GuideLines) GuideLineArchiveResult.this.adapter.guideLines.get(i)).getDocument();
+                String document = GuideLineArchiveResult.this.adapter.guideLines.get(position).getDocument();
                 String extension = document.substring(document.lastIndexOf("."));
                 // The extension comparison is exact and case-sensitive. For example, ".PDF" falls
                 // through to the image branch.
@@ -67,17 +65,17 @@ public final class GuideLineArchiveResult implements IResult {
                     intent.setDataAndType(Uri.parse(document), "application/pdf");
                     // setFlags replaces any flags already set on the intent rather than adding to
                     // them.
-                    intent.setFlags(1073741824);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     context.startActivity(intent);
                 } else if (extension.equals(".gif")) {
-                    Intent intent2 = new Intent(context, GuideLineGifActivity.class);
-                    intent2.putExtra("gif", document);
-                    context.startActivity(intent2);
+                    Intent gifIntent = new Intent(context, GuideLineGifActivity.class);
+                    gifIntent.putExtra("gif", document);
+                    context.startActivity(gifIntent);
                 } else {
                     // Any extension other than .pdf or .gif is treated as an image.
-                    Intent intent3 = new Intent(context, GuideLineImageActivity.class);
-                    intent3.putExtra("img", document);
-                    context.startActivity(intent3);
+                    Intent imageIntent = new Intent(context, GuideLineImageActivity.class);
+                    imageIntent.putExtra("img", document);
+                    context.startActivity(imageIntent);
                 }
             }
         };

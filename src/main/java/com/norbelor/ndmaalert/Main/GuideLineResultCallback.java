@@ -30,7 +30,6 @@ public final class GuideLineResultCallback implements IResult {
     public final GuideLineActivity activity;
 
     public GuideLineResultCallback(GuideLineActivity activity, Gson gson, GuideLinesAdapter adapter) {
-        super();
         this.activity = activity;
         this.gson = gson;
         this.adapter = adapter;
@@ -45,7 +44,7 @@ public final class GuideLineResultCallback implements IResult {
 
         APIResultGuideLine apiResult;
         try {
-            apiResult = (APIResultGuideLine) gson.fromJson(body, APIResultGuideLine.class);
+            apiResult = gson.fromJson(body, APIResultGuideLine.class);
         } catch (JsonSyntaxException e) {
             Log.e("API", "Parsing error: " + e.getMessage());
             return;
@@ -67,7 +66,7 @@ public final class GuideLineResultCallback implements IResult {
         diffResult.dispatchUpdatesTo(adapter);
         adapter.listener = new GuideLinesAdapter.OnItemClickListener() {
             public final void onItemClick(int position) {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 Context context = activity;
                 // Looked up from the adapter list at click time, so it follows whatever data the
                 // latest response installed.

@@ -22,21 +22,19 @@ public final class SitrepsResult implements IResult {
     public final Gson gson;
     public final AdvisoryAdapter2 adapter;
 
-    public SitrepsResult(SitrepsActivity sitrepsActivity, Gson gson, AdvisoryAdapter2 advisoryAdapter2) {
-        this.activity = sitrepsActivity;
+    public SitrepsResult(SitrepsActivity activity, Gson gson, AdvisoryAdapter2 adapter) {
+        this.activity = activity;
         this.gson = gson;
-        this.adapter = advisoryAdapter2;
+        this.adapter = adapter;
     }
 
     @Override
-    public final void notifyResult(String str) {
-        Gson gson = this.gson;
-        AdvisoryAdapter2 advisoryAdapter2 = this.adapter;
-        if (str == null || str.isEmpty()) {
+    public final void notifyResult(String response) {
+        if (response == null || response.isEmpty()) {
             Log.e("API", "Empty response");
             return;
         }
-        APIResultSitreps apiResult = gson.fromJson(str, APIResultSitreps.class);
+        APIResultSitreps apiResult = gson.fromJson(response, APIResultSitreps.class);
         if (apiResult == null) {
             Log.e("API", "apiResult is null");
             return;
@@ -45,10 +43,10 @@ public final class SitrepsResult implements IResult {
         // The diff must be computed before the backing list is cleared, because the callback
         // compares against the old contents. Dispatching after clear and addAll makes the
         // notifications match the new list.
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new AdvisoryAdapter2.AdvisoryDiffCallback(advisoryAdapter2.items, data));
-        advisoryAdapter2.items.clear();
-        advisoryAdapter2.items.addAll(data);
-        diffResult.dispatchUpdatesTo(advisoryAdapter2);
-        advisoryAdapter2.listener = new SitrepsClickContext(this);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new AdvisoryAdapter2.AdvisoryDiffCallback(adapter.items, data));
+        adapter.items.clear();
+        adapter.items.addAll(data);
+        diffResult.dispatchUpdatesTo(adapter);
+        adapter.listener = new SitrepsClickContext(this);
     }
 }
