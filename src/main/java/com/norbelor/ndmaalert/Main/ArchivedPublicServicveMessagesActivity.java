@@ -53,8 +53,8 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
      */
     public VideoAdapter2 adapter;
 
-    public ArrayList videos;
-    public ArrayList links;
+    public ArrayList<Video> videos;
+    public ArrayList<Video> links;
 
     public String pendingTitle;
     public String pendingUrl;
@@ -78,13 +78,12 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_public_service_message);
         var rootView = findViewById(R.id.rootlayoutpsm);
-        var listener = new BalochiInsetsListener();
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
-        RelativeLayout imageView = findViewById(R.id.img_back);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
+        RelativeLayout backButton = findViewById(R.id.img_back);
 
         ImageView archieve = findViewById(R.id.archieve);
 
-        wifiManager = ((WifiManager) getSystemService(getApplicationContext().WIFI_SERVICE));
+        wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 
         TextView tv_title = findViewById(R.id.tv_title);
 
@@ -97,7 +96,7 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
 
         // The back view starts PublicServicveMessagesActivity without finishing this one. System
         // back, below, also finishes it.
-        imageView.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(ArchivedPublicServicveMessagesActivity.this, PublicServicveMessagesActivity.class));
@@ -111,10 +110,10 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
         if (!wifiManager.isWifiEnabled()) {
 
             ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo mWifi = connManager.getActiveNetworkInfo();
+            NetworkInfo activeNetwork = connManager.getActiveNetworkInfo();
             // A null active network, a disconnected one, or any type other than mobile shows the
             // dialog. This onCreate then starts no lookup, not even after OK is pressed.
-            if (mWifi == null || !mWifi.isConnected() || mWifi.getType() != ConnectivityManager.TYPE_MOBILE) {
+            if (activeNetwork == null || !activeNetwork.isConnected() || activeNetwork.getType() != ConnectivityManager.TYPE_MOBILE) {
 
                 AlertDialog alertDialog = new AlertDialog.Builder(ArchivedPublicServicveMessagesActivity.this)
                         .create();
@@ -155,24 +154,22 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
 
                 // videos is replaced again inside onResult, so the adapter is built on a fresh
                 // list. links keeps the list created here, and each link result appends to it.
-                videos = new ArrayList();
-                links = new ArrayList();
+                videos = new ArrayList<>();
+                links = new ArrayList<>();
 
 
                 LoadDataCallback callback = new LoadDataCallback() {
                     @Override
-                    public void onResult(String publicServiceMsgUrl, String complaintsEmail) {
+                    public void onResult(String publicServiceMsgUrl, String webappUrl) {
 
                         // The archive path is appended to the base URL from the dynamic link
                         // lookup. Both fetchers below use the joined value.
-                        String url = publicServiceMsgUrl + "api/AllPsm_arc";
-
-                        archiveUrl = url;
+                        archiveUrl = publicServiceMsgUrl + "api/AllPsm_arc";
 
                         recyclerView.setLayoutManager(new LinearLayoutManager(ArchivedPublicServicveMessagesActivity.this));
 
 
-                        videos = new ArrayList();
+                        videos = new ArrayList<>();
                         // you need to have a list of data that you want the recyclerview to display
                         adapter = new VideoAdapter2(videos);
 
@@ -238,7 +235,7 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
                             public void onItemClick(int position) {
 
                                 if (position >= links.size()) return;
-                                Video selectedVideo = (Video) links.get(position);
+                                Video selectedVideo = links.get(position);
 
                                 // ACTION_VIEW hands the URL to whichever app handles it. If no app
                                 // can, startActivity throws ActivityNotFoundException.
@@ -258,10 +255,10 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
                 DynamicLinkNetwork config = DynamicLinkNetwork.getInstance(this);
 
                 // Create the gson instance for parsing the json
-                Gson g = new Gson();
+                Gson gson = new Gson();
 
                 // Create the instance for getting the dynamic links
-                config.getUrl(new DynamicLinkUrlCallback(this, g, callback));
+                config.getUrl(new DynamicLinkUrlCallback(this, gson, callback));
 
 
             }
@@ -269,22 +266,20 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
         } else {
             // Same flow as the mobile-data branch above: the lists are set here, and the rest
             // waits for the dynamic link lookup.
-            videos = new ArrayList();
-            links = new ArrayList();
+            videos = new ArrayList<>();
+            links = new ArrayList<>();
 
 
             LoadDataCallback callback = new LoadDataCallback() {
                 @Override
-                public void onResult(String publicServiceMsgUrl, String complaintsEmail) {
+                public void onResult(String publicServiceMsgUrl, String webappUrl) {
 
-                    String url = publicServiceMsgUrl + "api/AllPsm_arc";
-
-                    archiveUrl = url;
+                    archiveUrl = publicServiceMsgUrl + "api/AllPsm_arc";
 
                     recyclerView.setLayoutManager(new LinearLayoutManager(ArchivedPublicServicveMessagesActivity.this));
 
 
-                    videos = new ArrayList();
+                    videos = new ArrayList<>();
                     // you need to have a list of data that you want the recyclerview to display
                     adapter = new VideoAdapter2(videos);
 
@@ -341,7 +336,7 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
                             // link fetch has returned that row's link, or when it failed, the tap
                             // does nothing.
                             if (position >= links.size()) return;
-                            Video selectedVideo = (Video) links.get(position);
+                            Video selectedVideo = links.get(position);
 
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(selectedVideo.getVideoUrl()));
                             startActivity(intent);
@@ -357,10 +352,10 @@ public class ArchivedPublicServicveMessagesActivity extends LocationProgressActi
             DynamicLinkNetwork config = DynamicLinkNetwork.getInstance(this);
 
             // Create the gson instance for parsing the json
-            Gson g = new Gson();
+            Gson gson = new Gson();
 
             // Create the instance for getting the dynamic links
-            config.getUrl(new DynamicLinkUrlCallback(this, g, callback));
+            config.getUrl(new DynamicLinkUrlCallback(this, gson, callback));
 
         }
 

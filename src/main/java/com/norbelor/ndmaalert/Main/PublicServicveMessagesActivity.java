@@ -52,19 +52,19 @@ import notification.NotificationChannelFactory;
 public class PublicServicveMessagesActivity extends LocationProgressActivity {
     public WifiManager wifiManager;
     public ImageView archiveButton;
-    public ArrayList videoList,linkList;
+    public ArrayList<Video> videoList,linkList;
     public VideoAdapter2 adapter;
     public String url;
     public String apiUrl;
     public static final int defaultValue=0;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_public_service_message);
-        View findViewById = findViewById(R.id.rootlayoutpsm);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById,  new BalochiInsetsListener());
+        View rootView = findViewById(R.id.rootlayoutpsm);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView,  new BalochiInsetsListener());
         RelativeLayout backLayout = findViewById(R.id.img_back);
         this.wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 
@@ -77,7 +77,7 @@ public class PublicServicveMessagesActivity extends LocationProgressActivity {
         /**
          * Initializing the notification channel for API 33
          */
-        if(Build.VERSION.SDK_INT >= 33){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             NotificationChannel channel = NotificationChannelFactory.createChannel();
             NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(channel);
@@ -86,8 +86,7 @@ public class PublicServicveMessagesActivity extends LocationProgressActivity {
         this.archiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PublicServicveMessagesActivity activity = PublicServicveMessagesActivity.this;
-                activity.startActivity(new Intent(activity, ArchivedPublicServicveMessagesActivity.class));
+                startActivity(new Intent(PublicServicveMessagesActivity.this, ArchivedPublicServicveMessagesActivity.class));
             }
         });
 
@@ -97,8 +96,7 @@ public class PublicServicveMessagesActivity extends LocationProgressActivity {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PublicServicveMessagesActivity activity = PublicServicveMessagesActivity.this;
-                activity.startActivity(new Intent(activity, MainLayoutone.class));
+                startActivity(new Intent(PublicServicveMessagesActivity.this, MainLayoutone.class));
             }
         });
 
@@ -110,50 +108,48 @@ public class PublicServicveMessagesActivity extends LocationProgressActivity {
             if (!this.wifiManager.isWifiEnabled()) {
                 NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (networkInfo == null || !networkInfo.isConnected() || networkInfo.getType() != ConnectivityManager.TYPE_MOBILE) {
-                    AlertDialog create = new AlertDialog.Builder(this).create();
-                    create.setTitle("WIFI");
-                    create.setMessage("Please turn on your mobile data or wifi.Service is currently unavailable");
-                    create.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
+                    AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+                    alertDialog.setTitle("WIFI");
+                    alertDialog.setMessage("Please turn on your mobile data or wifi.Service is currently unavailable");
+                    alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            PublicServicveMessagesActivity activity = PublicServicveMessagesActivity.this;
-                            activity.wifiManager.isWifiEnabled();
+                            wifiManager.isWifiEnabled();
                             dialogInterface.dismiss();
                             // Mobile data is tried only while wifi still reports disabled. Any
                             // reflection failure is caught, so the dialog simply closes and
                             // nothing loads.
-                            if (!activity.wifiManager.isWifiEnabled()) {
+                            if (!wifiManager.isWifiEnabled()) {
                                 // Try to turn on mobile data through the hidden ConnectivityManager method
                                 try {
-                                    ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-                                    Method method = ConnectivityManager.class.getDeclaredMethod("setMobileDataEnabled", new Class[]{Boolean.TYPE});
+                                    ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+                                    Method method = ConnectivityManager.class.getDeclaredMethod("setMobileDataEnabled", Boolean.TYPE);
                                     method.setAccessible(true);
-                                    method.invoke(connectivityManager, new Object[]{Boolean.TRUE});
+                                    method.invoke(connectivityManager, Boolean.TRUE);
                                 } catch (Exception e) {
                                 }
                             }
                         }
                     });
-                    create.show();
+                    alertDialog.show();
                     break loading;
                 }
             }
             videoList = new ArrayList<>();
             linkList = new ArrayList<>();
             // Runs once DynamicLinkNetwork returns. The endpoint fetched below is the fixed apiUrl
-            // set here. str2 is only logged.
+            // set here. webappUrl is only logged.
             LoadDataCallback loadDataCallback = new LoadDataCallback() {
                 @Override
-                public void onResult(String str, String str2) {
-                    Log.d("url", str2);
+                public void onResult(String websiteUrl, String webappUrl) {
+                    Log.d("url", webappUrl);
                     apiUrl = "https://www.ndma.gov.pk/api/AllPsm";
                     Log.d("APIIIIurl", apiUrl);
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(PublicServicveMessagesActivity.this);
-                    recyclerView.setLayoutManager(layoutManager);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(PublicServicveMessagesActivity.this));
                     // videoList is replaced here. The adapter created below wraps this new list,
                     // and the URL listener appends to the same field.
-                    videoList = new ArrayList();
-                    VideoUrlFetcher videoUrlFetcher = new VideoUrlFetcher(new VideoUrlFetcher.OnVideoUrlsFetchedListener() {
+                    videoList = new ArrayList<>();
+                    new VideoUrlFetcher(new VideoUrlFetcher.OnVideoUrlsFetchedListener() {
                         @Override
                         public void onVideoUrlsFetchFailed() {
                             Toast.makeText(PublicServicveMessagesActivity.this, "Failed", Toast.LENGTH_SHORT).show();
@@ -162,23 +158,21 @@ public class PublicServicveMessagesActivity extends LocationProgressActivity {
                         @Override
                         public void onVideoUrlsFetched(List<String> list) {
                             for (String url : list) {
-                                videoList.add(new com.norbelor.ndmaalert.model.Video(url));
+                                videoList.add(new Video(url));
                             }
                             // adapter is assigned only after execute is called below. The fetched
                             // result must therefore not be delivered before that assignment, or
                             // notifyDataSetChanged has no adapter to act on.
                             adapter.notifyDataSetChanged();
                         }
-                    });
-                    videoUrlFetcher.execute(new String[]{apiUrl});
+                    }).execute(apiUrl);
                     // The adapter shows videoList, but taps are resolved through linkList. Both
                     // are fetched from the same apiUrl, and position i in one is taken to match
                     // position i in the other.
-                    VideoAdapter2 videoAdapter2 = new VideoAdapter2(videoList);
-                    adapter = videoAdapter2;
-                    recyclerView.setAdapter(videoAdapter2);
+                    adapter = new VideoAdapter2(videoList);
+                    recyclerView.setAdapter(adapter);
 
-                    VideoLinkFetcher videoLinkFetcher = new VideoLinkFetcher(new VideoLinkFetcher.OnVideoLinkFetchedListener() {
+                    new VideoLinkFetcher(new VideoLinkFetcher.OnVideoLinkFetchedListener() {
                         @Override
                         public void onVideoLinkFetchFailed() {
                             Toast.makeText(PublicServicveMessagesActivity.this, "Failed", Toast.LENGTH_SHORT).show();
@@ -190,18 +184,17 @@ public class PublicServicveMessagesActivity extends LocationProgressActivity {
                                 linkList.add(new Video(url));
                             }
                         }
-                    });
-                    videoLinkFetcher.execute(new String[]{apiUrl});
+                    }).execute(apiUrl);
 
-                    videoAdapter2.listener = new VideoAdapter2.OnVideoClickListener() {
+                    adapter.listener = new VideoAdapter2.OnVideoClickListener() {
                         @Override
                         public void onItemClick(int position) {
                             // Until onVideoLinkFetched has filled linkList up to this position, or
                             // when the link fetch failed, the tap does nothing.
                             if (position >= linkList.size()) return;
-                            Video video = (Video) linkList.get(position);
+                            Video video = linkList.get(position);
                             // Hands the link to whichever app handles ACTION_VIEW for that URI.
-                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getVideoUrl())));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(video.getVideoUrl())));
                             Log.i("Video", "Video Playing....");
                         }
                     };
@@ -214,9 +207,8 @@ public class PublicServicveMessagesActivity extends LocationProgressActivity {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                PublicServicveMessagesActivity activity = PublicServicveMessagesActivity.this;
-                activity.startActivity(new Intent(activity, MainLayoutone.class));
-                activity.finish();
+                startActivity(new Intent(PublicServicveMessagesActivity.this, MainLayoutone.class));
+                finish();
             }
         });
     }
