@@ -101,9 +101,9 @@ public class AdvisoryActivity extends AppCompatActivity {
                             if (!wifiManager.isWifiEnabled()) {
                                 try {
                                     ConnectivityManager connectivityManager  = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                                    Method connectivityManagerClass   = ConnectivityManager.class.getDeclaredMethod("setMobileDataEnabled",new Class[]{boolean.class});
-                                    connectivityManagerClass.setAccessible(true);
-                                    connectivityManagerClass.invoke(connectivityManager,true);
+                                    Method setMobileDataEnabled = ConnectivityManager.class.getDeclaredMethod("setMobileDataEnabled", boolean.class);
+                                    setMobileDataEnabled.setAccessible(true);
+                                    setMobileDataEnabled.invoke(connectivityManager,true);
 
                                 }catch(Exception e){
                                 }
@@ -115,14 +115,14 @@ public class AdvisoryActivity extends AppCompatActivity {
         }else {
             // The adapter is attached empty before the request, and AdvisoryResultHandler receives
             // this same adapter instance.
-            ArrayList pdfList = new ArrayList<>();
-            AdvisoryAdapter pdfAdapter = new AdvisoryAdapter( pdfList);
+            ArrayList advisoryList = new ArrayList<>();
+            AdvisoryAdapter advisoryAdapter = new AdvisoryAdapter( advisoryList);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.setAdapter(pdfAdapter);
+            recyclerView.setAdapter(advisoryAdapter);
             NetworkManager networkManager = NetworkManager.getInstance(this);
             Gson gson = new Gson();
 
-            networkManager.getAdvisories(new AdvisoryResultHandler(this,gson,pdfAdapter));
+            networkManager.getAdvisories(new AdvisoryResultHandler(this,gson,advisoryAdapter));
         }
         backbutton.setOnClickListener(new View.OnClickListener() {
             @Override

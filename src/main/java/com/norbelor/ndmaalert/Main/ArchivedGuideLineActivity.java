@@ -28,6 +28,7 @@ import app.maps.BalochiInsetsListener;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.GuideLines;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
@@ -56,14 +57,13 @@ public class ArchivedGuideLineActivity extends AppCompatActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_pdf);
         View rootView = findViewById(R.id.rootlayoutpdf);
-        BalochiInsetsListener listener = new BalochiInsetsListener();
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
 
-        RelativeLayout imageView = findViewById(R.id.img_back);
+        RelativeLayout backButton = findViewById(R.id.img_back);
 
         ImageView archieve = findViewById(R.id.archieve);
         tv_title = findViewById(R.id.tv_title);
-        wifiManager = ((WifiManager) getSystemService(getApplicationContext().WIFI_SERVICE));
+        wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 
         // INVISIBLE hides the archive icon but keeps its space in the layout, unlike GONE, so the
         // header row does not shift.
@@ -90,10 +90,10 @@ public class ArchivedGuideLineActivity extends AppCompatActivity {
 
 
             ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo mWifi = connManager.getActiveNetworkInfo();
+            NetworkInfo activeNetwork = connManager.getActiveNetworkInfo();
             // A null active network, a disconnected one, or any type other than mobile shows the
             // dialog. This onCreate then starts no fetch, not even after OK is pressed.
-            if (mWifi == null || !mWifi.isConnected() || mWifi.getType() != ConnectivityManager.TYPE_MOBILE) {
+            if (activeNetwork == null || !activeNetwork.isConnected() || activeNetwork.getType() != ConnectivityManager.TYPE_MOBILE) {
 
                 AlertDialog alertDialog = new AlertDialog.Builder(ArchivedGuideLineActivity.this)
                         .create();
@@ -129,13 +129,13 @@ public class ArchivedGuideLineActivity extends AppCompatActivity {
                 alertDialog.show();
 
             } else {
-                // The adapter starts on an empty list. ArchivedGuideLinesCallback receives the
+                // The adapter starts on an empty list. GuideLineArchiveResult receives the
                 // adapter itself, so fetched guidelines reach the screen only through it.
-                final ArrayList con_data = new ArrayList<>();
+                final ArrayList<GuideLines> guideLines = new ArrayList<>();
 
 
                 // you need to have a list of data that you want the recyclerview to display
-                GuideLinesAdapter adapter = new GuideLinesAdapter(con_data);
+                GuideLinesAdapter adapter = new GuideLinesAdapter(guideLines);
                 // This replaces the layout manager set after findViewById with a new one of the
                 // same kind.
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -143,29 +143,29 @@ public class ArchivedGuideLineActivity extends AppCompatActivity {
 
 
                 NetworkManager networkManager = NetworkManager.getInstance(this);
-                Gson g = new Gson();
-                networkManager.getArchivedGuideLines(new GuideLineArchiveResult(this, g, adapter));
+                Gson gson = new Gson();
+                networkManager.getArchivedGuideLines(new GuideLineArchiveResult(this, gson, adapter));
 
 
             }
 
         } else {
-            final ArrayList con_data = new ArrayList<>();
+            final ArrayList<GuideLines> guideLines = new ArrayList<>();
 
             // you need to have a list of data that you want the recyclerview to display
-            GuideLinesAdapter adapter = new GuideLinesAdapter(con_data);
+            GuideLinesAdapter adapter = new GuideLinesAdapter(guideLines);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
 
 
             NetworkManager networkManager = NetworkManager.getInstance(this);
-            Gson g = new Gson();
-            networkManager.getArchivedGuideLines(new GuideLineArchiveResult(this, g, adapter));
+            Gson gson = new Gson();
+            networkManager.getArchivedGuideLines(new GuideLineArchiveResult(this, gson, adapter));
 
         }
 
 
-        imageView.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(ArchivedGuideLineActivity.this, GuideLineActivity.class));

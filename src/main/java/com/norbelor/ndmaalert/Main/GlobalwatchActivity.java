@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.GlobalWatch;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
@@ -105,7 +106,7 @@ public SharedPreferences preferences;
                 Toast.makeText(GlobalwatchActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
-                RadioButton radioButton = (RadioButton) radioGroup.findViewById(selectedId);
+                RadioButton radioButton = radioGroup.findViewById(selectedId);
                 selectedLanguage = radioButton.getText().toString();
 
                 SharedPreferences.Editor editor = preferences.edit();
@@ -116,8 +117,8 @@ public SharedPreferences preferences;
                 preferences.getString("language", "English");
                 // No finish() here, so the current instance stays on the back stack beneath the
                 // new one.
-                Intent in = new Intent(GlobalwatchActivity.this, GlobalwatchActivity.class);
-                startActivity(in);
+                Intent intent = new Intent(GlobalwatchActivity.this, GlobalwatchActivity.class);
+                startActivity(intent);
             }
         });
         urduRadio.setOnClickListener(v -> {
@@ -129,15 +130,15 @@ public SharedPreferences preferences;
                 Toast.makeText(GlobalwatchActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
-                RadioButton radioButton = (RadioButton) radioGroup.findViewById(selectedId);
+                RadioButton radioButton = radioGroup.findViewById(selectedId);
                 selectedLanguage = radioButton.getText().toString();
 
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("language", selectedLanguage);
                 editor.apply();
                 preferences.getString("language", "English");
-                Intent in = new Intent(GlobalwatchActivity.this, UrduProjectionActivity.class);
-                startActivity(in);
+                Intent intent = new Intent(GlobalwatchActivity.this, UrduProjectionActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -150,15 +151,15 @@ public SharedPreferences preferences;
                 Toast.makeText(GlobalwatchActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
-                RadioButton radioButton = (RadioButton) radioGroup.findViewById(selectedId);
+                RadioButton radioButton = radioGroup.findViewById(selectedId);
                 selectedLanguage = radioButton.getText().toString();
 
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("language", selectedLanguage);
                 editor.apply();
                 preferences.getString("language", "English");
-                Intent in = new Intent(GlobalwatchActivity.this, PashtoProjectionActivity.class);
-                startActivity(in);
+                Intent intent = new Intent(GlobalwatchActivity.this, PashtoProjectionActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -171,15 +172,15 @@ public SharedPreferences preferences;
                 Toast.makeText(GlobalwatchActivity.this, "No answer has been selected,Please select your answer first", Toast.LENGTH_SHORT).show();
             } else {
                 languageLayout.setVisibility(View.INVISIBLE);
-                RadioButton radioButton = (RadioButton) radioGroup.findViewById(selectedId);
+                RadioButton radioButton = radioGroup.findViewById(selectedId);
                 selectedLanguage = radioButton.getText().toString();
 
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("language", selectedLanguage);
                 editor.apply();
                 preferences.getString("language", "English");
-                Intent in = new Intent(GlobalwatchActivity.this, SindhiProjectionActivity.class);
-                startActivity(in);
+                Intent intent = new Intent(GlobalwatchActivity.this, SindhiProjectionActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -231,7 +232,7 @@ public SharedPreferences preferences;
                 // The adapter starts with an empty list and is attached before the request. The
                 // list stays empty until the callback, which is given this adapter, delivers
                 // results.
-                ArrayList globalWatchModelArrayList = new ArrayList<>();
+                ArrayList<GlobalWatch> globalWatchModelArrayList = new ArrayList<>();
                 GlobalWatchAdapter adapter = new GlobalWatchAdapter(globalWatchModelArrayList);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(adapter);
@@ -275,7 +276,7 @@ public SharedPreferences preferences;
                 mAlertDialog.show();
             }
         } else {
-            ArrayList globalWatchModelArrayList = new ArrayList<>();
+            ArrayList<GlobalWatch> globalWatchModelArrayList = new ArrayList<>();
             GlobalWatchAdapter adapter = new GlobalWatchAdapter(globalWatchModelArrayList);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.norbelor.ndmaalert.R;
+import com.norbelor.ndmaalert.model.GuideLines;
 import com.norbelor.ndmaalert.network.NetworkManager;
 
 import java.lang.reflect.Method;
@@ -101,7 +102,7 @@ public class GuideLineActivity extends AppCompatActivity {
             if (isConnected & isMobile){
                 // The adapter starts empty and is handed to the callback, which fills it when
                 // results arrive.
-                ArrayList guideLinesModelArrayList = new ArrayList<>();
+                ArrayList<GuideLines> guideLinesModelArrayList = new ArrayList<>();
                 GuideLinesAdapter adapter = new GuideLinesAdapter(guideLinesModelArrayList);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(adapter);
@@ -140,7 +141,7 @@ public class GuideLineActivity extends AppCompatActivity {
         } else {
             // With Wi-Fi on, the fetch starts without checking that a network is actually
             // connected.
-            ArrayList guideLinesModelArrayList = new ArrayList<>();
+            ArrayList<GuideLines> guideLinesModelArrayList = new ArrayList<>();
             GuideLinesAdapter adapter = new GuideLinesAdapter(guideLinesModelArrayList);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);

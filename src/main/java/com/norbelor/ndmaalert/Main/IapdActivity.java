@@ -85,15 +85,15 @@ public class IapdActivity extends AppCompatActivity {
                if (isConnected & isMobile){
                     // The adapter starts empty and is passed to ApiResultParser, which receives it
                     // for the results.
-                    ArrayList eocModelArrayList = new ArrayList<>();
-                    IapdAdapter eocAdapter = new IapdAdapter(eocModelArrayList);
+                    ArrayList iapdList = new ArrayList<>();
+                    IapdAdapter iapdAdapter = new IapdAdapter(iapdList);
                     recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                    recyclerView.setAdapter(eocAdapter);
+                    recyclerView.setAdapter(iapdAdapter);
                     NetworkManager networkManager = NetworkManager.getInstance(this);
                     Gson gson = new Gson();
                     // ApiResultParser takes the adapter before the Gson instance, the reverse of
                     // the callbacks in the other list screens.
-                    networkManager.getIapdAdvisories(new ApiResultParser(this,eocAdapter,gson));
+                    networkManager.getIapdAdvisories(new ApiResultParser(this,iapdAdapter,gson));
                }else {
                     AlertDialog mAlertDialog = new AlertDialog.Builder(IapdActivity.this).create();
                     mAlertDialog.setTitle("WIFI");
@@ -122,13 +122,13 @@ public class IapdActivity extends AppCompatActivity {
                }
           } else {
                // With Wi-Fi on, the fetch starts without checking connectivity.
-               ArrayList eocModelArrayList = new ArrayList<>();
-               IapdAdapter eocAdapter = new IapdAdapter(eocModelArrayList);
+               ArrayList iapdList = new ArrayList<>();
+               IapdAdapter iapdAdapter = new IapdAdapter(iapdList);
                recyclerView.setLayoutManager(new LinearLayoutManager(this));
-               recyclerView.setAdapter(eocAdapter);
+               recyclerView.setAdapter(iapdAdapter);
                NetworkManager networkManager = NetworkManager.getInstance(this);
                Gson gson = new Gson();
-               networkManager.getIapdAdvisories(new ApiResultParser(this,eocAdapter,gson));
+               networkManager.getIapdAdvisories(new ApiResultParser(this,iapdAdapter,gson));
           }
 
           imgBack.setOnClickListener(new View.OnClickListener() {

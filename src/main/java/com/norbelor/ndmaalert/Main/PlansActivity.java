@@ -55,8 +55,8 @@ public class PlansActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pdf);
         final View rootView = findViewById(R.id.rootlayoutpdf);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
-        ImageView archeivie = findViewById(R.id.img_back1);
-        ImageView recark = findViewById(R.id.archieve);
+        ImageView backButton = findViewById(R.id.img_back1);
+        ImageView archiveButton = findViewById(R.id.archieve);
         titleView = findViewById(R.id.tv_title);
         wifiManager=(WifiManager)getSystemService(Context.WIFI_SERVICE);
         // The channel is registered only on API 33 and later. Older devices get no channel from
@@ -67,7 +67,7 @@ public class PlansActivity extends AppCompatActivity {
             NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(channel);
         }
-        recark.setOnClickListener(new View.OnClickListener() {
+        archiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View v) {
                 startActivity(new Intent(PlansActivity.this, ArchivePlansActivity.class));
@@ -78,7 +78,7 @@ public class PlansActivity extends AppCompatActivity {
         titleView.setText("Plans");
         // The back arrow opens ActivityPlansMenu without finishing this screen, unlike the system
         // back handling at the end of onCreate.
-        archeivie.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View v) {
                 startActivity(new Intent(PlansActivity.this, ActivityPlansMenu.class));
@@ -87,8 +87,8 @@ public class PlansActivity extends AppCompatActivity {
         
         // Wi-Fi being switched on counts as online even without a connection. The active network
         // is inspected only when Wi-Fi is off.
-        boolean WifiEnabled = wifiManager.isWifiEnabled();
-        if (!WifiEnabled) {
+        boolean wifiEnabled = wifiManager.isWifiEnabled();
+        if (!wifiEnabled) {
             ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
             NetworkInfo mInternetInfo = connManager.getActiveNetworkInfo();
@@ -100,9 +100,9 @@ public class PlansActivity extends AppCompatActivity {
                 AlertDialog alertDialog = new AlertDialog.Builder(this).create();
                 alertDialog.setTitle("WIFI");
                 alertDialog.setMessage("Please turn on your mobile data or wifi.Service is currently unavailable");
-                // -3 is DialogInterface.BUTTON_NEUTRAL. Pressing OK never fetches plans, so the
-                // list stays empty until the screen is opened again.
-                alertDialog.setButton(-3, "OK", new DialogInterface.OnClickListener() {
+                // Pressing OK never fetches plans, so the list stays empty until the screen is
+                // opened again.
+                alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                     public final void onClick( DialogInterface dialog, int which) {
 
                         PlansActivity.this.wifiManager.setWifiEnabled(true);
@@ -114,8 +114,7 @@ public class PlansActivity extends AppCompatActivity {
                             // Turn on mobile data through the hidden ConnectivityManager method
                             try {
 
-                                ConnectivityManager dataManager;
-                                dataManager  = (ConnectivityManager) PlansActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
+                                ConnectivityManager dataManager = (ConnectivityManager) PlansActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
                                 Method dataMtd = ConnectivityManager.class.getDeclaredMethod("setMobileDataEnabled",
                                         Boolean.TYPE);
                                 dataMtd.setAccessible(true);
@@ -132,8 +131,8 @@ public class PlansActivity extends AppCompatActivity {
 
                 // The adapter starts with an empty list and is attached before the request. The
                 // screen shows no rows until the callback acts on this adapter.
-                List alertList = new ArrayList();
-                PlanAdapter adapter = new PlanAdapter(alertList);
+                List planList = new ArrayList();
+                PlanAdapter adapter = new PlanAdapter(planList);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(adapter);
                 NetworkManager networkManager = NetworkManager.getInstance(this);
@@ -146,8 +145,8 @@ public class PlansActivity extends AppCompatActivity {
 
             // This branch is the same loading path as the mobile-data branch above. A change to
             // one needs the same change in the other.
-            List alertList = new ArrayList();
-            PlanAdapter adapter = new PlanAdapter(alertList);
+            List planList = new ArrayList();
+            PlanAdapter adapter = new PlanAdapter(planList);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
             NetworkManager networkManager = NetworkManager.getInstance(this);

@@ -111,10 +111,10 @@ public class SitrepsActivity extends AppCompatActivity {
             }
 
             else {
-                ArrayList content_items=new ArrayList<>();
+                ArrayList sitreps=new ArrayList<>();
                 // The adapter starts empty and is passed to the result callback. The list shows
                 // nothing until the callback runs.
-                AdvisoryAdapter2 advisoryAdapter = new AdvisoryAdapter2(content_items);
+                AdvisoryAdapter2 advisoryAdapter = new AdvisoryAdapter2(sitreps);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(advisoryAdapter);
                 NetworkManager networkManager = NetworkManager.getInstance(SitrepsActivity.this);
@@ -133,8 +133,8 @@ public class SitrepsActivity extends AppCompatActivity {
         {
             // Only the Wi-Fi enabled flag is checked here; the request is sent even if Wi-Fi is
             // not connected.
-            ArrayList content_items=new ArrayList<>();
-            AdvisoryAdapter2 advisoryAdapter = new AdvisoryAdapter2(content_items);
+            ArrayList sitreps=new ArrayList<>();
+            AdvisoryAdapter2 advisoryAdapter = new AdvisoryAdapter2(sitreps);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(advisoryAdapter);
             NetworkManager networkManager = NetworkManager.getInstance(SitrepsActivity.this);
