@@ -69,13 +69,13 @@ public class ActivityBestPractices extends LocationProgressActivity {
                 // A null or empty body is only logged, and so is a body that parses to null. In
                 // both cases the recycler keeps no adapter.
                 if (response != null && !response.isEmpty()) {
-                    APIResultNidmPractice response1 = gson.fromJson(response, APIResultNidmPractice.class);
-                    if (response1 == null) {
+                    APIResultNidmPractice apiResult = gson.fromJson(response, APIResultNidmPractice.class);
+                    if (apiResult == null) {
                         Log.e("API", "apiResult is null");
                         return;
                     }
 
-                    List<NidmPractice> practiceList = response1.getData();
+                    List<NidmPractice> practiceList = apiResult.getData();
                     // Layout manager and adapter are attached only once data arrives. getData() is
                     // passed through as is, null included.
                     practiceRecycler.setLayoutManager(new GridLayoutManager(ActivityBestPractices.this, 2));

@@ -70,7 +70,7 @@ public class ActivityGlobalLens extends AppCompatActivity {
         else quarter = 4;
         quarterLabel.setVisibility(View.VISIBLE);
         // Shows, for example, "Q4" from October to December.
-        quarterLabel.setText("Q" + (quarter));
+        quarterLabel.setText("Q" + quarter);
 
         backImg.setOnClickListener(view -> {
             // Leaves this activity on the stack; only the system back handler below finishes it.

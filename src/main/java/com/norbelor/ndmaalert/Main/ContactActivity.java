@@ -43,7 +43,7 @@ public class ContactActivity extends LocationProgressActivity {
         final View rootView = findViewById(R.id.rootlayoutcontact);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
 
-        RelativeLayout backLayout = (RelativeLayout) findViewById(R.id.back);
+        RelativeLayout backLayout = findViewById(R.id.back);
         // Opens MainLayoutone without finishing, so this screen remains on the back stack.
         backLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class ContactActivity extends LocationProgressActivity {
 
             }
         });
-        contactList = (RecyclerView) findViewById(R.id.contactRecyclerView);
+        contactList = findViewById(R.id.contactRecyclerView);
 
         contactList.setLayoutManager(new LinearLayoutManager(this));
 
@@ -66,7 +66,7 @@ public class ContactActivity extends LocationProgressActivity {
         // and early returns too.
         showProgressBar();
         NetworkManager networkManager = NetworkManager.getInstance(this);
-        final Gson finalGson = new Gson();
+        final Gson gson = new Gson();
         networkManager.getContact(new IResult()           {
             @Override
             public void notifyResult(String result)  {
@@ -74,7 +74,7 @@ public class ContactActivity extends LocationProgressActivity {
                 // On a null or empty response the recycler keeps no adapter and the screen stays
                 // blank.
                 if (result != null && !result.isEmpty()) {
-                    APIResultContact apiResult = finalGson.fromJson(result, APIResultContact.class);
+                    APIResultContact apiResult = gson.fromJson(result, APIResultContact.class);
                     // Gson can yield null for input that parses to nothing. Returning early keeps
                     // getData from being called on null.
                     if (apiResult == null) {

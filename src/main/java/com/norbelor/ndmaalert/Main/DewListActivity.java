@@ -48,9 +48,9 @@ public class DewListActivity extends AppCompatActivity {
             }
         });
 
-        backLayout = (RelativeLayout) findViewById(R.id.back);
-        docsLayout = (RelativeLayout) findViewById(R.id.docs);
-        lensLayout= (RelativeLayout) findViewById(R.id.lens);
+        backLayout = findViewById(R.id.back);
+        docsLayout = findViewById(R.id.docs);
+        lensLayout= findViewById(R.id.lens);
 
 
         // Does not call finish(), unlike system back, so this screen stays beneath MainLayoutone.

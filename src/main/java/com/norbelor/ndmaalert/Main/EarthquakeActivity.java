@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
@@ -72,9 +72,7 @@ public class EarthquakeActivity extends LocationProgressActivity {
 
         View rootView = findViewById(R.id.rootlayoutearth);
 
-        BalochiInsetsListener windowInsetsListener = new BalochiInsetsListener();
-
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, windowInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
 
@@ -169,15 +167,12 @@ public class EarthquakeActivity extends LocationProgressActivity {
 
             // This branch runs only when neither fine nor coarse location is granted. Holding
             // either one leads to the else branch, which turns on the my-location layer.
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
                 // Show loading ProgressBar
                 showProgressBar();
 
-                // This is the same fragment as mapFragment above, looked up again by the same id.
-                SupportMapFragment mapFragment1 = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-
-                mapFragment1.getMapAsync(new EarthquakeMapReadyCallback(this));
+                mapFragment.getMapAsync(new EarthquakeMapReadyCallback(this));
 
                 EarthquakeFetchTask earthquakeFetchTask = new EarthquakeMarkerTask() {
                     // onPostExecute displays the results of the AsyncTask.

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.norbelor.ndmaalert.R;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,14 +40,12 @@ public class GlobalWatchDetail extends AppCompatActivity {
 
             View rootView = findViewById(R.id.rootlayoutprojection);
 
-            BalochiInsetsListener windowInsetsListener = new BalochiInsetsListener();
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
 
-            ViewCompat.setOnApplyWindowInsetsListener(rootView, windowInsetsListener);
-
-            TextView text_title = findViewById(R.id.tv_title);
-            TextView text2 = findViewById(R.id.tv_proj_title);
+            TextView titleView = findViewById(R.id.tv_title);
+            TextView itemTitleView = findViewById(R.id.tv_proj_title);
             // This heading is fixed; the item's own title goes into tv_proj_title.
-            text_title.setText("Global Watch Details");
+            titleView.setText("Global Watch Details");
 
             // Every extra is read once here. The handlers below use these fields, not the intent.
             imageUrl = getIntent().getStringExtra("image");
@@ -65,11 +62,9 @@ public class GlobalWatchDetail extends AppCompatActivity {
             // line breaks become single newlines, so "a\r\nb" shows as two lines with no stray
             // character.
             tvDetails.setText(description.replace("\r\n", "\n"));
-            text2.setText(title);
+            itemTitleView.setText(title);
 
-            RequestCreator loader = Picasso.get().load(imageUrl);
-            loader.noFade();
-            loader.into(map);
+            Picasso.get().load(imageUrl).noFade().into(map);
 
             map.setOnClickListener(new View.OnClickListener() {
                 @Override

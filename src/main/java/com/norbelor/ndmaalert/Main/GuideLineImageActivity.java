@@ -13,7 +13,6 @@ import androidx.core.view.WindowCompat;
 
 import com.norbelor.ndmaalert.R;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import app.maps.BalochiInsetsListener;
 
@@ -52,11 +51,8 @@ public class GuideLineImageActivity extends AppCompatActivity {
         });
 
         // Load image using Picasso
-        RequestCreator request = Picasso.get()
-                            .load(imageUrl);
         // The no-fade flag is set on the request before into() hands it the target view.
-        request.noFade();
-        request.into(guideImage);
+        Picasso.get().load(imageUrl).noFade().into(guideImage);
 
 
     }

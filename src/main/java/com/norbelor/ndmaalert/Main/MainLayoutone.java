@@ -1,5 +1,6 @@
 package com.norbelor.ndmaalert.Main;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -111,7 +112,7 @@ public class MainLayoutone extends LocationProgressActivity {
 
         // The dialog is offered once: either button stores the choice under "Locationpermission".
         if (preferences.getString("Locationpermission", null) == null
-                && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION")
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(this)
                     .setTitle("Location")

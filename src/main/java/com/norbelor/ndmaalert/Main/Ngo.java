@@ -36,8 +36,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.norbelor.ndmaalert.R;
 
-import java.util.ArrayList;
-
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -53,10 +51,6 @@ public class Ngo extends LocationProgressActivity {
     public double latitude;
     public double longitude;
 
-    public Ngo() {
-        new ArrayList<>();
-    }
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -67,7 +61,7 @@ public class Ngo extends LocationProgressActivity {
         // The map is requested only when a location permission is already held. Otherwise
         // permission is asked for first.
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new BalochiInsetsListener());
-        backLayout = (RelativeLayout) findViewById(R.id.back);
+        backLayout = findViewById(R.id.back);
 
 
         locationClient = LocationServices.getFusedLocationProviderClient(this);
@@ -98,8 +92,8 @@ public class Ngo extends LocationProgressActivity {
             mapFragment.getMapAsync(new OnMapReadyCallback() {
                 @SuppressLint("MissingPermission")
                 @Override
-                public void onMapReady(GoogleMap mMap) {
-                    map = mMap;
+                public void onMapReady(GoogleMap googleMap) {
+                    map = googleMap;
                     map.setBuildingsEnabled(true);
                     map.getUiSettings().setTiltGesturesEnabled(true);
                     // Zoom is capped at 12. The first camera move uses zoom 4, a wider view than
@@ -152,9 +146,7 @@ public class Ngo extends LocationProgressActivity {
      */
     public final void loadNgos(double latitude, double longitude) {
         OkHttpClient client = new OkHttpClient();
-        Request.Builder builder = new Request.Builder();
-        builder.url("https://api.example/public/api/get_all_ngo");
-        Request request = builder.build();
+        Request request = new Request.Builder().url("https://api.example/public/api/get_all_ngo").build();
         client.newCall(request).enqueue(new NgoCallback(this, latitude, longitude));
     }
 
