@@ -28,7 +28,7 @@ public final class GlobalWatchAdapter extends RecyclerView.Adapter<GlobalWatchAd
 
     public final ArrayList<GlobalWatch> watches = new ArrayList<>();
 
-    public GlobalWatchResultCallback.AdvisoryCallback listener;
+    public GlobalWatchResultCallback.WatchClickContext listener;
 
     public GlobalWatchAdapter(ArrayList<GlobalWatch> watchArrayList) {
         // Copies the given items into the adapter's own list, so later changes to the caller's
@@ -79,7 +79,7 @@ public final class GlobalWatchAdapter extends RecyclerView.Adapter<GlobalWatchAd
         public final void onClick(View view) {
 
             // If no listener is set, a click does nothing.
-            GlobalWatchResultCallback.AdvisoryCallback callback = listener;
+            GlobalWatchResultCallback.WatchClickContext callback = listener;
 
             if (callback != null) {
 

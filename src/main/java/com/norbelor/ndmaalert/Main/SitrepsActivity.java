@@ -111,10 +111,10 @@ public class SitrepsActivity extends AppCompatActivity {
             }
 
             else {
-                ArrayList content_items=new ArrayList<>();
+                ArrayList sitreps=new ArrayList<>();
                 // The adapter starts empty and is passed to the result callback. The list shows
                 // nothing until the callback runs.
-                SitrepsAdapter advisoryAdapter = new SitrepsAdapter(content_items);
+                SitrepsAdapter advisoryAdapter = new SitrepsAdapter(sitreps);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(advisoryAdapter);
                 NetworkManager networkManager = NetworkManager.getInstance(SitrepsActivity.this);
@@ -133,8 +133,8 @@ public class SitrepsActivity extends AppCompatActivity {
         {
             // Only the Wi-Fi enabled flag is checked here; the request is sent even if Wi-Fi is
             // not connected.
-            ArrayList content_items=new ArrayList<>();
-            SitrepsAdapter advisoryAdapter = new SitrepsAdapter(content_items);
+            ArrayList sitreps=new ArrayList<>();
+            SitrepsAdapter advisoryAdapter = new SitrepsAdapter(sitreps);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(advisoryAdapter);
             NetworkManager networkManager = NetworkManager.getInstance(SitrepsActivity.this);
