@@ -58,7 +58,6 @@ import app.maps.SystemBarsInsetsListener;
  * selected by the "alerts" extra.
  */
 public class AlertDetails extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public String imageUrl;
     public LinearLayout mainLayout;
     public WebView gifView;

@@ -21,7 +21,6 @@ import app.maps.SystemBarsInsetsListener;
  */
 public class AlertGifActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
     public String gifUrl;
     public WebView gifView;
 

@@ -31,7 +31,6 @@ import app.maps.LocationProgressActivity;
  * from onCreate, and only when the network check below passes.
  */
 public class ArchieveUrduMapsActivity extends LocationProgressActivity {
-    public static final int NO_FLAGS = 0;
 
     public WifiManager wifiManager;
 

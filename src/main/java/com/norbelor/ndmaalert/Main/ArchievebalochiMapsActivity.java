@@ -31,7 +31,6 @@ import app.maps.LocationProgressActivity;
  * only from onCreate, and only when the network check below passes.
  */
 public class ArchievebalochiMapsActivity extends LocationProgressActivity {
-    public static final int NO_FLAGS = 0;
     public WifiManager wifiManager;
 
     /**

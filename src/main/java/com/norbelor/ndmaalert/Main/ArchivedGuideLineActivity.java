@@ -41,7 +41,6 @@ import notification.NotificationChannelFactory;
  * layout, so the title and archive icon are adjusted here.
  */
 public class ArchivedGuideLineActivity extends AppCompatActivity {
-    public static final int NO_FLAGS = 0;
     public TextView tv_title;
     public WifiManager wifiManager;
 

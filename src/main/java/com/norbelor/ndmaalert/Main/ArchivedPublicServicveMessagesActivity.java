@@ -45,7 +45,6 @@ import java.util.List;
  * data comes from a base URL that the dynamic link lookup supplies.
  */
 public class ArchivedPublicServicveMessagesActivity extends LocationProgressActivity {
-    public static final int NO_FLAGS = 0;
 
     /**
      * These are fields because the anonymous callbacks in onCreate replace and read them after

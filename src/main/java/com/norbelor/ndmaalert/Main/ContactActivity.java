@@ -30,7 +30,6 @@ import app.maps.LocationProgressActivity;
  * hideProgressBar.
  */
 public class ContactActivity extends LocationProgressActivity {
-    public static final int DEFAULT_VALUE = 0;
     public RecyclerView      contactList;
 
 

@@ -32,7 +32,6 @@ import kotlin.Unit;
  * opens the document in PdfViewerActivity; a failed load is toasted.
  */
 public class DewActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG = 0;
 
     public DewViewModel viewModel;
     public DewListAdapter adapter;

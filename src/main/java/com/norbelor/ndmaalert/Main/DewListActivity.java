@@ -19,7 +19,6 @@ import app.maps.SystemBarsInsetsListener;
  * opens ActivityGlobalLens.
  */
 public class DewListActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public RelativeLayout   backLayout;
     public RelativeLayout   docsLayout;
     public RelativeLayout   lensLayout;

@@ -306,7 +306,5 @@ public SharedPreferences preferences;
 
 
 
-    public static final int DEFAULT_MODE = 0;
-
 
 }

@@ -164,5 +164,4 @@ public class GuideLineActivity extends AppCompatActivity {
 
     }
 
-    public static final int DEFAULT_MODE = 0;
 }

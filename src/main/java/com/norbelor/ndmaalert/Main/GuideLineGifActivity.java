@@ -76,6 +76,4 @@ public class GuideLineGifActivity extends AppCompatActivity {
         });
     }
 
-    public static final int DEFAULT_MODE = 0;
-
 }

@@ -57,5 +57,4 @@ public class GuideLineImageActivity extends AppCompatActivity {
 
     }
 
-    public static final int DEFAULT_MODE = 0;
 }

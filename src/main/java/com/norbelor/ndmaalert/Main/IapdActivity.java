@@ -153,5 +153,4 @@ public class IapdActivity extends AppCompatActivity {
      }
 
 
-     public static final int DEFAULT_MODE = 0;
 }

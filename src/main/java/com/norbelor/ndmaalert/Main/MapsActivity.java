@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
@@ -76,7 +75,6 @@ public class MapsActivity extends LocationProgressActivity {
     public WifiManager wifiManager;
     public FusedLocationProviderClient locationClient;
 
-    public static final int DEFAULT_VALUE = Color.TRANSPARENT;
     public final ArrayList<MarkerOptions> markerOptions = new ArrayList<>();
 
     /**

@@ -33,7 +33,6 @@ import app.maps.NearbyLocationListener;
  * marker asks for driving directions to it.
  */
 public class NearbyShalterMapsActivity extends LocationProgressActivity {
-    public static final int DEFAULT_VALUE = 0;
     public GoogleMap map;
     public double currentLatitude;
     public double currentLongitude;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -47,7 +46,6 @@ public class Ngo extends LocationProgressActivity {
     public GoogleMap map;
     public RelativeLayout backLayout;
     public FusedLocationProviderClient locationClient;
-    public static final int DEFAULT_VALUE = Color.TRANSPARENT;
     public double latitude;
     public double longitude;
 

@@ -16,7 +16,6 @@ import app.maps.WindowInsetsPaddingListener;
  * The best practices menu: opens the grid of practices; back returns to the home screen.
  */
 public class NidmOptions extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public ActivityNidmoptionsBinding binding;
 
     @Override

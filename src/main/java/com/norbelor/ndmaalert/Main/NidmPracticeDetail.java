@@ -17,7 +17,6 @@ import app.maps.PracticeDetailInsetsListener;
  * PracticeClickListener passes.
  */
 public class NidmPracticeDetail extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public ActivityNidmpracticedetailBinding binding;
 
     @Override

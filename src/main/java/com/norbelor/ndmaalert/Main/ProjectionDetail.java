@@ -23,7 +23,6 @@ import app.maps.SystemBarsInsetsListener;
  * "projection". Both back paths pick their destination from the "projection" extra.
  */
 public class ProjectionDetail extends AppCompatActivity {
-    public static final int defaultValue=0;
     public String imageUrl;
     public String description;
     public String title;

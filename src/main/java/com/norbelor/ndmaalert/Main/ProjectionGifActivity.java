@@ -19,7 +19,6 @@ import androidx.core.view.WindowCompat;
 import app.maps.SystemBarsInsetsListener;
 
 public class ProjectionGifActivity extends AppCompatActivity{
-    public static final int defaultValue=0;
     public WebView guideWebView;
     public String gifUrl;
 

@@ -22,7 +22,6 @@ import app.maps.SystemBarsInsetsListener;
  * screen that opened it.
  */
 public class ProjectionImageActivity extends AppCompatActivity {
-    public static final int defaultValue=0;
     public PhotoView photoView;
     public String imageUrl;
     public RelativeLayout backLayout;

@@ -56,7 +56,6 @@ public class PublicServicveMessagesActivity extends LocationProgressActivity {
     public PsmVideoAdapter adapter;
     public String url;
     public String apiUrl;
-    public static final int defaultValue=0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -41,7 +41,6 @@ import app.maps.SystemBarsInsetsListener;
 public class PunjabiArchieveProjectionActivity extends AppCompatActivity {
     public WifiManager wifiManager;
     public TextView titleTextView;
-    public static final int defaultValue=0;
 
     @Override
     public final void onCreate(Bundle bundle) {

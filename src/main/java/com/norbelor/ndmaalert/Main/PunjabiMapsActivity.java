@@ -52,7 +52,6 @@ import notification.NotificationChannelFactory;
  * connectivity and location-permission checks in onCreate.
  */
 public class PunjabiMapsActivity extends LocationProgressActivity {
-    public static final int DEFAULT_CODE = 0;
     public GoogleMap map;
     public float markerZIndex = 1;
     public final ArrayList<MarkerOptions> markerOptions = new ArrayList<>();

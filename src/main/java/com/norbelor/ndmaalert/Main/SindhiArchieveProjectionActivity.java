@@ -43,8 +43,6 @@ public class SindhiArchieveProjectionActivity extends AppCompatActivity {
 
     public TextView textview_title;
 
-    public static final int DEFAULT_VALUE = 0;
-
     @SuppressLint("MissingInflatedId")
     @Override
     public final void onCreate(Bundle savedInstanceState) {

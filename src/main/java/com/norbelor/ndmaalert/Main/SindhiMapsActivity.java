@@ -85,7 +85,6 @@ public class SindhiMapsActivity extends LocationProgressActivity {
     public ImageView languageImage;
     public Button clearButton;
     public final ArrayList<MarkerOptions> markerOptions = new ArrayList<>();
-    public static final int DEFAULT_ZERO = 0;
 
     /**
      * Called only from onMapReady in the permission-granted branch, so alerts are requested only

@@ -64,8 +64,6 @@ public class SindhiProjectionActivity extends AppCompatActivity {
     public TextView titleText;
     public ImageView archiveButton;
 
-    public static final int DEFAULT_CODE=0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -42,7 +42,6 @@ public class SitrepsActivity extends AppCompatActivity {
     public WifiManager wifiManager;
 
     public TextView titleText;
-    public static final int DEFAULT_CODE=0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -42,8 +42,6 @@ public class UrduArchieveProjectionActivity extends AppCompatActivity {
 
     public TextView titleText;
 
-    public static final int DEFAULT_CODE=0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

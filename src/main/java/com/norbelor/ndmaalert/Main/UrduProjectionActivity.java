@@ -55,7 +55,6 @@ public class UrduProjectionActivity extends AppCompatActivity {
     public RelativeLayout languageLayout;
     public ImageView languageButton,archiveButton;
     public TextView titleView;
-    public static final int NONE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
